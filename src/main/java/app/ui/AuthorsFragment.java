@@ -1,0 +1,277 @@
+package app.ui;
+
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.game.ninjafingers.app.ActMain;
+import com.game.ninjafingers.app.CustomTextView;
+import com.game.ninjafingers.app.Ninja;
+import com.game.ninjafingers.app.R;
+
+import java.util.Calendar;
+
+/**
+ * Shows the player's progress summary. Repeated taps on the authors text reveal the hidden tester
+ * controls.
+ */
+public class AuthorsFragment extends Fragment {
+
+    public static final int DEFAULT_VALUE = 0;
+    public ActMain activity;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // k() must return an ActMain. onViewCreated and every click handler below read this field.
+        activity  = (ActMain) k();
+        return inflater.inflate(R.layout.frag_authors, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        int xx;
+        int k;
+        int kk;
+        final ImageView ava = view.findViewById(R.id.avatar);
+        // The unlocked level indexes both avatars and rankNames, so each array needs an entry for
+        // every value this can return.
+        xx = activity.getUnlockedLevel();
+        ava.setImageResource(BoxData.avatars[xx]);
+        int lev = Ninja.gameData.r();
+        kk = BoxData.levelCount;
+        k = activity.getTotalScore();
+        // Zen points are shown against a fixed maximum of 480. The float division keeps the
+        // fraction before truncation, so 120 points give 25%, where integer division would give 0.
+        int percent = (int) ((float) k / 480 * 100);
+        CustomTextView customTextView = view.findViewById(R.id.survi);
+        customTextView.setGravity(Gravity.LEFT);
+        // The level percentage truncates the same way: level 7 of 28 shows "7/28 (25%)".
+        customTextView.setText2(new StringBuilder().append(E(com.game.ninjafingers.app.R.string.label_survival))
+                .append("\n").append(E(com.game.ninjafingers.app.R.string.label_level))
+                .append("\n").append(lev).append("/").append(kk).append(" (")
+                .append((int) ((float) lev / kk * 100)).append("%)\n")
+                .append(E(com.game.ninjafingers.app.R.string.label_points))
+                .append(" ").append(Ninja.getSurvivalPoints()).append("\n\n")
+                .append(E(com.game.ninjafingers.app.R.string.label_zen)).append("\n")
+                .append(E(com.game.ninjafingers.app.R.string.label_points))
+                .append("\n").append(k).append("/480 (").append(percent).append("%)\n")
+                .append(E(com.game.ninjafingers.app.R.string.label_rank)).append("\n")
+                .append(E(BoxData.rankNames[xx])).toString());
+
+        ImageButton button = view.findViewById(R.id.sound);
+        if (activity.soundEnabled) {
+            button.setImageResource(R.drawable.sound);
+        } else
+            button.setImageResource(R.drawable.soundoff);
+
+        ImageButton button2 = view.findViewById(R.id.vibrate);
+        if (activity.vibrateEnabled) {
+            button2.setImageResource(R.drawable.vibrate);
+        } else
+            button2.setImageResource(R.drawable.vibrateoff);
+
+        final EditText ed = view.findViewById(R.id.editTextTextPassword);
+        final Button b = view.findViewById(R.id.butOkPassword);
+        final Button resetSkills = view.findViewById(R.id.btn_restet_skills);
+        final EditText liczbaPostaci = view.findViewById(R.id.liczba_postaci);
+        final EditText czasReklam = view.findViewById(R.id.czas_reklam);
+        final TextView txtPostaci = view.findViewById(R.id.txtLiczbaPostaci);
+        final TextView txtCzasReklam = view.findViewById(R.id.txtCzasReklam);
+        final TextView txtTestAds = view.findViewById(R.id.txtTestAds);
+        final CheckBox boxTestAds = view.findViewById(R.id.boxTestAds);
+        // The tester controls start hidden each time the view is created. Only the authors-text
+        // tap counter shows them.
+        ed.setVisibility(View.GONE);
+        b.setVisibility(View.GONE);
+        resetSkills.setVisibility(View.GONE);
+        liczbaPostaci.setVisibility(View.GONE);
+        czasReklam.setVisibility(View.GONE);
+        txtCzasReklam.setVisibility(View.GONE);
+        txtPostaci.setVisibility(View.GONE);
+        txtTestAds.setVisibility(View.GONE);
+        boxTestAds.setVisibility(View.GONE);
+
+        b.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // These defaults are used when a field is empty or not a number.
+                int selModeNumber = 8;
+                int adIntervalMS = 30;
+                try {
+                    // Integer.valueOf also throws for values outside the int range. If the first
+                    // field parses and the second does not, the first value is kept while the
+                    // interval stays 30.
+                    selModeNumber = Integer.valueOf(liczbaPostaci.getText().toString());
+                    adIntervalMS = Integer.valueOf(czasReklam.getText().toString());
+                } catch (NumberFormatException e) {
+                    // keep the defaults when a field is empty or not a number
+                }
+
+                String msg = "Hasło nieprawidłowe!";
+                // The input is trimmed first, so surrounding spaces still match. On any other text
+                // the mode and ad settings stay unchanged and the failure message is shown.
+                if (ed.getText().toString().trim().equals("tester-password")) {
+                    if (activity.soundEnabled) {
+                        activity.sfxPlayer.play(23, 1, 1);
+                    }
+                    // Both branches set the same mode and interval. A checked box also switches
+                    // the ad unit and loads an interstitial before that.
+                    if (boxTestAds.isChecked()) {
+                        activity.adUnitId = "ca-app-pub-3940256099942544/1033173712";
+                        activity.loadInterstitialAd();
+                        activity.selectedMode = selModeNumber;
+                        // The field is read as seconds and stored as milliseconds, so 30 becomes
+                        // 30000. Inputs above 2147483 overflow int here.
+                        activity.adIntervalShort = adIntervalMS * 1000;
+                        // The next ad is scheduled from now, so the new interval takes effect at
+                        // once instead of after any ad already scheduled.
+                        activity.nextAdTime = Calendar.getInstance().getTimeInMillis() + activity.adIntervalShort;
+                        msg = "Aktywowano tryb testera! Reklamy testowe!";
+                    } else {
+                        activity.selectedMode = selModeNumber;
+                        activity.adIntervalShort = adIntervalMS * 1000;
+                        activity.nextAdTime = Calendar.getInstance().getTimeInMillis() + activity.adIntervalShort;
+                        msg = "Aktywowano tryb testera!";
+                    }
+                }
+                Toast.makeText(k(), msg, Toast.LENGTH_LONG).show();
+            }
+        });
+
+        resetSkills.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Skill rows are reset before points are set, and the points become the full
+                // earned total, so every spent point is available again.
+                resetSkills();
+                int points = Ninja.getEarnedSkillPoints();
+                Ninja.setSkillPoints(points);
+            }
+        });
+
+        CustomTextView authorsText = view.findViewById(R.id.authors);
+
+        authorsText.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // The counter stops at 19, so the else branch always runs from then on and each
+                // later tap shows the controls again. The counter lives on the activity, so taps
+                // made before the fragment is recreated still count.
+                if (activity.survivalCounter != 19) {
+                    activity.survivalCounter++;
+                } else if (activity.survivalCounter == 19) {
+
+                    ed.setVisibility(View.VISIBLE);
+                    b.setVisibility(View.VISIBLE);
+                    resetSkills.setVisibility(View.VISIBLE);
+                    liczbaPostaci.setVisibility(View.VISIBLE);
+                    czasReklam.setVisibility(View.VISIBLE);
+                    txtCzasReklam.setVisibility(View.VISIBLE);
+                    txtPostaci.setVisibility(View.VISIBLE);
+                    txtTestAds.setVisibility(View.VISIBLE);
+                    boxTestAds.setVisibility(View.VISIBLE);
+                    // The avatar and summary text stay hidden while the tester controls are shown.
+                    ava.setVisibility(View.GONE);
+                    customTextView.setVisibility(View.GONE);
+
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Rows are matched by the name strings in the current resources. A row whose stored name
+     * differs is left unchanged. Each statement runs on its own, so a failure partway leaves the
+     * earlier updates applied. After this, every named skill has its listed cost, a bonus of 0.0
+     * and skill_level 1.
+     */
+    private void resetSkills() {
+        final String value1 = ((Resources) Ninja.gameData.q).getString(R.string.name_1);
+        final String value2 = ((Resources) Ninja.gameData.q).getString(R.string.name_2);
+        final String value3 = ((Resources) Ninja.gameData.q).getString(R.string.name_3);
+        final String value4 = ((Resources) Ninja.gameData.q).getString(R.string.name_4);
+        final String value5 = ((Resources) Ninja.gameData.q).getString(R.string.name_5);
+        final String value6 = ((Resources) Ninja.gameData.q).getString(R.string.name_6);
+        final String value7 = ((Resources) Ninja.gameData.q).getString(R.string.name_7);
+        final String value8 = ((Resources) Ninja.gameData.q).getString(R.string.name_8);
+        final String value9 = ((Resources) Ninja.gameData.q).getString(R.string.name_9);
+        final String value10 = ((Resources) Ninja.gameData.q).getString(R.string.name_10);
+
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+                + " WHERE name = ?", new Object[] {value1});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '40'"
+                + " WHERE name = ?", new Object[] {value2});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '1000'"
+                + " WHERE name = ?", new Object[] {value3});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+                + " WHERE name = ?", new Object[] {value4});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+                + " WHERE name = ?", new Object[] {value5});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+                + " WHERE name = ?", new Object[] {value6});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+                + " WHERE name = ?", new Object[] {value7});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+                + " WHERE name = ?", new Object[] {value8});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '100'"
+                + " WHERE name = ?", new Object[] {value9});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '15000'"
+                + " WHERE name = ?", new Object[] {value10});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value1});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value2});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value3});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value4});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value5});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value6});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value7});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value8});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value9});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+                + " WHERE name = ?", new Object[] {value10});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value1});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value2});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value3});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value4});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value5});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value6});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value7});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value8});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value9});
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+                + " WHERE name = ?", new Object[] {value10});
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+public class BoardResetRunnable implements Runnable {
+    public final LevelBoard board;
+
+    public BoardResetRunnable(LevelBoard board) {
+        this.board = board;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Shows retry and back before the results, then clears the busy state that explode sets to
+        // 1.
+        this.board.layoutRetryBack.setVisibility(0);
+        this.board.showResults();
+        this.board.busyState = 0;
+    }
+}

@@ -1,0 +1,961 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.game.ninjafingers.app.ActMain;
+import com.game.ninjafingers.app.CustomButton;
+import com.game.ninjafingers.app.CustomTextView;
+import com.game.ninjafingers.app.Ninja;
+import com.game.ninjafingers.app.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * This is the round screen for one box level. lastUnlockedBox and lastUnlockedLevel hold the
+ * unlock state from when play started, so showResults can tell that something new was unlocked by
+ * comparing against them.
+ */
+public class BoxRoundScreen extends LevelBoard {
+    public int lastUnlockedBox;
+    public int lastUnlockedLevel;
+    public String[] tips;
+    public boolean dontShowAgain = false;
+    public CustomButton nextLevelButton;
+    public CustomButton nextBoxButton;
+
+    public BoxRoundScreen(final ActMain activity, int i, int i2, final GameScreenFragment gameScreenFragment) {
+        super(activity, i, i2, gameScreenFragment);
+        final Handler handler = new Handler();
+        CustomButton customButton = gameScreenFragment.nextButton;
+        this.nextLevelButton = customButton;
+        customButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                ActMain actMain = activity;
+                if (actMain.soundEnabled) {
+                    actMain.sfxPlayer.play(6, 1.0f, 1.0f);
+                }
+                LevelBoard levelBoard = BoxRoundScreen.this;
+                // column is the level index in every DarkSideData lookup, so it must be advanced
+                // before buildBoard and setupLevel.
+                levelBoard.column++;
+                levelBoard.buildBoard();
+                BoxRoundScreen.this.overlayLayout.setVisibility(8);
+                BoxRoundScreen.this.progressBar.setVisibility(0);
+                BoxRoundScreen.this.setupLevel();
+                BoxRoundScreen.this.pauseButton.setVisibility(0);
+            }
+        });
+        CustomButton customButton2 = gameScreenFragment.nextLevelButton;
+        this.nextBoxButton = customButton2;
+        customButton2.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                ActMain actMain = activity;
+                if (actMain.soundEnabled) {
+                    actMain.sfxPlayer.play(6, 1.0f, 1.0f);
+                }
+                // With a delay of 0, this still runs only after the click handler returns, on a
+                // later pass of the main looper.
+                handler.postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        // selectedBox is advanced before the levels fragment is created.
+                        activity.selectedBox++;
+                        activity.darkSideCharacterFragment = new DarkSideLevelsFragment();
+                        androidx.fragment.app.c0_2 l = activity.l();
+                        androidx.fragment.app.o0_2 k = new androidx.fragment.app.a_2(l);
+                        k.f(R.id.container, activity.darkSideCharacterFragment);
+                        k.c(null);
+                        k.d();
+                        BoxRoundScreen.this.buildBoard();
+                        BoxRoundScreen.this.overlayLayout.setVisibility(8);
+                        BoxRoundScreen.this.progressBar.setVisibility(0);
+                        BoxRoundScreen.this.setupLevel();
+                        BoxRoundScreen.this.pauseButton.setVisibility(0);
+                    }
+                }, 0L);
+            }
+        });
+        this.pauseButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                ActMain actMain = activity;
+                if (actMain.soundEnabled) {
+                    actMain.sfxPlayer.play(5, 1.0f, 1.0f);
+                }
+                ActMain actMain2 = activity;
+                // This runs on every pause press while lastSelectedBox is 0.
+                if (actMain2.lastSelectedBox == 0) {
+                    SharedPreferences.Editor edit = actMain2.getSharedPreferences("arrowPref", 0).edit();
+                    edit.putInt("arrow", 1);
+                    edit.apply();
+                }
+                BoxRoundScreen.this.backgroundImage.setVisibility(8);
+                ActMain actMain3 = activity;
+                if (actMain3.musicEnabled) {
+                    actMain3.themePlayer.pause();
+                }
+                BoxRoundScreen.this.pauseButton.setVisibility(8);
+                BoxRoundScreen.this.nextLevelButton.setVisibility(8);
+                BoxRoundScreen.this.nextBoxButton.setVisibility(8);
+                final Handler handler2 = new Handler();
+                // The countdown starts at 3 and drops each tick. Ticks set the text 3, 2, 1, then
+                // 0 is set and hidden at once, so only 3, 2 and 1 are ever seen. The board opens
+                // about 100 + 3 × 500 = 1600 ms after pause is pressed.
+                final AtomicInteger atomicInteger = new AtomicInteger(3);
+                // Countdown before the round resumes
+                handler2.postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        BoxRoundScreen.this.hintText.setVisibility(0);
+                        BoxRoundScreen.this.hintText.setText2(Integer.toString(atomicInteger.get()));
+                        if (atomicInteger.getAndDecrement() >= 1) {
+                            handler2.postDelayed(this, 500L);
+                            return;
+                        }
+                        BoxRoundScreen.this.hintText.setVisibility(8);
+                        BoxRoundScreen.this.boardLayout.setEnabled(true);
+                        LevelBoard levelBoard = BoxRoundScreen.this;
+                        int i3 = 0;
+                        while (i3 < levelBoard.cells.length) {
+                            levelBoard.cells[i3].setEnabled(true);
+                            i3++;
+                        }
+                        // This must be true before finishLevel, which deals nothing while
+                        // boardActive is false.
+                        BoxRoundScreen.this.boardActive = true;
+                        BoxRoundScreen.this.finishLevel();
+                        BoxRoundScreen boxRoundScreen = BoxRoundScreen.this;
+                        // This snapshot is taken when play starts, and the unlock messages in
+                        // showResults are measured against it.
+                        boxRoundScreen.lastUnlockedBox = boxRoundScreen.activity.getUnlockedDarkSideLevel();
+                        BoxRoundScreen boxRoundScreen2 = BoxRoundScreen.this;
+                        boxRoundScreen2.lastUnlockedLevel = boxRoundScreen2.activity.getMaxDarkSideLevelIndex(boxRoundScreen2.row);
+                        TextView textView2 = BoxRoundScreen.this.timerText;
+                        textView2.setText("" + String.format("%02d", 0) + ":" + String.format("%02d", 0) + ":" + String.format("%03d", 0));
+                        LevelBoard levelBoard2 = BoxRoundScreen.this;
+                        // The timer counts from uptimeMillis, which does not advance during deep
+                        // sleep.
+                        levelBoard2.timerStartTime = SystemClock.uptimeMillis();
+                        levelBoard2.timerHandler.postDelayed(levelBoard2.timerRunnable, 0L);
+                        Log.d("startTimer", "startTimer");
+                        handler2.removeMessages(0);
+                    }
+                }, 100L);
+            }
+        });
+    }
+
+    /**
+     * The award text follows the unlocked level. Levels 1–7 each have their own string, and
+     * anything above 7 shares the last one. At 0 or below, the text is made visible but left
+     * unchanged.
+     */
+    public static void showAwardText(BoxRoundScreen boxRoundScreen) {
+        boxRoundScreen.dummyText.setVisibility(0);
+        if (boxRoundScreen.activity.getUnlockedLevel() == 1) {
+            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_200));
+            return;
+        }
+        if (boxRoundScreen.activity.getUnlockedLevel() == 2) {
+            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_500));
+            return;
+        }
+        if (boxRoundScreen.activity.getUnlockedLevel() == 3) {
+            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_1500));
+            return;
+        }
+        if (boxRoundScreen.activity.getUnlockedLevel() == 4) {
+            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_3000));
+            return;
+        }
+        if (boxRoundScreen.activity.getUnlockedLevel() == 5) {
+            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_4500));
+            return;
+        }
+        if (boxRoundScreen.activity.getUnlockedLevel() == 6) {
+            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_6000));
+            return;
+        }
+        if (boxRoundScreen.activity.getUnlockedLevel() == 7) {
+            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_8000));
+        } else if (boxRoundScreen.activity.getUnlockedLevel() > 7) {
+            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_10000));
+        }
+    }
+
+    /**
+     * Thresholds are scanned from the highest index down. The first index whose scaled score is at
+     * or below i3 is the star count, and 0 is the fallback. For example, thresholds {0, 0.4, 0.7,
+     * 1.0} with a computed value of 1000 and a score of 750 give 2, since 750 ≥ 700. The cast
+     * truncates after the multiply.
+     */
+    public final int calculateStars(int i, int i2, int i3) {
+        for (int length = DarkSideData.starThresholds[i].length - 1; length >= 0; length--) {
+            if (i3 >= ((int) (DarkSideData.starThresholds[i][length] * Ninja.computeDarkSideValue(i, i2)))) {
+                return length;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * This builds one legend row: a score label followed by three stars.
+     */
+    public final LinearLayout buildStarRow(LinearLayout.LayoutParams layoutParams, int i) {
+        LinearLayout linearLayout = new LinearLayout(this.activity);
+        linearLayout.setOrientation(0);
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.setGravity(17);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        linearLayout.addView(new CustomTextView(this.activity, Integer.toString(i), 20, 6, layoutParams2));
+        layoutParams2.weight = 1.0f;
+        // Passing a threshold score shows how many stars that score earns, which is at least the
+        // row's own star count.
+        int calculateStars = calculateStars(this.row, this.column, i);
+        ImageView[] imageViewArr = new ImageView[3];
+        layoutParams2.weight = 1.0f;
+        for (int i2 = 0; i2 < 3; i2++) {
+            imageViewArr[i2] = new ImageView(this.activity);
+            imageViewArr[i2].setLayoutParams(layoutParams2);
+            imageViewArr[i2].setPadding(i2 == 0 ? 3 : 0, 0, i2 == 2 ? 3 : 0, 4);
+            imageViewArr[i2].setImageResource(R.drawable.star_full);
+            if (calculateStars <= i2) {
+                // mutate() lets this tint change only this star. It does not touch other views
+                // that load star_full.
+                Drawable mutate = imageViewArr[i2].getDrawable().mutate();
+                mutate.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+                imageViewArr[i2].setImageDrawable(mutate);
+            }
+            linearLayout.addView(imageViewArr[i2]);
+        }
+        return linearLayout;
+    }
+
+    /**
+     * This uses the same formula as calculateStars, so a score of exactly requiredStars(k) earns
+     * at least k stars. Index 3 is read by showResults, so every threshold row needs at least four
+     * entries.
+     */
+    public final int requiredStars(int i) {
+        int r = this.row;
+        return (int) (DarkSideData.starThresholds[r][i] * Ninja.computeDarkSideValue(r, this.column));
+    }
+
+    /**
+     * Each call deals the next round of the level, and streak, misses and tappedCount restart per
+     * round. Skill bonuses are per-mille chances checked against a 0..999 roll.
+     */
+    @Override // app.ui.LevelBoard
+    public void finishLevel() {
+        this.streak = 0;
+        this.misses = 0;
+        this.tappedCount = 0;
+        Random random = new Random();
+        if (Ninja.getSkillBonus(this.activity.getString(R.string.name_6)) > 0.0f && ((int) (Math.random() * 1000.0d)) < Ninja.getSkillBonus(this.activity.getString(R.string.name_6))) {
+            this.boardActive = true;
+        }
+        int i = this.row;
+        // Rows 0 and 1 always deal the next round.
+        if (i == 0 || i == 1) {
+            this.boardActive = true;
+        }
+        // This one roll is reused by the name_7 checks below, so the auto-tap either happens fully
+        // in this call or not at all. The roll is 0..999, so a bonus of 150 passes about 15% of
+        // the time.
+        this.missCount = (int) (Math.random() * 1000.0d);
+        if (Ninja.getSkillBonus(this.activity.getString(R.string.name_7)) > 0.0f && this.missCount < Ninja.getSkillBonus(this.activity.getString(R.string.name_7))) {
+            // This disables the auto-tap cell from the previous deal, before a new tapCount is
+            // chosen below.
+            this.cells[this.tapCount].setEnabled(false);
+            this.boardActive = true;
+        }
+        // No board is dealt when the rounds are used up or the board is not active. Only a
+        // progress of exactly 0 ends the level, and onLevelFailed runs on every level end, not
+        // just on failure.
+        if (this.progress <= 0 || !this.boardActive) {
+            if (this.progress == 0) {
+                onLevelFailed();
+                this.accumulatedTime += this.timerElapsed;
+                this.timerHandler.removeCallbacks(this.timerRunnable);
+            }
+            return;
+        }
+        this.progressBar.setProgress(this.progress);
+        Random random2 = new Random();
+        int i2 = ActMain.masterMode ? DarkSideData.goodCounts[this.row][this.column] : DarkSideData.goodCounts[this.row][this.column];
+        int i3 = ActMain.masterMode ? DarkSideData.bombCounts[this.row][this.column] : DarkSideData.bombCounts[this.row][this.column];
+        // A bomb is removed only when the table count is above 0, so the count never goes
+        // negative.
+        if (Ninja.getSkillBonus(this.activity.getString(R.string.name_4)) > 0.0f && DarkSideData.bombCounts[this.row][this.column] > 0 && ((int) (Math.random() * 1000.0d)) < Ninja.getSkillBonus(this.activity.getString(R.string.name_4))) {
+            i3--;
+        }
+        int i4 = i2 + i3;
+        // Cell count is the grid side squared: a side of 4 gives 16 cells, indices 0..15.
+        int pow = (int) Math.pow(DarkSideData.gridSizes[this.row][this.column], 2.0d);
+        // These are copies of last round's positions, kept so the random branch avoids putting
+        // goods or bombs on the same cells twice in a row.
+        ArrayList arrayList = new ArrayList(this.goodCells);
+        ArrayList arrayList2 = new ArrayList(this.bombCells);
+        this.goodCells.clear();
+        this.bombCells.clear();
+        // With too many cells for rejection sampling, good cells come from presetCells, which is
+        // indexed by column, not row. That row needs at least i2 distinct entries, each below pow.
+        if (i4 > pow || i2 >= pow / 2) {
+            // Too many cells for random placement: use the preset positions
+            for (int i5 = 0; i5 < i2; i5++) {
+                int i6 = DarkSideData.presetCells[this.column][i5];
+                if (this.goodCells.contains(Integer.valueOf(i6))) {
+                    i5--;
+                } else {
+                    this.goodCells.add(Integer.valueOf(i6));
+                    Log.d("indeksowanie", "RANDOM INDEX: " + i6);
+                }
+            }
+            for (int i7 = 0; i7 < i3; i7++) {
+                int nextInt = random2.nextInt(pow);
+                if (!this.goodCells.contains(Integer.valueOf(nextInt)) && !this.bombCells.contains(Integer.valueOf(nextInt))) {
+                    this.bombCells.add(Integer.valueOf(nextInt));
+                } else {
+                    i7--;
+                }
+            }
+        } else {
+            // This is rejection sampling. A taken or repeated index undoes the counter and draws
+            // again, so every placed cell is unique.
+            for (int i8 = 0; i8 < i2; i8++) {
+                int nextInt2 = random2.nextInt(pow);
+                if (!arrayList.contains(Integer.valueOf(nextInt2)) && !this.goodCells.contains(Integer.valueOf(nextInt2))) {
+                    this.goodCells.add(Integer.valueOf(nextInt2));
+                    Log.d("indeksowanie", "RANDOM INDEX: " + nextInt2);
+                } else {
+                    i8--;
+                }
+            }
+            for (int i9 = 0; i9 < i3; i9++) {
+                int nextInt3 = random2.nextInt(pow);
+                if (!arrayList2.contains(Integer.valueOf(nextInt3)) && !this.goodCells.contains(Integer.valueOf(nextInt3)) && !this.bombCells.contains(Integer.valueOf(nextInt3))) {
+                    this.bombCells.add(Integer.valueOf(nextInt3));
+                } else {
+                    i9--;
+                }
+            }
+        }
+        // goodCells must hold at least one cell here, because Random.nextInt throws on a bound of
+        // 0.
+        int nextInt4 = new Random().nextInt(this.goodCells.size());
+        if (Ninja.getSkillBonus(this.activity.getString(R.string.name_7)) > 0.0f && this.missCount < Ninja.getSkillBonus(this.activity.getString(R.string.name_7))) {
+            this.tapCount = this.goodCells.get(nextInt4).intValue();
+        }
+        // Bombs and good cells get their own background and effect. All other cells get a random
+        // tile and lose any effect. Every cell is cleared and enabled.
+        int i10 = 0;
+        while (i10 < this.cells.length) {
+            if (this.bombCells.contains(Integer.valueOf(i10))) {
+                this.cheerEffect.showEffect(this.activity, 1, this.cells[i10]);
+                this.cells[i10].setBackgroundResource(R.drawable.button_bomb);
+            } else if (!this.goodCells.contains(Integer.valueOf(i10))) {
+                this.cells[i10].setBackgroundResource(DarkSideData.tileBackgrounds[random.nextInt(HardLevels.tileBackgrounds.length)]);
+                this.cheerEffect.clearEffect(this.activity, this.cells[i10]);
+            } else {
+                this.cheerEffect.showEffect(this.activity, 1, this.cells[i10]);
+                this.cells[i10].setBackgroundResource(R.drawable.button_correct);
+            }
+            this.cells[i10].setText("");
+            this.cells[i10].setEnabled(true);
+            i10++;
+        }
+        // The first round keeps the current fade time, because progress still equals the round
+        // count before the decrement below. Later rounds shrink it by the fade factor, down to the
+        // table minimum. For example, 2000 ms with factor 0.9 and minimum 800 gives 2000, 1800,
+        // 1620, and so on, never below 800.
+        this.fadeDuration = (long) Math.max((DarkSideData.roundCounts[this.row][this.column] == this.progress ? 1.0d : DarkSideData.fadeFactors[this.row][this.column]) * this.fadeDuration, DarkSideData.minFadeDurations[this.row][this.column]);
+        this.progress--;
+        this.fadeStartTime = SystemClock.uptimeMillis();
+        // fadeStartTime is set first so each fadeRunnable can measure elapsed time. It is posted
+        // every 40 ms through the fade: 1000 ms gives 25 posts, at 0, 40 … 960.
+        for (long j = 0; j < this.fadeDuration; j += 40) {
+            this.uiHandler.postDelayed(this.fadeRunnable, j);
+        }
+        // The board stays inactive until something sets this flag again. Until then, the next
+        // finishLevel call returns without dealing.
+        this.boardActive = false;
+        // The auto-tap scores the chosen good cell, fires its click, then locks it. The board
+        // stays active and the labels are refreshed with the new score.
+        if (Ninja.getSkillBonus(this.activity.getString(R.string.name_7)) > 0.0f && this.missCount < Ninja.getSkillBonus(this.activity.getString(R.string.name_7))) {
+            onGoodTap(this.tapCount);
+            this.cells[this.tapCount].callOnClick();
+            this.cells[this.tapCount].setEnabled(false);
+            this.boardActive = true;
+            StringBuilder builder = new StringBuilder();
+            StringHelper.appendString(this.activity, R.string.label_points, builder, " ");
+            String s = builder.append(this.score).toString();
+            StringBuilder builder1 = new StringBuilder();
+            StringHelper.appendString(this.activity, R.string.label_record, builder1, " ");
+            updateScoreLabels(s, builder1.append(this.bestScore).toString());
+        }
+    }
+
+    /**
+     * This builds the end-of-level dialog: the earned stars, the star legend, delayed award text,
+     * unlock messages, the rate dialog or ads, and a tip.
+     */
+    @Override // app.ui.LevelBoard
+    public void showResults() {
+        final Handler handler = new Handler();
+        final AlertDialog show2 = new AlertDialog.Builder(this.activity).create();
+        // show() runs first so the AlertDialog's own content setup does not replace this layout.
+        show2.show();
+        show2.setContentView(R.layout.dialog_input);
+        show2.getWindow().clearFlags(131080);
+        show2.getWindow().setSoftInputMode(4);
+        // A fully transparent background leaves only the layout's board images visible.
+        show2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout linearLayout = (LinearLayout) show2.findViewById(R.id.stars);
+        linearLayout.setLayoutParams(layoutParams2);
+        linearLayout.setBackgroundResource(R.drawable.deska1);
+        linearLayout.setVisibility(0);
+        int i = this.score;
+        LinearLayout linearLayout2 = new LinearLayout(this.activity);
+        linearLayout2.setOrientation(0);
+        linearLayout2.setLayoutParams(layoutParams2);
+        linearLayout2.setGravity(17);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+        linearLayout2.addView(new CustomTextView(this.activity, Integer.toString(i), 32, 0, layoutParams3));
+        AnimationHelper animationHelper = AnimationHelper.INSTANCE;
+        layoutParams3.weight = 1.0f;
+        int calculateStars2 = calculateStars(this.row, this.column, i);
+        ImageView[] imageViewArr = new ImageView[3];
+        layoutParams3.weight = 1.0f;
+        for (int i2 = 0; i2 < 3; i2++) {
+            imageViewArr[i2] = new ImageView(this.activity);
+            imageViewArr[i2].setLayoutParams(layoutParams3);
+            imageViewArr[i2].setPadding(i2 == 0 ? 3 : 0, 0, i2 == 2 ? 3 : 0, 4);
+            imageViewArr[i2].setImageResource(R.drawable.star_full);
+            if (calculateStars2 <= i2) {
+                Drawable mutate = imageViewArr[i2].getDrawable().mutate();
+                mutate.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+                imageViewArr[i2].setImageDrawable(mutate);
+            } else {
+                Drawable mutate2 = imageViewArr[i2].getDrawable().mutate();
+                mutate2.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+                Drawable drawable = imageViewArr[i2].getResources().getDrawable(R.drawable.star_full);
+                drawable.setColorFilter(null);
+                imageViewArr[i2].setImageDrawable(mutate2);
+                TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{mutate2, drawable});
+                imageViewArr[0].setImageDrawable(transitionDrawable);
+                transitionDrawable.startTransition(200);
+                Handler handler2 = new Handler();
+                // The star animations start at 0, 600 and 1200 ms, the same times as the sound
+                // posts below.
+                if (calculateStars2 >= 1) {
+                    handler2.postDelayed(new FirstStarRunnable(this, animationHelper, imageViewArr), 0L);
+                }
+                if (calculateStars2 >= 2) {
+                    handler2.postDelayed(new SecondStarRunnable(this, imageViewArr, transitionDrawable, animationHelper), 600L);
+                }
+                if (calculateStars2 >= 3) {
+                    handler2.postDelayed(new ThirdStarRunnable(this, imageViewArr, transitionDrawable, animationHelper, handler2), 1200L);
+                }
+            }
+            linearLayout2.addView(imageViewArr[i2]);
+        }
+        linearLayout.addView(linearLayout2);
+        LinearLayout linearLayout3 = (LinearLayout) show2.findViewById(R.id.reqStars);
+        linearLayout3.setLayoutParams(layoutParams2);
+        linearLayout3.setBackgroundResource(R.drawable.desk);
+        linearLayout3.setVisibility(0);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+        // These are legend rows for one, two and three stars. They read threshold index 3, so each
+        // threshold row needs four entries.
+        linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(1)));
+        linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(2)));
+        linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(3)));
+        int calculateStars3 = calculateStars(this.row, this.column, this.score);
+        ActMain actMain = this.activity;
+        boolean z = actMain.soundEnabled;
+        if (calculateStars3 == 0 & z) {
+            actMain.sfxPlayer.play(18, 1.0f, 1.0f);
+        } else if (z && calculateStars3 >= 1) {
+            actMain.sfxPlayer.play(18, 1.0f, 1.0f);
+        }
+        // One runnable is posted up to three times, once per earned star.
+        Runnable runnable = new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                BoxRoundScreen.this.activity.sfxPlayer.play(16, 1.0f, 1.2f);
+            }
+        };
+        if (this.activity.soundEnabled && calculateStars3 >= 1) {
+            handler.postDelayed(runnable, 0L);
+        }
+        if (this.activity.soundEnabled && calculateStars3 >= 2) {
+            handler.postDelayed(runnable, 600L);
+        }
+        if (this.activity.soundEnabled && calculateStars3 == 3) {
+            handler.postDelayed(runnable, 1200L);
+        }
+        final Button button = (Button) show2.findViewById(R.id.skillsButton);
+        button.setVisibility(8);
+        // The highlighted image shows when skill points exceed at least one listed cost. The
+        // name_9 and name_10 costs only count under the extra conditions shown.
+        button.setBackgroundResource(Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_1)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_2)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_3)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_4)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_5)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_6)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_7)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_8)) && (Ninja.gameData.r() != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_9))) && (this.activity.getTotalScore() != 480 || Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_10))) ? R.drawable.button_train_small : R.drawable.button_train_2_small);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                handler.removeMessages(0);
+                ActMain actMain2 = BoxRoundScreen.this.activity;
+                if (actMain2.soundEnabled) {
+                    actMain2.sfxPlayer.play(13, 1.0f, 1.0f);
+                }
+                show2.cancel();
+                BoxRoundScreen.this.activity.l().V();
+                // Syncing runs only when signed in and online. The score submit runs on its own
+                // thread.
+                if (BoxRoundScreen.this.activity.signInHelper.isSignedIn() && BoxRoundScreen.this.activity.isNetworkAvailable()) {
+                    BoxRoundScreen.this.activity.signInHelper.prepareSync();
+                    BoxRoundScreen.this.activity.signInHelper.syncProgress();
+                    new Thread(new SubmitScoreTask(BoxRoundScreen.this.activity.signInHelper)).start();
+                    BoxRoundScreen.this.activity.signInHelper.finishSync();
+                }
+                SkillsFragment newInstance = new SkillsFragment();
+                androidx.fragment.app.c0_2 l = BoxRoundScreen.this.activity.l();
+                androidx.fragment.app.o0_2 k = new androidx.fragment.app.a_2(l);
+                k.f(R.id.container, newInstance);
+                k.c(null);
+                k.d();
+            }
+        });
+        // The points text waits until after the star animation. Zero or one star waits 1000 ms,
+        // two stars 1500 ms, and three stars 2000 ms, after the last star at 1200 ms.
+        int i3 = 1000;
+        if (calculateStars3 == 3) {
+            i3 = 2000;
+        } else if (calculateStars3 == 2) {
+            i3 = 1500;
+        }
+        this.dummyText = (TextView) show2.findViewById(R.id.tv_awards);
+        this.dummyText.setVisibility(8);
+        this.dummyText2 = (TextView) show2.findViewById(R.id.tv_skill_pt);
+        this.dummyText3 = (TextView) show2.findViewById(R.id.tv_skill_bonus);
+        final int i4 = i3;
+        handler.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            @SuppressLint("SetTextI18n")
+            public void run() {
+                ActMain actMain2 = BoxRoundScreen.this.activity;
+                if (actMain2.soundEnabled) {
+                    actMain2.sfxPlayer.play(17, 1.0f, 1.0f);
+                }
+                // maxCombo is the award computed in onLevelFailed, which runs before this dialog.
+                BoxRoundScreen.this.dummyText2.setText(BoxRoundScreen.this.activity.getString(R.string.zdobyles) + BoxRoundScreen.this.maxCombo
+                        + BoxRoundScreen.this.activity.getString(R.string.points2));
+                if (BoxRoundScreen.this.activity.getUnlockedLevel() > 0) {
+                    BoxRoundScreen.this.dummyText3.setVisibility(0);
+                    BoxRoundScreen.this.dummyText3.setText(androidx.activity.c_2.a("(")
+                            .append(BoxRoundScreen.this.activity.getString(R.string.include_bonus))
+                            .append(BoxRoundScreen.this.bonusCount).append("%)").toString());
+                } else {
+                    BoxRoundScreen.this.dummyText3.setVisibility(8);
+                    BoxRoundScreen.this.dummyText.setVisibility(8);
+                }
+                ((CustomTextView) show2.findViewById(R.id.totalNinjaScoreTxt)).setText2(BoxRoundScreen.this.activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
+                button.setVisibility(0);
+            }
+        }, i4);
+        CustomTextView customTextView = (CustomTextView) show2.findViewById(R.id.unlocked);
+        ImageView imageView = (ImageView) show2.findViewById(R.id.avatar);
+        TextView textView = (TextView) show2.findViewById(R.id.tip);
+        String str = "";
+        // This message is added only when results open while the board is inactive.
+        if (!this.boardActive) {
+            StringBuilder a2 = androidx.activity.c_2.a("");
+            a2.append(this.activity.getString(R.string.result_not_clicked));
+            str = a2.toString();
+        }
+        // This is read fresh each time. It switches between the rate dialog and ads.
+        this.dontShowAgain = this.activity.getSharedPreferences("mypref", 0).getBoolean("dontshow", false);
+        // lastUnlockedBox is updated here, so a box unlocked during this level is announced once.
+        // boxNames and boxAvatars are indexed up to 7.
+        if (this.activity.getUnlockedLevel() > this.lastUnlockedBox && this.activity.getUnlockedLevel() <= 7) {
+            this.lastUnlockedBox = this.activity.getUnlockedLevel();
+            linearLayout3.setVisibility(8);
+            if (this.activity.getUnlockedLevel() == 1) {
+                StringBuilder a3 = androidx.activity.c_2.a(str);
+                a3.append(str.length() > 0 ? "\n" : "");
+                StringHelper.appendString(this.activity, R.string.result_unlocked_box2, a3, "\n");
+                a3.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
+                str = a3.toString();
+            } else {
+                StringBuilder a4 = androidx.activity.c_2.a(str);
+                a4.append(str.length() > 0 ? "\n" : "");
+                StringHelper.appendString(this.activity, R.string.result_unlocked_box, a4, "\n");
+                a4.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
+                str = a4.toString();
+            }
+            // Sound 20 starts now, and all effects stop 1800 ms later.
+            if (this.activity.soundEnabled) {
+                handler.postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        BoxRoundScreen.this.activity.sfxPlayer.stopAll();
+                    }
+                }, 1800L);
+                this.activity.sfxPlayer.play(20, 1.0f, 1.0f);
+            }
+            imageView.setImageResource(HardLevels.boxAvatars[this.activity.getUnlockedLevel()]);
+            imageView.setVisibility(0);
+            textView.setVisibility(8);
+            // Box 7 has no next box.
+            if (this.activity.selectedBox < 7) {
+                this.nextBoxButton.setVisibility(0);
+            }
+            new Handler().postDelayed(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    BoxRoundScreen.showAwardText(BoxRoundScreen.this);
+                }
+            }, i3);
+            if (this.dontShowAgain) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        BoxRoundScreen.this.setupAds();
+                    }
+                }, 500L);
+            } else {
+                new Handler().postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, NoOpRunnable2.INSTANCE);
+                    }
+                }, 500L);
+            }
+        }
+        // Passing level 7 shows the finish message and uses entry 8 of the DarkSideData box
+        // tables.
+        if (this.activity.getUnlockedDarkSideLevel() > this.lastUnlockedBox && this.activity.getUnlockedDarkSideLevel() > 7) {
+            this.lastUnlockedBox = this.activity.getUnlockedDarkSideLevel();
+            StringBuilder a5 = androidx.activity.c_2.a(str);
+            a5.append(str.length() > 0 ? "\n" : "");
+            StringHelper.appendString(this.activity, R.string.result_finish, a5, "\n");
+            a5.append(this.activity.getString(DarkSideData.boxNames[8]));
+            str = a5.toString();
+            if (this.activity.soundEnabled) {
+                handler.postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        BoxRoundScreen.this.activity.sfxPlayer.play(22, 1.0f, 1.0f);
+                    }
+                }, 1000L);
+                this.activity.sfxPlayer.play(20, 1.0f, 1.0f);
+            }
+            new Handler().postDelayed(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    BoxRoundScreen.showAwardText(BoxRoundScreen.this);
+                }
+            }, i3);
+            this.activity.getUnlockedDarkSideLevel();
+            imageView.setImageResource(DarkSideData.boxAvatars[8]);
+            imageView.setVisibility(0);
+            textView.setVisibility(8);
+        }
+        // The level index is zero-based, so it is shown plus one. The rate dialog comes only at
+        // row-0 indices 3, 7 and 15, each with its own delay.
+        if (this.activity.getMaxDarkSideLevelIndex(this.row) > this.lastUnlockedLevel) {
+            this.lastUnlockedLevel = this.activity.getMaxDarkSideLevelIndex(this.row);
+            StringBuilder a6 = androidx.activity.c_2.a(str);
+            a6.append(str.length() > 0 ? "\n" : "");
+            StringHelper.appendString(this.activity, R.string.result_unlocked_level, a6, " ");
+            a6.append(this.lastUnlockedLevel + 1);
+            str = a6.toString();
+            if (!this.dontShowAgain && this.activity.getMaxDarkSideLevelIndex(0) == 3) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, NoOpRunnable2.INSTANCE);
+                    }
+                }, 1800L);
+            } else if (!this.dontShowAgain && this.activity.getMaxDarkSideLevelIndex(0) == 7) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, NoOpRunnable2.INSTANCE);
+                    }
+                }, 1500L);
+            } else if (!this.dontShowAgain && this.activity.getMaxDarkSideLevelIndex(0) == 15) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, NoOpRunnable2.INSTANCE);
+                    }
+                }, 1200L);
+            }
+        }
+        // nextLongAdTime is compared with wall-clock milliseconds.
+        if (this.dontShowAgain && this.activity.nextLongAdTime < Calendar.getInstance().getTimeInMillis()) {
+            new Handler().postDelayed(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    BoxRoundScreen.this.setupAds();
+                }
+            }, 500L);
+        }
+        customTextView.setText2(str);
+        // The unlock line is shown only when some message was built.
+        if (str.length() > 0) {
+            customTextView.setVisibility(0);
+        }
+        ((CustomButton) show2.findViewById(R.id.butOk)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                handler.removeMessages(0);
+                ActMain actMain2 = BoxRoundScreen.this.activity;
+                if (actMain2.soundEnabled) {
+                    actMain2.sfxPlayer.play(5, 1.0f, 1.0f);
+                }
+                show2.cancel();
+            }
+        });
+        ((CustomButton) show2.findViewById(R.id.butShare)).setVisibility(8);
+        this.tips = this.activity.getResources().getStringArray(R.array.tips);
+        // R.array.tips must not be empty, because Random.nextInt throws on a bound of 0.
+        textView.setText(this.tips[new Random().nextInt(this.tips.length)]);
+        this.activity.showInterstitialAd();
+        // This is set before onLevelFailed checks it for the next-box button, because showResults
+        // runs earlier in that method.
+        this.activity.zenCounter = this.activity.getUnlockedDarkSideLevel();
+    }
+
+    /**
+     * This ends the level. It stops pending rounds, stores the best score and totals, grants skill
+     * points, then shows results.
+     */
+    @Override // app.ui.LevelBoard
+    public void onLevelFailed() {
+        this.stage++;
+        this.boardLayout.setEnabled(false);
+        // Removing these callbacks stops any queued round or fade from running after the level
+        // ends.
+        this.handler.removeCallbacks(this.finishRunnable);
+        this.uiHandler.removeCallbacks(this.fadeRunnable);
+        int i = this.score;
+        if (i > this.bestScore) {
+            this.bestScore = i;
+        }
+        // The stored total grows by every finished score, while the per-level row keeps only the
+        // best score.
+        this.stepCount = Ninja.getTotalDarkSide() + this.score;
+        int i2 = this.row;
+        int i3 = this.column;
+        int i4 = this.bestScore;
+        androidx.fragment.app.n0_2 databaseHolder = Ninja.gameData;
+        ContentValues newValues = ContentValuesHelper.newValues(databaseHolder);
+        newValues.put("box", Integer.valueOf(i2));
+        newValues.put("level", Integer.valueOf(i3));
+        newValues.put("points", Integer.valueOf(i4));
+        // This updates the row for box and level if one exists, otherwise it inserts one.
+        Cursor query = ((SQLiteDatabase) databaseHolder.o).query("dark_side", null, "box like '" + i2 + "' AND level like '" + i3 + "'", null, null, null, null);
+        boolean z;
+        // A failed count is treated as no row, so the score is inserted. The cursor is always
+        // closed.
+        try {
+            z = query.getCount() > 0;
+        } catch (Exception e) {
+            z = false;
+        } finally {
+            query.close();
+        }
+        if (z) {
+            ((SQLiteDatabase) databaseHolder.o).update("dark_side", newValues, "box like '" + i2 + "' AND level like '" + i3 + "'", null);
+        } else {
+            ((SQLiteDatabase) databaseHolder.o).insert("dark_side", null, newValues);
+        }
+        androidx.fragment.app.n0_2 databaseHolder2 = Ninja.gameData;
+        int i6 = this.stepCount;
+        ContentValues newValues2 = ContentValuesHelper.newValues(databaseHolder2);
+        int rowCount = androidx.fragment.app.j0_2.a(i6, newValues2, "totaldarkside", databaseHolder2, "totalscore");
+        SQLiteDatabase sQLiteDatabase2 = (SQLiteDatabase) databaseHolder2.o;
+        if (rowCount > 0) {
+            sQLiteDatabase2.update("totalscore", newValues2, null, null);
+        } else {
+            sQLiteDatabase2.insert("totalscore", null, newValues2);
+        }
+        Ninja.setTotalPoints(Ninja.getTotalDarkSide() + Ninja.getTotalZen() + Ninja.getTotalSurvival());
+        // "unlockBox" holds the highest tier already paid. Each tier's cell bonus is granted once:
+        // level 3 with a stored 2 gives 1500 and stores 3, and later calls give nothing.
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("boxPref", 0);
+        this.activity.trainCounter = sharedPreferences.getInt("unlockBox", 0);
+        if (this.activity.getUnlockedLevel() == 1) {
+            ActMain actMain = this.activity;
+            if (actMain.trainCounter < 1) {
+                this.totalCells = 200;
+                SharedPreferences.Editor edit = actMain.getSharedPreferences("boxPref", 0).edit();
+                edit.putInt("unlockBox", 1);
+                edit.apply();
+            }
+        }
+        if (this.activity.getUnlockedLevel() == 2) {
+            ActMain actMain2 = this.activity;
+            if (actMain2.trainCounter < 2) {
+                this.totalCells = 500;
+                SharedPreferences.Editor edit2 = actMain2.getSharedPreferences("boxPref", 0).edit();
+                edit2.putInt("unlockBox", 2);
+                edit2.apply();
+            }
+        }
+        if (this.activity.getUnlockedLevel() == 3) {
+            ActMain actMain3 = this.activity;
+            if (actMain3.trainCounter < 3) {
+                this.totalCells = 1500;
+                SharedPreferences.Editor edit3 = actMain3.getSharedPreferences("boxPref", 0).edit();
+                edit3.putInt("unlockBox", 3);
+                edit3.apply();
+            }
+        }
+        if (this.activity.getUnlockedLevel() == 4) {
+            ActMain actMain4 = this.activity;
+            if (actMain4.trainCounter < 4) {
+                this.totalCells = 3000;
+                SharedPreferences.Editor edit4 = actMain4.getSharedPreferences("boxPref", 0).edit();
+                edit4.putInt("unlockBox", 4);
+                edit4.apply();
+            }
+        }
+        if (this.activity.getUnlockedLevel() == 5) {
+            ActMain actMain5 = this.activity;
+            if (actMain5.trainCounter < 5) {
+                this.totalCells = 4500;
+                SharedPreferences.Editor edit5 = actMain5.getSharedPreferences("boxPref", 0).edit();
+                edit5.putInt("unlockBox", 5);
+                edit5.apply();
+            }
+        }
+        if (this.activity.getUnlockedLevel() == 6) {
+            ActMain actMain6 = this.activity;
+            if (actMain6.trainCounter < 6) {
+                this.totalCells = 6000;
+                SharedPreferences.Editor edit6 = actMain6.getSharedPreferences("boxPref", 0).edit();
+                edit6.putInt("unlockBox", 6);
+                edit6.apply();
+            }
+        }
+        if (this.activity.getUnlockedLevel() == 7) {
+            ActMain actMain7 = this.activity;
+            if (actMain7.trainCounter < 7) {
+                this.totalCells = 8000;
+                SharedPreferences.Editor edit7 = actMain7.getSharedPreferences("boxPref", 0).edit();
+                edit7.putInt("unlockBox", 7);
+                edit7.apply();
+            }
+        }
+        if (this.activity.getUnlockedLevel() > 7) {
+            ActMain actMain8 = this.activity;
+            if (actMain8.trainCounter < 8) {
+                this.totalCells = 10000;
+                SharedPreferences.Editor edit8 = actMain8.getSharedPreferences("boxPref", 0).edit();
+                edit8.putInt("unlockBox", 8);
+                edit8.apply();
+            }
+        }
+        // The base bonus percent is 35 in master mode, 0 in zen mode and 5 otherwise.
+        if (ActMain.masterMode) {
+            this.maxLevel = 35;
+        } else if (ActMain.masterMode || ActMain.zenMode) {
+            this.maxLevel = 0;
+        } else {
+            this.maxLevel = 5;
+        }
+        // The unlock bonus is twice the unlocked level, up to 16 above level 7, and 0 below level
+        // 1.
+        if (this.activity.getUnlockedLevel() == 1) {
+            this.pendingPoints = 2;
+        }
+        if (this.activity.getUnlockedLevel() == 2) {
+            this.pendingPoints = 4;
+        }
+        if (this.activity.getUnlockedLevel() == 3) {
+            this.pendingPoints = 6;
+        }
+        if (this.activity.getUnlockedLevel() == 4) {
+            this.pendingPoints = 8;
+        }
+        if (this.activity.getUnlockedLevel() == 5) {
+            this.pendingPoints = 10;
+        }
+        if (this.activity.getUnlockedLevel() == 6) {
+            this.pendingPoints = 12;
+        }
+        if (this.activity.getUnlockedLevel() == 7) {
+            this.pendingPoints = 14;
+        }
+        if (this.activity.getUnlockedLevel() > 7) {
+            this.pendingPoints = 16;
+        }
+        if (this.activity.getUnlockedLevel() < 1) {
+            this.pendingPoints = 0;
+        }
+        int i5 = 0;
+        // The name_9 skill adds its bonus, truncated to an int.
+        if (Ninja.getSkillBonus(this.activity.getString(R.string.name_9)) > 0.0f) {
+            i5 = (int) Ninja.getSkillBonus(this.activity.getString(R.string.name_9));
+        }
+        this.comboCount = i5;
+        this.bonusCount = this.maxLevel + this.pendingPoints + this.comboCount;
+        int i7 = this.score + this.totalCells;
+        // The award is the base plus bonusCount percent of it, rounded up. For example, a score of
+        // 300 plus 200 gives 500, and a bonus of 5 + 6 + 0 = 11 adds ceil(55.0) = 55, for 555.
+        this.maxCombo = i7 + ((int) Math.ceil((this.bonusCount * i7) / 100.0d));
+        // Spendable and lifetime-earned skill points both grow by the same award.
+        this.lastIndex = this.maxCombo + Ninja.getSkillPoints();
+        this.extraLives = this.maxCombo + Ninja.getEarnedSkillPoints();
+        Ninja.setSkillPoints(this.lastIndex);
+        Ninja.setEarnedSkillPoints(this.extraLives);
+        StringBuilder builder = new StringBuilder();
+        StringHelper.appendString(this.activity, R.string.label_points, builder, " ");
+        String s = builder.append(this.score).toString();
+        StringBuilder builder1 = new StringBuilder();
+        StringHelper.appendString(this.activity, R.string.label_record, builder1, " ");
+        updateScoreLabels(s, builder1.append(this.bestScore).toString());
+        this.progressBar.setProgress(0);
+        this.pauseButton.setVisibility(8);
+        // When busyState is 1, the board resets after 1500 ms instead of the results opening now.
+        if (this.busyState == 1) {
+            new Handler().postDelayed(new BoardResetRunnable(this), 1500L);
+        } else {
+            this.overlayLayout.setVisibility(0);
+            showResults();
+        }
+        // The next-level button is shown only if the next column is unlocked.
+        if (this.activity.isLevelUnlocked(this.column + 1)) {
+            this.nextLevelButton.setVisibility(0);
+        }
+        ActMain actMain10 = this.activity;
+        if (actMain10.zenCounter > actMain10.selectedBox && this.activity.selectedBox < 7) {
+            this.nextBoxButton.setVisibility(0);
+        }
+    }
+}

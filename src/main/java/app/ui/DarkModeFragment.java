@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import com.game.ninjafingers.app.ActMain;
+import com.game.ninjafingers.app.R;
+
+public class DarkModeFragment extends GameScreenFragment {
+
+    public int level;
+    public int box;
+    public ActMain main2;
+
+    @Override
+    public void V(View view, Bundle savedInstanceState) {
+        // Binds the shared views first, before the round is created with this fragment.
+        super.V(view, savedInstanceState);
+        Bundle bundle = this.s;
+        // Without arguments no round starts and only the layout is shown.
+        if (bundle != null) {
+            // Bundle.getInt gives 0 for a missing key, so an absent box or level starts the round
+            // with 0.
+            this.box = bundle.getInt("box");
+            this.level = this.s.getInt("level");
+            ImageButton iPlayAgain = (ImageButton) view.findViewById(R.id.buttonBackZen);
+            BoxRoundScreen round = new BoxRoundScreen(main2, this.level, this.box, this);
+            round.start();
+        }
+    }
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.main2 = (ActMain) k();
+        return inflater.inflate(R.layout.frag_dark_mode, container, false);
+    }
+}

@@ -1,0 +1,365 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.game.ninjafingers.app.ActMain;
+import com.game.ninjafingers.app.CustomButton;
+import com.game.ninjafingers.app.CustomTextView;
+import com.game.ninjafingers.app.Ninja;
+import com.game.ninjafingers.app.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * State of one level board: a square grid of PinButton cells, score and record, health shown on a
+ * progress bar, and a running timer text.
+ */
+public class LevelBoard {
+    public TextView dummyText;
+    public TextView dummyText2;
+    public TextView dummyText3;
+    public PinButton[] cells;
+    public int column;
+    public int sizeWheel;
+    public int victoryDelay;
+    public int scoreCombo;
+    public int specialCount;
+    public boolean boardActive;
+    public boolean touchHit;
+    public long colorDuration;
+    public int seconds;
+    public long bonusTime;
+    public int minutes;
+    public int health;
+    public int milliseconds;
+    public int score;
+    public int bestScore;
+    public int combo;
+    public int misses;
+    public int wins;
+    public int losses;
+    public int target;
+    public int hitCount;
+    public int previousScore;
+    public int scoreToGo;
+    public int points;
+    public Handler uiHandler = new Handler();
+    public long fadeStart = 0L;
+    public long elapsedTime = 0L;
+    public int busyState = 0;
+    public long timerStart = 0L;
+    public long elapsedTimeTimer = 0L;
+    public long elapsedTimerDelay = 0L;
+    public int tapCount = 0;
+    public Runnable cbRunnable = new Runnable() {
+        @Override
+        @SuppressLint("NewApi")
+        public void run() {
+            LevelBoard.this.elapsedTime = SystemClock.uptimeMillis() - LevelBoard.this.fadeStart;
+            // The fade amount grows with elapsed time up to 204 and is clamped to 0..255, so shade
+            // drops from 255 to 51 at colorDuration; half way gives 255 - 102 = 153.
+            int shade = 255 - Math.min(255, Math.max((int) ((float) LevelBoard.this.elapsedTime / LevelBoard.this.colorDuration * 204.0F), 0));
+            // the faded colour is computed but not applied anywhere
+            Color.parseColor(String.format("#%02x%02x%02x", Integer.valueOf(255), Integer.valueOf(shade),
+                    Integer.valueOf(shade)));
+        }
+    };
+    public Runnable getTimer = new Runnable() {
+        @Override
+        public void run() {
+            LevelBoard.this.elapsedTimeTimer = SystemClock.uptimeMillis() - LevelBoard.this.timerStart;
+            // elapsedTimerDelay carries time from earlier runs, so the display continues from it
+            // rather than from zero.
+            long total = LevelBoard.this.elapsedTimerDelay + LevelBoard.this.elapsedTimeTimer;
+            int totalSeconds = (int) (total / 1000L);
+            LevelBoard.this.seconds = totalSeconds;
+            LevelBoard.this.minutes = totalSeconds / 60;
+            LevelBoard.this.seconds = totalSeconds % 60;
+            // Example: 83456 ms total shows as "01:23:456".
+            LevelBoard.this.milliseconds = (int) (total % 1000L);
+            String text = "" + String.format("%02d", Integer.valueOf(LevelBoard.this.minutes));
+            text = text + ":" + String.format("%02d", Integer.valueOf(LevelBoard.this.seconds));
+            text = text + ":" + String.format("%03d", Integer.valueOf(LevelBoard.this.milliseconds));
+            LevelBoard.this.tvTimer.setText(text);
+            // Reposts itself with no delay, so the text keeps updating until this runnable is
+            // removed from timerHandler.
+            LevelBoard.this.timerHandler.postDelayed(this, 0L);
+        }
+    };
+    public final ActMain activity;
+    public int level;
+    public int row;
+    public Handler timerHandler;
+    public CustomTextView tvPoints;
+    public CustomTextView tvRecord;
+    public CustomTextView tvProgress;
+    public ProgressBar progressLevel;
+    public CustomButton btnRetry;
+    public CustomButton btnStart;
+    public CustomButton btnBack;
+    public LinearLayout layoutButtons;
+    public LinearLayout layoutRetryBack;
+    public CustomTextView startText;
+    public ImageView progressImage;
+    public AnimationHelper bounceAnim;
+    public AnimationHelper bouncePin;
+    public TextView tvTimer;
+    public ArrayList<Integer> goodCells;
+    public ArrayList<Integer> bombCells;
+    public Vibrator vibrator;
+    public Handler winHandler;
+    public Runnable winRunnable;
+
+    /**
+     * Resets the per-attempt counters and labels. This board must be a DarkSideLevelBoard, or the
+     * cast below throws ClassCastException.
+     */
+    public void countdown() {
+        this.tapCount = 0;
+        LevelBoard board = (DarkSideLevelBoard) this;
+        board.bonusTime = (long) Ninja.getSkillBonus(board.activity.getString(R.string.name_2));
+        this.activity.currentLevel = this.level;
+        this.bestScore = Ninja.getScorePoints(board.row, board.level);
+        this.score = 0;
+        this.hitCount = 0;
+        // Health starts full, at the level's progress maximum.
+        int max = board.health = LevelData.progressMax[board.row][board.level];
+        board.progressLevel.setMax(max);
+        board.progressLevel.setProgress(board.health);
+        long bonus = board.bonusTime;
+        // A positive skill bonus extends the duration; zero or negative bonuses are ignored.
+        board.colorDuration = bonus > 0L
+                ? (long) (board.activity.timeScale * LevelData.timeFactors[board.row][board.level] + bonus)
+                : (long) (board.activity.timeScale * LevelData.timeFactors[board.row][board.level]);
+        String pointsLabel = this.activity.getString(R.string.label_points) + " 0";
+        setScoreLabels(pointsLabel, this.activity.getString(R.string.label_record) + " " + this.bestScore);
+        this.tvProgress.setText2(Integer.toString(this.level + 1));
+        // Five squares fit in 90% of the screen width less 20 px; at 1080 px wide, (972 - 20) / 5
+        // = 190.
+        int side = (int) (this.activity.getResources().getDisplayMetrics().widthPixels * 0.9 - 20.0) / 5;
+        ViewGroup.LayoutParams layoutParams = this.tvProgress.getLayoutParams();
+        layoutParams.height = side;
+        layoutParams.width = side;
+        this.tvProgress.setLayoutParams(layoutParams);
+        // 17 is Gravity.CENTER.
+        this.tvProgress.setGravity(17);
+        setCellsVisible(true);
+        this.activity.getSharedPreferences("FirstRun", 0).getBoolean("first_run", false);
+    }
+
+    public void requestReview() {
+        Context activityContext = this.activity;
+        Context applicationContext = activityContext.getApplicationContext();
+        // Falls back to the activity itself when no application context is returned.
+        Context context = applicationContext != null ? applicationContext : activityContext;
+        d6.d_2 manager = new d6.d_2(new d6.h_2(context));
+        manager.b().a(new ReviewFlowListener(this, manager));
+        // The next review is scheduled one reviewInterval from now, whatever the flow's outcome.
+        this.activity.nextReviewTime = Calendar.getInstance().getTimeInMillis() + this.activity.reviewInterval;
+    }
+
+    public void buildGrid() {
+        int[][] gridSizes = LevelData.gridSizes;
+        int row = this.row;
+        int[] rowSizes = gridSizes[row];
+        int level = this.level;
+        // The grid is square: size * size cells, for example 4 gives 16.
+        this.cells = new PinButton[rowSizes[level] * gridSizes[row][level]];
+        // Clears the previous grid so repeated starts do not stack rows.
+        if (this.layoutButtons.getChildCount() > 0) {
+            this.layoutButtons.removeAllViews();
+        }
+        int size = gridSizes[this.row][this.level];
+        LinearLayout[] rows = new LinearLayout[size];
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -2);
+        for (int i = 0; i < size; i++) {
+            rows[i] = new LinearLayout(this.activity);
+            rows[i].setOrientation(0);
+            rows[i].setLayoutParams(rowParams);
+            this.layoutButtons.addView(rows[i]);
+        }
+        // The 4 px per cell covers the 2 px margins on each side; at 1080 px and size 4, (972 -
+        // 16) / 4 = 239.
+        int cellSize = (int) (this.activity.getResources().getDisplayMetrics().widthPixels * 0.9 - size * 4) / size;
+        LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(cellSize, cellSize);
+        cellParams.setMargins(2, 2, 2, 2);
+        // One listener on the container handles touches for every cell, so multiple pointers can
+        // hit several cells.
+        this.layoutButtons.setOnTouchListener(new BoardTouchListener(this, cellSize));
+        for (int index = 0; index < this.cells.length; index++) {
+            this.cells[index] = new PinButton(this.activity, cellParams, "", index, 60 - size * 6, 6);
+            // Cells are laid out row-major: index / size is the row.
+            rows[index / size].addView(this.cells[index]);
+        }
+        setCellsVisible(true);
+    }
+
+    /**
+     * Builds the grid at construction so cells is never null before countdown or setCellsVisible
+     * use it.
+     */
+    public LevelBoard(ActMain actMain, int level, int row, GameScreen screen) {
+        this.activity = actMain;
+        this.level = level;
+        this.row = row;
+        this.timerHandler = actMain.timerHandler;
+        this.tvPoints = screen.pointsText;
+        this.tvRecord = screen.recordText;
+        this.tvProgress = screen.levelText;
+        this.progressLevel = screen.progressBar;
+        this.btnRetry = screen.restartButton;
+        this.btnStart = screen.startButton;
+        this.btnBack = screen.backButton;
+        this.layoutButtons = screen.buttonsLayout;
+        this.layoutRetryBack = screen.backRetryLayout;
+        this.startText = screen.startText;
+        this.progressImage = screen.arrowImage;
+        this.bounceAnim = screen.bounceAnimation;
+        this.bouncePin = screen.pinAnimation;
+        this.tvTimer = (TextView) actMain.findViewById(R.id.timerValueDarkSide);
+        new Toast(actMain);
+        this.goodCells = new ArrayList<>();
+        this.bombCells = new ArrayList<>();
+        this.vibrator = (Vibrator) actMain.getSystemService("vibrator");
+        this.btnStart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (actMain.soundEnabled) {
+                    actMain.sfxPlayer.play(11, 1.0F, 1.0F);
+                }
+                LevelBoard.this.layoutRetryBack.setVisibility(8);
+                LevelBoard.this.progressLevel.setVisibility(0);
+                // A fresh grid replaces the cells disabled by earlier touches; countdown then
+                // shows them.
+                LevelBoard.this.buildGrid();
+                LevelBoard.this.countdown();
+                LevelBoard.this.btnRetry.setVisibility(0);
+                LevelBoard.this.startText.setVisibility(8);
+            }
+        });
+        this.btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (actMain.soundEnabled) {
+                    actMain.sfxPlayer.play(12, 1.0F, 1.0F);
+                }
+                if (actMain.musicEnabled) {
+                    actMain.musicPlayer.start();
+                }
+                actMain.l().V();
+            }
+        });
+        this.winHandler = new Handler();
+        this.winRunnable = new Runnable() {
+            @Override
+            public void run() {
+                LevelBoard.this.win();
+            }
+        };
+        buildGrid();
+    }
+
+    public void explode(int cellIndex) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        ShatterView shatterView = ShatterView.attach(this.activity);
+        // The shatter runs 50 ms later on the main thread; an IllegalArgumentException from it is
+        // only logged.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    shatterView.shatter(LevelBoard.this.cells[cellIndex]);
+                } catch (IllegalArgumentException e) {
+                    Log.d("explosion", "fail: " + e);
+                }
+            }
+        }, 50L);
+        if (this.activity.soundEnabled) {
+            this.activity.sfxPlayer.play(3, 1.0F, 1.0F);
+            this.activity.sfxPlayer.play(4, 1.0F, 1.0F);
+        }
+        if (this.activity.vibrateEnabled) {
+            // Pattern: start now, vibrate 350 ms, pause 100 ms, vibrate 250 ms; -1 means no
+            // repeat.
+            this.vibrator.vibrate(new long[]{0L, 350L, 100L, 250L}, -1);
+        }
+        // Health and busyState are set before lose() is called.
+        this.health = 0;
+        this.busyState = 1;
+        this.activity.explosionCount++;
+        lose();
+    }
+
+    public void onGoodTap(int index) {
+        // combo rises before scoring, so the n-th good tap since combo was last set scores n;
+        // three in a row give 1 + 2 + 3 = 6.
+        this.combo++;
+        this.tapCount++;
+        String label;
+        // The skill value is compared with a random 0..999, so it acts as a per-mille chance; 50
+        // means 5%.
+        if (Ninja.getSkillBonus(this.activity.getString(R.string.name_8)) > 0.0F
+                && (int) (Math.random() * 1000.0) < Ninja.getSkillBonus(this.activity.getString(R.string.name_8))) {
+            // skill bonus: one extra point for this tap
+            this.score += this.combo + 1;
+            label = "+" + (this.combo + 1);
+        } else {
+            this.score += this.combo;
+            label = "+" + this.combo;
+        }
+        this.cells[index].setText(label);
+        if (this.activity.soundEnabled) {
+            this.activity.sfxPlayer.play(1, 1.0F, 1.0F);
+        }
+        this.bouncePin.startBounce(this.activity, 3, this.cells[index]);
+        // Equality means the win is posted once, 100 ms later, when the target is reached exactly.
+        if (this.tapCount == LevelData.targetCounts[this.row][this.level]) {
+            this.winHandler.postDelayed(this.winRunnable, 100L);
+            this.boardActive = false;
+        }
+    }
+
+    public void win() {
+        throw null;
+    }
+
+    public void setScoreLabels(String pointsLabel, String recordLabel) {
+        this.tvPoints.setText2(pointsLabel);
+        this.tvRecord.setText2(recordLabel);
+    }
+
+    public void setCellsVisible(boolean visible) {
+        if (visible) {
+            for (int i = 0; i < this.cells.length; i++) {
+                this.cells[i].setVisibility(0);
+            }
+            return;
+        }
+        for (int i = 0; i < this.cells.length; i++) {
+            this.cells[i].setVisibility(8);
+        }
+    }
+
+    public void showResults() {
+        throw null;
+    }
+
+    public void lose() {
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import com.game.ninjafingers.app.Ninja;
+
+public final class NinjaTextFormatter {
+
+    /**
+     * Appends the skill cost for hCenter to sb without clearing it, then shows the buffer.
+     */
+    public static void appendNinjaText(String hCenter, StringBuilder sb, TextView target) {
+        sb.append(Ninja.getSkillCost(hCenter));
+        target.setText(sb.toString());
+    }
+}

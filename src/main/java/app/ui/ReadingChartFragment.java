@@ -1,0 +1,324 @@
+package app.ui;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.n_2;
+
+import chartaxis.XAxis;
+import chartaxis.YAxis;
+import chartdata.BarData;
+import chartdata.BarDataSet;
+import chartdata.BarEntry;
+import chartdata.CombinedData;
+import chartdata.LineData;
+import chartdata.LineDataSet;
+import chartdata.LineEntry;
+import chartformat.LabelFormatter;
+import chartmodel.GradientColor;
+import chartsets.ILineDataSet;
+import chartutils.ChartUtils;
+
+import com.game.ninjafingers.app.ActMain;
+import com.game.ninjafingers.app.Ninja;
+import com.game.ninjafingers.app.R;
+import com.github.mikephil.charting.charts.CombinedChart;
+
+import java.util.ArrayList;
+
+/**
+ * Draws two line series and one bar series from the stopwatch table, one x position per row, with
+ * three buttons that each show or hide one series.
+ */
+public class ReadingChartFragment extends n_2{
+
+    public CombinedChart chart;
+    public ImageButton chartButton1;
+    public ImageButton chartButton2;
+    public ImageButton chartButton3;
+    public YAxis leftAxis;
+    public XAxis xAxis;
+    public ArrayList lineEntries1, lineEntries2, barEntries;
+    public LineDataSet lineDataSet1, lineDataSet2;
+    public BarDataSet barDataSet;
+    public LineData lineData, secondLineData;
+    public BarData barData;
+    public ArrayList<String> labels;
+    public ArrayList<Integer> readingTimes, readingIntervals, pageCounts;
+    public ActMain activity;
+
+    /**
+     * All three queries select the same rows with no ORDER BY, so index i in the labels, the lines
+     * and the bars refers to the same row only while each query returns rows in the same order.
+     */
+    @Override
+    public void V(View view, Bundle savedInstanceState) {
+
+        chart = view.findViewById(R.id.lineChart);
+        chartButton1 = view.findViewById(R.id.buttonChart1);
+        chartButton2 = view.findViewById(R.id.buttonChart2);
+        chartButton3 = view.findViewById(R.id.buttonChart3);
+
+        // set draw order ->
+        chart.setDrawOrder(new CombinedChart.DrawOrder[] { CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE });
+
+        // Lines and bars are both stored here before it is handed to the chart.
+        CombinedData combinedData = new CombinedData();
+
+        // x axis labels
+        ArrayList<String> labelList = new ArrayList<>();
+        SQLiteDatabase labelDb = (SQLiteDatabase) Ninja.gameData.o;
+        Cursor labelCursor = labelDb.rawQuery("SELECT * FROM stopwatch", null);
+        try {
+            labelCursor.moveToFirst();
+            // On an empty table moveToFirst leaves the cursor after the last row, so the loop adds
+            // nothing and the label list stays empty.
+            while (!labelCursor.isAfterLast()) {
+                labelList.add(labelCursor.getString(labelCursor.getColumnIndex("stopwatch_content4")));
+                labelCursor.moveToNext();
+            }
+            labelCursor.close();
+        } catch (Exception e) {
+            // Any exception while reading makes the labels null, never a partial list.
+            labelList = null;
+        }
+        labels = labelList;
+        xAxis = chart.getXAxis();
+        xAxis.axisLineColor = Color.parseColor("#ffba23");
+        xAxis.textColor = Color.parseColor("#ffba23");
+        xAxis.axisLineWidth = ChartUtils.convertDpToPixel(2);
+        // Granularity 1 keeps labels on whole x values, which are the row indices.
+        xAxis.granularity = 1;
+        xAxis.granularityEnabled = true;
+        xAxis.granularityEnabled = true;
+        xAxis.enabled = true;
+        xAxis.drawGridLines = false;
+        // Half a unit on each side lets the bars centered on the first and last index fit inside
+        // the axis.
+        xAxis.spaceMin = 0.5f;
+        xAxis.spaceMax = 0.5f;
+        xAxis.labelCount = 2;
+        xAxis.valueFormatter = new LabelFormatter(labels);
+        xAxis.labelRotationAngle = -45;
+
+        // left axis
+        leftAxis = chart.getAxisLeft();
+        leftAxis.axisLineColor = Color.parseColor("#ffba23");
+        leftAxis.textColor = Color.parseColor("#ffba23");
+        leftAxis.axisLineWidth = ChartUtils.convertDpToPixel(2);
+
+        // Line Data
+        lineData = new LineData();
+
+        lineEntries1 = new ArrayList<>();
+        readingTimes = getTimeReadings();
+        // Each stored value is divided by 1000, so 4500 becomes 4.5; the round trip through a
+        // String gives back the same float.
+        for(int index = 0; index < readingTimes.size(); index++) {
+            // index = position of value or object in ArrayList
+            lineEntries1.add(new LineEntry(index, Float.parseFloat(String.valueOf((float) ((float) readingTimes.get(index) / 1000.0)))));
+        }
+
+        lineDataSet1 = new LineDataSet(lineEntries1, "Line 1 DataSet");
+        lineDataSet1.setLineColor(Color.parseColor("#e54127"));
+        lineDataSet1.setCircleColor(Color.parseColor("#db3720"));
+        lineDataSet1.setCircleRadius(3.5f);
+        lineDataSet1.setValueTextColor(Color.parseColor("#ff6440"));
+        lineDataSet1.setValueTextSize(10);
+        lineDataSet1.setLineWidth(3);
+        lineDataSet1.drawValues = true;
+        lineDataSet1.label = E(R.string.reading_per_page);
+
+        lineData.addDataSet(lineDataSet1);
+
+        // Line Data 2
+        secondLineData = new LineData();
+
+        lineEntries2 = new ArrayList<>();
+        // Reads the time_reading column again; each point is 60000 divided by the value, so 1500
+        // gives 40.0, and since the division is in float a stored 0 gives Infinity.
+        readingIntervals = getTimeReadings();
+        for(int index = 0; index < readingIntervals.size(); index++) {
+            // index = position of value or object in ArrayList
+            lineEntries2.add(new LineEntry(index, Float.parseFloat(String.valueOf((float) 60000 / readingIntervals.get(index)))));
+        }
+
+        lineDataSet2 = new LineDataSet(lineEntries2, "Line 2 DataSet");
+        lineDataSet2.setLineColor(Color.parseColor("#95ccff"));
+        lineDataSet2.setCircleColor(Color.parseColor("#b0e6ff"));
+        lineDataSet2.setCircleRadius(3.5f);
+        lineDataSet2.setLineWidth(3);
+        lineDataSet2.setValueTextColor(Color.parseColor("#40e8ff"));
+        lineDataSet2.setValueTextSize(10);
+        lineDataSet2.label = E(R.string.pages_read_10);
+        lineDataSet2.mode = 3;
+
+        secondLineData.addDataSet(lineDataSet2);
+        // CombinedData holds a single lineData, so the second set is added to lineData next to the
+        // first.
+        lineData.addDataSet((ILineDataSet) secondLineData.getDataSetByIndex(0));
+
+        combinedData.lineData = lineData;
+        combinedData.notifyDataChanged();
+
+        // Bar data
+        barData = new BarData();
+
+        barEntries = new ArrayList<>();
+        ArrayList<Integer> countPages2;
+        // Same query as the labels, so bar i lines up with label i under the same row-order rule.
+        Cursor pagesCursor = ((SQLiteDatabase) Ninja.gameData.o).rawQuery("SELECT * FROM stopwatch", null);
+        try {
+            countPages2 = new ArrayList<Integer>();
+            pagesCursor.moveToFirst();
+
+            while (pagesCursor.isAfterLast() == false) {
+                int array_data = pagesCursor.getInt(pagesCursor.getColumnIndex("pages"));
+                countPages2.add(array_data);
+                pagesCursor.moveToNext();
+            }
+            pagesCursor.close();
+        } catch (Exception e) {
+            countPages2 = null;
+        }
+        pageCounts = countPages2;
+        for(int index = 0; index < pageCounts.size(); index++) {
+            // index = position of value or object in ArrayList
+            barEntries.add(new BarEntry(index, Float.parseFloat(String.valueOf(pageCounts.get(index)))));
+        }
+
+        barDataSet = new BarDataSet(barEntries, "Bar DataSet");
+        int barColor = Color.parseColor("#69ff47");
+        // colors may start out null, so the list is created before it is cleared down to one
+        // color.
+        if (barDataSet.colors == null) {
+            barDataSet.colors = new ArrayList<>();
+        }
+        barDataSet.colors.clear();
+        barDataSet.colors.add(barColor);
+        barDataSet.gradientColor = new GradientColor(Color.parseColor("#298C35"), Color.parseColor("#C4ED78"));
+        barDataSet.setValueTextColor(Color.parseColor("#8be05f"));
+        barDataSet.setValueTextSize(10);
+        barDataSet.highlightColor = Color.parseColor("#e0ff8d");
+        barDataSet.highlightAlpha = 50;
+
+        barData.addDataSet(barDataSet);
+        barDataSet.label = E(R.string.total_pages_read);
+        combinedData.barData = barData;
+        combinedData.notifyDataChanged();
+
+        chart.setData(combinedData);
+        chart.invalidate();
+
+        chart.getDescription().text = "";
+        chart.getLegend().textColor = Color.parseColor("#ffea68");
+        chart.getLegend().wordWrapEnabled = true;
+        chart.getDescription().textColor = Color.parseColor("#ffe524");
+
+        /* SET BUTTONS */
+        chartButton1.setOnClickListener(new View.OnClickListener() {
+            // Each button flips one series' visibility and swaps its icon: the add icon while
+            // hidden, the outlined icon while shown.
+            @Override
+            public void onClick(View v) {
+
+                if(activity.soundEnabled)
+                    activity.sfxPlayer.play(13, 1.0f, 1.0f);
+
+                if(lineDataSet1.visible) {
+                    lineDataSet1.visible = false;
+                    chartButton1.setImageResource(R.drawable.ic_addchart);
+                }
+                else {
+                    lineDataSet1.visible = true;
+                    chartButton1.setImageResource(R.drawable.ic_insert_chart_outlined);
+                }
+                // Requests a redraw so the new visibility shows at once.
+                chart.invalidate();
+            }
+        });
+        // Same toggle for the second line.
+        chartButton2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if(activity.soundEnabled)
+                    activity.sfxPlayer.play(13, 1.0f, 1.0f);
+
+                if(lineDataSet2.visible) {
+                    lineDataSet2.visible = false;
+                    chartButton2.setImageResource(R.drawable.ic_addchart);
+                }
+                else {
+                    lineDataSet2.visible = true;
+                    chartButton2.setImageResource(R.drawable.ic_insert_chart_outlined);
+                }
+                chart.invalidate();
+            }
+        });
+        // Same toggle for the bars.
+        chartButton3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if(activity.soundEnabled)
+                    activity.sfxPlayer.play(13, 1.0f, 1.0f);
+
+                if(barDataSet.visible) {
+                    barDataSet.visible = false;
+                    chartButton3.setImageResource(R.drawable.ic_addchart);
+                }
+                else {
+                    barDataSet.visible = true;
+                    chartButton3.setImageResource(R.drawable.ic_insert_chart_outlined);
+                }
+                chart.invalidate();
+            }
+        });
+    }
+
+    /**
+     * Returns time_reading for every stopwatch row in cursor order. An empty table gives an empty
+     * list, and any exception gives null.
+     */
+    public final ArrayList<Integer> getTimeReadings() {
+        ArrayList<Integer> timeReadings2, timeReadings3 = null;
+
+        SQLiteDatabase db = (SQLiteDatabase) Ninja.gameData.o;
+        Cursor cursor = db.rawQuery("SELECT * FROM stopwatch", null);
+
+        try {
+            timeReadings2 = new ArrayList<Integer>();
+            cursor.moveToFirst();
+
+            while (cursor.isAfterLast() == false) {
+                int array_data = cursor.getInt(cursor.getColumnIndex("time_reading"));
+                timeReadings2.add(array_data);
+                cursor.moveToNext();
+            }
+            cursor.close();
+        } catch (Exception e) {
+            timeReadings2 = null;
+        }
+
+        timeReadings3 = timeReadings2;
+
+        return timeReadings3;
+    }
+
+    /**
+     * Keeps the activity as ActMain for the sound and chart handlers, and inflates the layout
+     * without attaching it to the container.
+     */
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (ActMain)k();
+        return inflater.inflate(R.layout.line_chart_graph, container, false);
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.util.Log;
+
+import achievements.Achievement;
+import achievements.AchievementBuffer;
+import com.game.ninjafingers.app.Ninja;
+import com.game.ninjafingers.app.PlayServicesManager;
+import games.AchievementsClient;
+import games.AnnotatedData;
+import tasks.Task;
+import tasks.TaskListener;
+
+// Passes every loaded achievement of type 1 with its current steps on to the achievement update
+public class ReadingRecordCallback implements TaskListener<AnnotatedData<AchievementBuffer>> {
+
+    public final PlayServicesManager owner;
+    public final AchievementsClient source;
+
+    public ReadingRecordCallback(PlayServicesManager owner, AchievementsClient source) {
+        this.owner = owner;
+        this.source = source;
+    }
+
+    /**
+     * The current steps are subtracted from every total, so a total zen of 2500 with 3 steps gives
+     * zen1 2497, zen10 247 and zen100 22.
+     */
+    @Override
+    public void onResult(Task<AnnotatedData<AchievementBuffer>> task) {
+        try {
+            AchievementBuffer x = task.getResult().data;
+            int c = x.getCount();
+            for (int i = 0; i < c; i++) {
+                Achievement d = (Achievement) x.get(i);
+                if (d.getType() == 1) {
+                    String name = d.getAchievementId();
+                    boolean revealedUnlocked = d.getState() == 0;
+                    int score = d.getCurrentSteps();
+                    int totalScore = owner.activity.getTotalScore() - score;
+                    int zen1 = Ninja.getTotalZen() - score;
+                    int zen10 = Ninja.getTotalZen() / 10 - score;
+                    int zen100 = Ninja.getTotalZen() / 100 - score;
+                    int zen1000 = Ninja.getTotalZen() / 1000 - score;
+                    PlayServicesManager.updateAchievements(owner, source, name, revealedUnlocked, totalScore, score, zen1, zen10, zen100, zen1000);
+                }
+            }
+            // The buffer is released and signInPending cleared only after the loop; an
+            // IllegalStateException skips both.
+            x.release();
+            owner.signInPending = false;
+        } catch (IllegalStateException e) {
+            Log.d("BUFFER ZEN", "Fail: ");
+        }
+    }
+}

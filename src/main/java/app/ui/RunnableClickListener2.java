@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Whatever the mode or the button pressed, a click runs the action.
+ */
+public final class RunnableClickListener2 implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final Runnable action;
+
+    public RunnableClickListener2(final Runnable action, int switch_on) {
+        this.mode = switch_on;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:
+                this.action.run();
+                break;
+            default:
+                this.action.run();
+        }
+    }
+}

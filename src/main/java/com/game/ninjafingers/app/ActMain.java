@@ -1,0 +1,1242 @@
+package com.game.ninjafingers.app;
+
+import android.accounts.Account;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.BackStackRecord;
+import androidx.lifecycle.o_2;
+
+import c4.m0_2;
+import c4.w0_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.internal.ads.b0_2;
+
+import e4.m_2;
+
+import ads.component.ad0;
+import ads.component.co;
+import ads.component.dn;
+import ads.component.go;
+import ads.component.l20;
+import ads.component.uk;
+import ads.component.uu0;
+import ads.component.yv;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Timer;
+
+import k.k_2;
+
+import n4.n_2;
+
+import app.ui.SurvivalDontShowListener;
+import app.ui.AuthorsFragment;
+import app.ui.LevelsFragment;
+import app.ui.DsLevelsFragment;
+import app.ui.DismissTimerTask;
+import app.ui.DarkSideLevelsFragment;
+import app.ui.DialogDismissTask;
+import app.ui.DarkModeFragment;
+import app.ui.InterstitialLoadCallback;
+import app.ui.RunnableClickListener;
+import app.ui.DialogHelper;
+import app.ui.SecondRunnableClickListener;
+import app.ui.LevelListFragment;
+import app.ui.ZenTutorialFragment;
+import app.ui.ChallengeFragment;
+import app.ui.SurvivalFragment;
+import app.ui.SkillsFragment;
+import app.ui.SoundManager;
+import app.ui.StopwatchFragment;
+import app.ui.LevelData;
+import app.ui.DarkSideData;
+import app.ui.SurvivalMenuFragment;
+import app.ui.ZenDialogClickListener;
+import app.ui.GameScreen;
+import app.ui.NoOpListener;
+import app.ui.NoOpRunnable;
+
+import s4.j_2;
+import s4.w_2;
+
+import x5.i_2;
+import x5.l_2;
+
+/**
+ * Hosts every screen as a fragment in R.id.container. zenMode, masterMode, gameMode and prefs are
+ * static, so they are shared by all instances and keep their values across activity recreation
+ * within the process.
+ */
+public class ActMain extends FragmentActivity {
+
+    public PlayServicesManager signInHelper;
+    public Vibrator v;
+
+    public static d4.a_2 mInterstitialAd;
+    public v3.d_2 adRequest;
+
+    public SoundManager soundManager;
+
+    public static boolean zenMode;
+    public static int gameMode;
+    public static boolean masterMode;
+    public static SharedPreferences prefs;
+
+    public Handler handler = new Handler();
+
+    public LevelsFragment mLevelsFragment;
+    public DarkModeFragment mDarkModeFragment;
+    public SurvivalFragment mSurvivalFragment;
+    public ZenTutorialFragment mZenGameFragment;
+    public ChallengeFragment mChallengeFragment;
+    public DsLevelsFragment mDarkSideModeFragment;
+    public SurvivalMenuFragment mSurvivalMenuFragment;
+    public DarkSideLevelsFragment mDarkSideLevelsFragment;
+    public LevelListFragment mLevelListFragment;
+
+    public MediaPlayer theme;
+
+    public float scale = 1;
+    public int box = -1;
+    public int zenStage = 0;
+    public int survivalStage = 0;
+    public int darkSideStage = 0;
+    public int trainStage = 0;
+    public int selectedMode = 0;
+    public int boxFromSkill = 0;
+    public boolean vibrate = false;
+    public boolean sound = true;
+    public boolean music = true;
+    public boolean loading = false;
+    public boolean shown = false;
+
+    public boolean signInClicked = false;
+    /**
+     * Ten minutes, 1000 * 60 * 10 = 600,000 ms, counted from when the activity is constructed.
+     */
+    public long delay = 1000 * 60 * 10;
+    public long timeTo = Calendar.getInstance().getTimeInMillis() + delay;
+
+    //ads related variable
+    public String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
+
+    /**
+     * The first interstitial may appear one minute (60,000 ms) after construction. Every ad or
+     * dialog shown later pushes the next one five minutes out.
+     */
+    public long timeToAd = 1000 * 60;
+    public long timeToAdNow = Calendar.getInstance().getTimeInMillis() + timeToAd;
+    /**
+     * counter is reloaded from the "counters" preferences in showInterstitialAd. The value kept
+     * here is only the default used when nothing is stored yet.
+     */
+    public int counter = 0, counterSaved = 0, zenCounterSaved = 0, darkSideCounterSaved = 0, trainCounterSaved = 0;
+    public int zenCounter = 0;
+
+    public ActMain() {
+        Locale.getDefault().getLanguage().equals("pl");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_main);
+
+
+        // The intent and request code 0 must match the ones used in onStop, so that cancel() here
+        // and in onResume removes the repeating alarm set there.
+        alarmMgr = (AlarmManager) getSystemService(ALARM_SERVICE);
+        Intent intent = new Intent(this, AlarmReceiver.class);
+        // Cancels any reminder alarm still pending from the last time the app was left.
+        alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        Log.i("myNotification", "stopAlarmManager");
+        alarmMgr.cancel(alarmIntent);
+
+
+        // Makes the hardware volume keys adjust music volume, which drives the theme and game
+        // sounds, rather than ringer volume.
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+        theme = MediaPlayer.create(this, R.raw.theme2);
+        theme.setLooping(true);
+        theme.setVolume(0.25f, 0.25f);
+
+        v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        prefs = getSharedPreferences("Save", MODE_PRIVATE);
+        sound = prefs.getBoolean("sound", true);
+        vibrate = prefs.getBoolean("vibrate", false);
+        music = prefs.getBoolean("music", true);
+
+        //mobile ads
+        NoOpListener listener = NoOpListener.instance;
+        b0_2 settingManager = b0_2.a();
+        // Only the first call runs the set-up and sets d. Later calls while d is set just add the
+        // listener, and when e is set only c() runs. The lock keeps two callers from both starting
+        // the set-up.
+        synchronized (settingManager.b) {
+            if (settingManager.d) {
+                b0_2.a().a.add(listener);
+            } else if (settingManager.e) {
+                settingManager.c();
+            } else {
+                settingManager.d = true;
+                b0_2.a().a.add(listener);
+                try {
+                    if (uu0.p == null) {
+                        uu0.p = new uu0(7);
+                    }
+                    uu0.p.e(this, null);
+                    settingManager.d(this);
+                    settingManager.c.a4(new dn(settingManager));
+                    settingManager.c.o3(new yv());
+                    settingManager.c.b();
+                    settingManager.c.X2(null, new z4.b_2<>(null));
+                    go.a(this);
+                    co<Boolean> flag = go.i3;
+                    // When the flag is off and b() does not end in "0", completion is posted to
+                    // the listener directly, so it is still notified.
+                    if (!uk.d.c.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
+                        w0_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.g = new ad0(settingManager);
+                        l20.b.post(new h5.r2_2(settingManager, listener));
+                    }
+                } catch (RemoteException e) {
+                    w0_2.j("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+        // The first interstitial load starts here. InterstitialLoadCallback receives the result,
+        // and mInterstitialAd stays null until a load succeeds.
+        v3.d_2.a_2 builder = new v3.d_2.a_2();
+        adRequest = new v3.d_2(builder);
+        d4.a_2.a(this, AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
+
+        signInHelper = new PlayServicesManager(this);
+        soundManager = new SoundManager(this);
+
+        MainMenuFragment mainMenuFragment = new MainMenuFragment();
+        FragmentManager fm;
+
+        fm = l();
+        // The main menu is added without a back-stack entry. Back pressed on it therefore finds an
+        // empty stack in onBackPressed.
+        BackStackRecord transaction = new BackStackRecord(fm);
+        transaction.e(R.id.container, mainMenuFragment, null, 1);
+        transaction.d();
+
+        SharedPreferences prefsSkill = getSharedPreferences("InitialData", MODE_PRIVATE);
+        boolean dontInsert = prefsSkill.getBoolean("dontInsert", false);
+
+        // Default skills are inserted once, and the flag records it. clickSkills applies the same
+        // guard, so whichever runs first does the insert.
+        if (!dontInsert) {
+            Ninja.insertDefaultSkills();
+            SharedPreferences.Editor editorSkill = getSharedPreferences("InitialData", MODE_PRIVATE).edit();
+            editorSkill.putBoolean("dontInsert", true);
+            editorSkill.apply();
+
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PlayServicesManager helper = signInHelper;
+        // 9001 is the request code of the sign-in activity. Other results are ignored here.
+        if (requestCode == 9001) {
+            m0_2 logger = n_2.a;
+            // read the sign-in result delivered by the sign-in activity
+            m4.c_2 signInResult;
+            // A missing intent counts as a failed sign-in. When an account is present, the result
+            // is always a success, whatever status extra came with it.
+            if (data == null) {
+                signInResult = new m4.c_2(null, Status.u_3);
+            } else {
+                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount resultAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                if (resultAccount == null) {
+                    signInResult = new m4.c_2(null, status == null ? Status.u_3 : status);
+                } else {
+                    signInResult = new m4.c_2(resultAccount, Status.s);
+                }
+            }
+            GoogleSignInAccount resultAccount = signInResult.o;
+            // A successful status with an account yields a completed task. Anything else yields a
+            // failed task, whose m() throws and leads to the catch below.
+            i_2 task = signInResult.n.C0() && resultAccount != null ? l_2.d(resultAccount) : l_2.c(k_2.a(signInResult.n));
+            try {
+                GoogleSignInAccount account = (GoogleSignInAccount) task.m(p4.a_2.class);
+                helper.signInCallback.onSignInSucceeded();
+                ActMain activity = helper.activity;
+                Scope scope = b5.f_2.a;
+                com.google.android.gms.common.internal.e_2.i(account, "GoogleSignInAccount must not be null");
+                p5.b_2 gamesClient = new p5.e_2(activity, b5.f_2.a(account));
+                View view = helper.activity.findViewById(android.R.id.content);
+                gamesClient.e(new o_2(view));
+                gamesClient.e(new m_2(49, 11));
+            } catch (p4.a_2 e) {
+                // Logs the status code of the failure before telling the callback.
+                Log.w("ContentValues", androidx.activity.c_2.a("signInResult:failed code=").append(e.n.o).toString());
+                helper.signInCallback.onSignInFailed();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // MediaPlayer cannot start again after stop() until prepare() has run. Both calls are
+        // needed so that onResume and the back handlers can start the theme again.
+        if (theme.isPlaying()) {
+            theme.stop();
+            try {
+                theme.prepare();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        calendar = Calendar.getInstance();
+        alarmMgr.cancel(alarmIntent);
+        // Schedules a reminder 24 hours from now (86,400,000 ms), then every four days
+        // (345,600,000 ms). The cancel just before it keeps a single alarm registered.
+        alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis() + 1000 * 60 * 60 * 24, 1000 * 60 * 60 * 24 * 4, alarmIntent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (theme.isPlaying()) {
+            theme.stop();
+            try {
+                theme.prepare();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public Calendar calendar;
+    public AlarmManager alarmMgr;
+    public PendingIntent alarmIntent;
+
+    //android button
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+
+        // The menu key is consumed and does nothing.
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (sound) {
+                soundManager.playSound(12, 1, 1);
+            }
+            if (music) {
+                theme.start();
+            }
+
+            // A fragment that was never opened leaves its field null. The NullPointerException is
+            // swallowed so that back still works before a zen or survival game has started.
+            try {
+                GameScreen gameScreen = mZenGameFragment.controller;
+                Handler h = gameScreen.uiHandler;
+                // Pending UI callbacks are removed only when both handlers exist on the
+                // controller.
+                if (h != null && gameScreen.handler != null) {
+                    h.removeCallbacks(gameScreen.uiRunnable);
+                }
+            } catch (NullPointerException npe) {
+
+            }
+
+            try {
+                GameScreen gameScreen = mSurvivalFragment.controller;
+                Handler h = gameScreen.uiHandler;
+                if (h != null && gameScreen.handler != null) {
+                    h.removeCallbacks(gameScreen.uiRunnable);
+                }
+            } catch (NullPointerException npe) {
+
+            }
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Cancels the reminder while the app is in the foreground. onStop sets it again.
+        alarmMgr.cancel(alarmIntent);
+
+        if (music) {
+            theme.start();
+        }
+
+        // Skips the sign-in attempt when the helper already reports a signed-in account and the
+        // m4.a_2 check on the last account is false.
+        if (signInHelper.isSignedIn() && !m4.a_2.b(m4.a_2.a(this))) {
+            return;
+        }
+        PlayServicesManager helper = signInHelper;
+        PlayServicesManager.SignInCallback callback = new PlayServicesManager.SignInCallback() {
+            @Override
+            public void onSignInFailed() {
+                // The interactive sign-in is started at most once per activity instance, on the
+                // first failed silent attempt. Later failures leave it alone.
+                if (!signInClicked) {
+                    signInHelper.startSignIn(new PlayServicesManager.SignInCallback() {
+                        @Override
+                        public void onSignInFailed() {
+
+                        }
+
+                        @Override
+                        public void onSignInSucceeded() {
+
+                        }
+                    });
+                    signInClicked = true;
+                }
+            }
+
+            @Override
+            public void onSignInSucceeded() {
+
+            }
+        };
+        // silent sign-in when the account lacks the required scopes
+        GoogleSignInOptions options = GoogleSignInOptions.y;
+        GoogleSignInAccount account = helper.getSignedInAccount();
+        ArrayList scopes = options.o;
+        // The block runs only when the signed-in account does not already carry every scope of the
+        // default options.
+        if (!m4.a_2.b(account, (Scope[]) scopes.toArray(new Scope[scopes.size()]))) {
+            ActMain activity = helper.activity;
+            m4.b_2 signInClient = new m4.b_2(activity, options);
+            com.google.android.gms.common.api.c_2 apiClient = signInClient.h;
+            Context context = signInClient.a;
+            GoogleSignInOptions clientOptions = signInClient.d;
+            boolean unavailable = signInClient.f() == 3;
+            m0_2 logger = n_2.a;
+            logger.a("silentSignIn()");
+            logger.a("getEligibleSavedSignInResult()");
+            Objects.requireNonNull(clientOptions, "null reference");
+            n4.o_2 optionsStore = n4.o_2.a(context);
+            GoogleSignInOptions savedOptions;
+            synchronized (optionsStore) {
+                savedOptions = optionsStore.c;
+            }
+            m4.c_2 savedResult;
+            if (savedOptions != null) {
+                Account savedAccount = savedOptions.p_3;
+                Account requestedAccount = clientOptions.p_3;
+                // A saved sign-in is reused only when the saved account matches the requested one
+                // and clientOptions.r is false. It also needs the q/t condition to hold and the
+                // saved scopes to cover all requested ones. Any mismatch gives a null result and a
+                // fresh attempt.
+                if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !clientOptions.r
+                        && ((!clientOptions.q || savedOptions.q && j_2.a(clientOptions.t, savedOptions.t))
+                        && new HashSet<>(savedOptions.C0()).containsAll(new HashSet<>(clientOptions.C0())))) {
+                    n4.o_2 accountStore = n4.o_2.a(context);
+                    GoogleSignInAccount savedSignIn;
+                    synchronized (accountStore) {
+                        savedSignIn = accountStore.b;
+                    }
+                    // the saved sign-in is used only if it is not about to expire
+                    if (savedSignIn != null && System.currentTimeMillis() / 1000L < savedSignIn.u - 300L) {
+                        savedResult = new m4.c_2(savedSignIn, Status.s);
+                    } else {
+                        savedResult = null;
+                    }
+                } else {
+                    savedResult = null;
+                }
+            } else {
+                savedResult = null;
+            }
+            q4.j_2 pendingResult;
+            if (savedResult != null) {
+                logger.a("Eligible saved sign in result found");
+                com.google.android.gms.common.internal.e_2.i(savedResult, "Result must not be null");
+                BasePendingResult result = new p4.j_2<>(apiClient);
+                result.g(savedResult);
+                pendingResult = new q4.j_2<>(result);
+            } else if (unavailable) {
+                m4.c_2 failedResult = new m4.c_2(null, new Status(4, null));
+                com.google.android.gms.common.internal.e_2.i(failedResult, "Result must not be null");
+                BasePendingResult result = new p4.j_2<>(apiClient);
+                result.g(failedResult);
+                pendingResult = new q4.j_2<>(result);
+            } else {
+                logger.a("trySilentSignIn()");
+                com.google.android.gms.common.api.internal.b_2 call = apiClient.a(new n4.h_2(apiClient, context, clientOptions));
+                pendingResult = new q4.j_2<>(call);
+            }
+            m4.h_2 converter = m4.b_2.k;
+            y1.c_2 timeout = s4.k_2.a;
+            x5.j_2 taskSource = new x5.j_2<>();
+            // All three paths end in the same pending result. Its outcome reaches
+            // SignInCompleteListener, which is tied to the activity's lifecycle.
+            pendingResult.c(new w_2(pendingResult, taskSource, converter, timeout));
+            taskSource.a.b(helper.activity, new SignInCompleteListener(helper, callback));
+        }
+    }
+
+    public AuthorsFragment authorsFragment;
+
+    public void clickAuth(View v) {
+        if (sound) {
+            soundManager.playSound(14, 1, 1);
+        }
+        authorsFragment = new AuthorsFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, authorsFragment);
+        // Screens pushed with a null name are left by a single pop. Screens pushed with "ZEN" are
+        // the targets that clickBackZen and onBackPressed pop to.
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public void clickBackZen(View v) {
+        if (sound) {
+            soundManager.playSound(12, 1, 1);
+        }
+
+
+        if (music) {
+            theme.start();
+        }
+        FragmentManager fm = l();
+        // Flag 1 is the inclusive pop flag, so the most recent "ZEN" entry is removed along with
+        // everything above it.
+        fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
+    }
+
+    public void clickDarkSideCharacter(View v) {
+        if (sound) {
+            soundManager.playSound(9, 1, 1);
+        }
+        mDarkSideLevelsFragment = new DarkSideLevelsFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, mDarkSideLevelsFragment);
+        transaction2.c("ZEN");
+        transaction2.d();
+    }
+
+    public void clickDarkSideLevel(View v) {
+        if (sound) {
+            soundManager.playSound(9, 1, 1);
+        }
+        Bundle arguments = new Bundle();
+        arguments.putInt("box", box);
+        // The tapped view must be a LinearLayout whose tag is an integer string, or parseInt
+        // throws. The same rule applies in clickPlay.
+        arguments.putInt("level", Integer.parseInt(((LinearLayout) v).getTag().toString()));
+        mDarkModeFragment = new DarkModeFragment();
+        mDarkModeFragment.g0(arguments);
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, mDarkModeFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public void clickDarkSideMode(View v) {
+        if (sound) {
+            soundManager.playSound(8, 1, 1);
+        }
+        // The static mode flags are set before the fragment is created.
+        zenMode = false;
+        masterMode = false;
+        mDarkSideModeFragment = new DsLevelsFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, mDarkSideModeFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public void clickMode1(View v) {
+        if (sound) {
+            soundManager.playSound(9, 1, 1);
+        }
+
+
+        SharedPreferences preferencesZen = getSharedPreferences("checkBoxZen", 0);
+        String checkBoxZen = "dontshowZen";
+        Boolean dontshowZen = preferencesZen.getBoolean(checkBoxZen,
+                false);
+        // The zen tutorial appears only for box 0 and only until the player ticks "don't show".
+        // The level list is pushed underneath it either way.
+        if (!dontshowZen && box == 0) {
+
+            final AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen).create();
+            dialog.show();
+            dialog.setContentView(R.layout.lekcja_1);
+
+            CustomButton button = (CustomButton) dialog.findViewById(R.id.playGame);
+            CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.dontShow);
+            TextView lektext = (TextView) dialog.findViewById(R.id.chmurka);
+            ImageView lekicon = (ImageView) dialog.findViewById(R.id.ikony);
+            lekicon.setImageResource(R.drawable.ikony_wirus);
+            lektext.setText(R.string.lekacja_zen_1);
+            // prefs is reloaded so DialogHelper.soundOn follows the stored sound setting.
+            prefs = getSharedPreferences("Save", MODE_PRIVATE);
+            DialogHelper.soundOn = prefs.getBoolean("sound", true);
+            button.setOnClickListener(new ZenDialogClickListener(this, checkBox, dialog));
+
+        }
+
+
+        mLevelListFragment = new LevelListFragment();
+        FragmentManager fm = l();
+        BackStackRecord transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, mLevelListFragment);
+        transaction2.c("ZEN");
+        transaction2.d();
+    }
+
+    public void clickMode2(View v) {
+        if (sound) {
+            soundManager.playSound(8, 1, 1);
+        }
+
+        mChallengeFragment = new ChallengeFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, mChallengeFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public void clickPlay(View v) {
+
+        if (sound) {
+            soundManager.playSound(9, 1, 1);
+        }
+
+        Bundle arguments = new Bundle();
+        arguments.putInt("box", box);
+        arguments.putInt("level", Integer.parseInt(((LinearLayout) v).getTag().toString()));
+        mZenGameFragment = new ZenTutorialFragment();
+        mZenGameFragment.g0(arguments);
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, mZenGameFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public SettingsFragment settingsFragment;
+
+    public void clickSet(View v) {
+        if (sound) {
+            soundManager.playSound(13, 1, 1);
+        }
+        settingsFragment = new SettingsFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, settingsFragment);
+        transaction2.c("ZEN");
+        transaction2.d();
+    }
+
+    public void clickSkills(View v) {
+        SharedPreferences prefsSkill = getSharedPreferences("InitialData", MODE_PRIVATE);
+        boolean dontInsert = prefsSkill.getBoolean("dontInsert", false);
+
+        if (!dontInsert) {
+            Ninja.insertDefaultSkills();
+            SharedPreferences.Editor editorSkill = getSharedPreferences("InitialData", MODE_PRIVATE).edit();
+            editorSkill.putBoolean("dontInsert", true);
+            editorSkill.apply();
+
+        }
+        if (sound) {
+            soundManager.playSound(13, 1, 1);
+        }
+        SkillsFragment skillsFragment = new SkillsFragment();
+        FragmentManager fm = l();
+        BackStackRecord transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, skillsFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public StatisticsFragment statisticsFragment;
+
+    public void clickStats(View v) {
+        if (sound) {
+            soundManager.playSound(13, 1, 1);
+        }
+        statisticsFragment = new StatisticsFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, statisticsFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public void clickStopWatch(View v) {
+        if (sound) {
+            soundManager.playSound(8, 1, 1);
+        }
+
+        StopwatchFragment stopwatchFragment = new StopwatchFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, stopwatchFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public void clickSurvival(View v) {
+        if (sound) {
+            soundManager.playSound(7, 1, 1);
+        }
+        zenMode = false;
+        masterMode = false;
+
+
+        // Survival opens only once getUnlockedLevel() reaches 1. Below that, a hint is shown
+        // instead.
+        if (getUnlockedLevel() >= 1) {
+
+
+            SharedPreferences preferencesSurvival = getSharedPreferences("checkBoxSurvival", 0);
+            String checkBoxSurvival = "dontshowSurvival";
+            Boolean dontshowSurvival = preferencesSurvival.getBoolean(checkBoxSurvival,
+                    false);
+            if (!dontshowSurvival) {
+
+                final AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen).create();
+                dialog.show();
+                dialog.setContentView(R.layout.lekcja_1);
+
+                CustomButton button = (CustomButton) dialog.findViewById(R.id.playGame);
+                CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.dontShow);
+                TextView lektext = (TextView) dialog.findViewById(R.id.chmurka);
+
+                lektext.setText(R.string.lekacja_survival_1);
+                prefs = getSharedPreferences("Save", MODE_PRIVATE);
+                DialogHelper.soundOn = prefs.getBoolean("sound", true);
+                button.setOnClickListener(new SurvivalDontShowListener(this, checkBox, dialog));
+
+            }
+            mSurvivalFragment = new SurvivalFragment();
+            FragmentManager fm = l();
+            BackStackRecord transaction2 = new BackStackRecord(fm);
+            transaction2.f(R.id.container, mSurvivalFragment);
+            transaction2.c("ZEN");
+            transaction2.d();
+        } else {
+            NoOpRunnable runnable = NoOpRunnable.INSTANCE;
+            View content = LayoutInflater.from(this).inflate(R.layout.alert_sign_in, null, false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            ((TextView) content.findViewById(R.id.sign_in_content)).setText(R.string.finish_amateur);
+            builder.setView(content);
+            builder.setPositiveButton(R.string.ok, new RunnableClickListener(runnable, 0));
+            AlertDialog dialog = builder.create();
+            dialog.show();
+            // close the hint automatically after five seconds
+            Timer timer = new Timer();
+            timer.schedule(new DismissTimerTask(dialog, timer), 5000L);
+        }
+    }
+
+    public void clickSurvivalMaster(View v) {
+        if (sound) {
+            soundManager.playSound(7, 1, 1);
+        }
+
+        // Master survival needs getUnlockedLevel() of 8 or more, which is stricter than the >= 1
+        // that plain survival needs.
+        if (getUnlockedLevel() > 7) {
+            zenMode = true;
+            masterMode = true;
+            mSurvivalFragment = new SurvivalFragment();
+            FragmentManager fm = l();
+            FragmentTransaction transaction2 = new BackStackRecord(fm);
+            transaction2.f(R.id.container, mSurvivalFragment);
+            transaction2.c("ZEN");
+            transaction2.d();
+        } else {
+            NoOpRunnable runnable = NoOpRunnable.INSTANCE;
+            View content = LayoutInflater.from(this).inflate(R.layout.alert_sign_in, null, false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            ((TextView) content.findViewById(R.id.sign_in_content)).setText(R.string.finish_zen);
+            builder.setView(content);
+            builder.setPositiveButton(R.string.ok, new SecondRunnableClickListener(runnable, 0));
+            AlertDialog dialog = builder.create();
+            dialog.show();
+            // close the hint automatically after five seconds
+            Timer timer = new Timer();
+            timer.schedule(new DialogDismissTask(dialog, timer), 5000L);
+        }
+    }
+
+    public void clickSurvivalMenu(View v) {
+        if (sound) {
+            soundManager.playSound(7, 1, 1);
+        }
+        zenMode = false;
+        mSurvivalMenuFragment = new SurvivalMenuFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        transaction2.f(R.id.container, mSurvivalMenuFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    public void clickZen(View v) {
+        if (sound) {
+            soundManager.playSound(8, 1, 1);
+        }
+        zenMode = true;
+        masterMode = false;
+
+        mLevelsFragment = new LevelsFragment();
+        FragmentManager fm = l();
+        FragmentTransaction transaction2 = new BackStackRecord(fm);
+
+        transaction2.f(R.id.container, mLevelsFragment);
+        transaction2.c(null);
+        transaction2.d();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With exactly one entry, a single pop is done. With more, the stack is popped down
+        // through the last "ZEN" entry. With none, the home screen is brought forward and the
+        // activity is not finished.
+        if (l().I() == 1) {
+            l().V();
+        } else if (l().I() > 1) {
+            FragmentManager fm = l();
+            fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
+        } else {
+            Intent a = new Intent(Intent.ACTION_MAIN);
+            a.addCategory(Intent.CATEGORY_HOME);
+            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(a);
+        }
+    }
+
+    public int getTotalScore() {
+        n0_2 data = Ninja.gameData;
+
+        // Sums data.q over every row of the score table. Any exception yields 0, and the cursor is
+        // always closed. An empty table also gives 0, because moveToFirst leaves the cursor after
+        // the last row.
+        Cursor c = ((SQLiteDatabase) data.o).query("score", null, null, null, null, null, null);
+
+        try {
+            int result = 0;
+            c.moveToFirst();
+            while (!c.isAfterLast()) {
+                result += data.q(c.getInt(c.getColumnIndex("box")),
+                        c.getInt(c.getColumnIndex("level")),
+                        c.getInt(c.getColumnIndex("points")));
+                c.moveToNext();
+            }
+            return result;
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            c.close();
+        }
+    }
+
+
+    public int getScoreForBox(final int boxNumber) {
+        n0_2 data = Ninja.gameData;
+
+        // Only rows whose box column matches boxNumber are counted. boxNumber is passed to q
+        // instead of the row's box value.
+        Cursor c = ((SQLiteDatabase) data.o).query("score", null, "box like '" + boxNumber + "'", null, null, null, null);
+
+        try {
+            int result = 0;
+            c.moveToFirst();
+            while (!c.isAfterLast()) {
+                result += data.q(boxNumber,
+                        c.getInt(c.getColumnIndex("level")),
+                        c.getInt(c.getColumnIndex("points")));
+                c.moveToNext();
+            }
+            return result;
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            c.close();
+        }
+    }
+
+
+    public int getDarkSideTotalScore() {
+
+
+        n0_2 data = Ninja.gameData;
+
+        // Same summation as getTotalScore, over the dark_side table.
+        Cursor c = ((SQLiteDatabase) data.o).query("dark_side", null, null, null, null, null, null);
+
+        try {
+            int result = 0;
+            c.moveToFirst();
+            while (!c.isAfterLast()) {
+
+                result += data.q(c.getInt(c.getColumnIndex("box")),
+                        c.getInt(c.getColumnIndex("level")),
+                        c.getInt(c.getColumnIndex("points")));
+                c.moveToNext();
+            }
+            return result;
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            c.close();
+        }
+
+
+    }
+
+    public int getDarkSideScoreForBox(final int boxNumber) {
+
+        n0_2 data = Ninja.gameData;
+
+        Cursor c = ((SQLiteDatabase) data.o).query("dark_side", null, "box like '" + boxNumber + "'", null, null, null, null);
+
+        try {
+            int result = 0;
+            c.moveToFirst();
+            while (!c.isAfterLast()) {
+
+                result += data.q(boxNumber,
+                        c.getInt(c.getColumnIndex("level")),
+                        c.getInt(c.getColumnIndex("points")));
+                c.moveToNext();
+            }
+            return result;
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            c.close();
+        }
+    }
+
+    public int getUnlockedLevel() {
+        // selectedMode 1 to 8 maps to a starting box of 0 to 7. Any other value starts at 0.
+        int box = 0;
+        if (selectedMode == 1) {
+            box = 0;
+        } else if (selectedMode == 2) {
+            box = 1;
+        } else if (selectedMode == 3) {
+            box = 2;
+        } else if (selectedMode == 4) {
+            box = 3;
+        } else if (selectedMode == 5) {
+            box = 4;
+        } else if (selectedMode == 6) {
+            box = 5;
+        } else if (selectedMode == 7) {
+            box = 6;
+        } else if (selectedMode == 8) {
+            box = 7;
+        }
+
+        // Returns the first box from the start that fails either test. One test is that the total
+        // score divided by 30 must reach the box index. With a score of 95, 95 / 30 = 3, so box 4
+        // fails.
+        for (int i = box; i < LevelData.levels.length; i++) {
+            if (getTotalScore() / 30 < i) {
+                return i;
+            } else if (Math.min(Ninja.gameData.t(i), getStageCount(i)) != getStageCount(i)) {
+                return i;
+            }
+
+        }
+        // Reached only when every box from the start passes both tests. getTotalScore runs a full
+        // query on every iteration.
+        return LevelData.boxCount - 1;
+    }
+
+    public int getUnlockedDarkSideLevel() {
+
+        int box = 0;
+        if (selectedMode == 1) {
+            box = 0;
+        } else if (selectedMode == 2) {
+            box = 1;
+        } else if (selectedMode == 3) {
+            box = 2;
+        } else if (selectedMode == 4) {
+            box = 3;
+        } else if (selectedMode == 5) {
+            box = 4;
+        } else if (selectedMode == 6) {
+            box = 5;
+        } else if (selectedMode == 7) {
+            box = 6;
+        } else if (selectedMode == 8) {
+            box = 7;
+        }
+
+        // Same rules as getUnlockedLevel, applied to dark side scores and stage counts.
+        for (int i = box; i < DarkSideData.levels.length; i++) {
+            if (getDarkSideTotalScore() / 30 < i) {
+                return i;
+            } else if (Math.min(Ninja.gameData.u(i), getDarkSideStageCount(i)) !=
+                    getDarkSideStageCount(i)) {
+                return i;
+            }
+
+        }
+        return DarkSideData.boxCount - 1;
+    }
+
+    public void loadThumbnail(ImageView imageView, int level) {
+        // level must be a valid index into LevelData.thumbnails.
+        o1.c_2.e(this).k()
+                .u(LevelData.thumbnails[level])
+                .t(imageView);
+    }
+
+    public void showInterstitialAd() {
+
+        SharedPreferences prefs0 = getSharedPreferences("counters", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs0.edit();
+        // The stored counter takes precedence. counterSaved is used only when no value is stored.
+        counter = prefs0.getInt("counter", counterSaved);
+
+        // Four interstitials in a row are allowed. At counter 4, the vision dialog takes a turn
+        // instead, and the counter goes back to 0.
+        if (counter != 4 && timeToAdNow < Calendar.getInstance().getTimeInMillis() && mInterstitialAd != null) {
+
+            Log.d("InterstitialAd", "The interstitial ad success");
+            mInterstitialAd.d(this);
+            timeToAd = 1000 * 60 * 5;
+            timeToAdNow = Calendar.getInstance().getTimeInMillis() + timeToAd;
+            counter++;
+            counterSaved = counter;
+            editor.putInt("counter", counter).apply();
+        } else if (counter == 4 && timeToAdNow < Calendar.getInstance().getTimeInMillis()) {
+            Log.d("InterstitialAd", "The Vision ad success");
+            DialogHelper.showVisionDialog(this);
+            timeToAd = 1000 * 60 * 5;
+            timeToAdNow = Calendar.getInstance().getTimeInMillis() + timeToAd;
+            counter = 0;
+            counterSaved = 0;
+            // commit() writes synchronously, so the reset is stored before the method returns.
+            editor.putInt("counter", counter).commit();
+        } else {
+            // When the cooldown has passed but no ad is loaded, the vision dialog fills the slot
+            // and restarts the five-minute cooldown.
+            if (timeToAdNow < Calendar.getInstance().getTimeInMillis() && mInterstitialAd == null) {
+                Log.d("InterstitialAd", "The interstitial ad wasn't ready yet: Vision ad");
+
+                DialogHelper.showVisionDialog(this);
+                timeToAd = 1000 * 60 * 5;
+                timeToAdNow = Calendar.getInstance().getTimeInMillis() + timeToAd;
+
+            } else if (mInterstitialAd == null) {
+                Log.d("InterstitialAd", "The interstitial ad wasn't ready yet: next Request");
+            } else {
+                // An ad is loaded but the cooldown is still running, so nothing is shown and no
+                // new load starts.
+                return;
+            }
+            // Requests a new ad when none is loaded.
+            loadInterstitialAd();
+            return;
+        }
+        // Reached only after an ad or the vision dialog was shown. A missing "savedCounter" key
+        // leaves counterSaved equal to the counter just stored.
+        counterSaved = prefs0.getInt("savedCounter", counter);
+    }
+
+    public int getStageCount(final int box) {
+
+        // box must be a valid index into LevelData.levels, or this throws.
+        return LevelData.levels[box].length;
+
+    }
+
+    public int getDarkSideStageCount(final int box) {
+
+
+        return DarkSideData.levels[box].length;
+
+
+    }
+
+    public int getMaxDarkSideLevelIndex(final int box) {
+
+        // Clamps to the last stage index. With 10 stages and a stored value of 12, it returns 9.
+        return Math.min(Ninja.gameData.u(box), getDarkSideStageCount(box) - 1);
+
+    }
+
+    public int getMaxLevelIndex(final int box) {
+
+        return Math.min(Ninja.gameData.t(box), getStageCount(box) - 1);
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // getActiveNetworkInfo returns null when no network is active. Connecting also counts as
+        // available.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    public void clickBack(View v) {
+        if (sound) {
+            soundManager.playSound(12, 1, 1);
+        }
+
+
+        if (music) {
+            theme.start();
+        }
+        l().V();
+    }
+
+    public void clickMusic(View v) {
+        music = !music;
+        ImageView switchMusic = (ImageView) v;
+        switchMusic.setImageResource(music ? R.drawable.music : R.drawable.musicoff);
+
+        if (!music) {
+            // pause() rather than stop(), so a later start() resumes without another prepare.
+            theme.pause();
+        } else {
+            theme.start();
+
+        }
+        prefs.edit().putBoolean("music", music).apply();
+    }
+
+    public void clickSound(View v) {
+        sound = !sound;
+        ImageView switchSound = (ImageView) v;
+        switchSound.setImageResource(sound ? R.drawable.sound : R.drawable.soundoff);
+
+        if (sound) {
+            // The click sound plays only when sound has just been turned on.
+            soundManager.playSound(15, 1, 1);
+        }
+
+        prefs.edit().putBoolean("sound", sound).apply();
+
+    }
+
+    public void clickVibrate(View v) {
+        vibrate = !vibrate;
+        ImageView switchVibrate = (ImageView) v;
+        switchVibrate.setImageResource(vibrate ? R.drawable.vibrate : R.drawable.vibrateoff);
+
+        if (vibrate) {
+            // A 250 ms buzz confirms that vibration is now on.
+            this.v.vibrate(250);
+        }
+        if (sound) {
+            soundManager.playSound(15, 1, 1);
+        }
+
+        prefs.edit().putBoolean("vibrate", vibrate).apply();
+
+    }
+
+    public void skillButtonViewAnim(View v) {
+        // The plain button is used when the skill points do not exceed any listed cost. name_9
+        // counts only while r() returns 1000. At a total score of 480, points above the name_10
+        // cost also select the animated button.
+        if (Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_1)) &&
+                Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_2)) &&
+                Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_3)) &&
+                Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_4)) &&
+                Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_5)) &&
+                Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_6)) &&
+                Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_7)) &&
+                Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_8)) &&
+                ((Ninja.gameData.r()) != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_9))) &&
+                !(getTotalScore() == 480 && Ninja.getSkillPoints() > Ninja.getSkillCost(getString(R.string.name_10)))) {
+            v.setBackgroundResource(R.drawable.button_train_small);
+        } else {
+            v.setBackgroundResource(R.drawable.button_train_2_small);
+            // Pulses to 80 % scale and back, 400 ms each way, repeating until the view or animator
+            // is discarded.
+            ObjectAnimator scaleXY = ObjectAnimator.ofPropertyValuesHolder(v,
+                    PropertyValuesHolder.ofFloat("scaleX", 0.8f), PropertyValuesHolder.ofFloat("scaleY", 0.8f));
+            scaleXY.setDuration(400);
+            scaleXY.setRepeatCount(ObjectAnimator.INFINITE);
+            scaleXY.setRepeatMode(ObjectAnimator.REVERSE);
+            scaleXY.start();
+        }
+
+    }
+
+    public boolean isLevelUnlocked(final int level) {
+
+        // Checked against the current box field, not a box passed in.
+        return level <= getMaxLevelIndex(box);
+    }
+
+    public void loadInterstitialAd() {
+
+        v3.d_2.a_2 builder = new v3.d_2.a_2();
+        adRequest = new v3.d_2(builder);
+        d4.a_2.a(this, AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.game.ninjafingers.app;
+
+import android.view.View;
+
+/**
+ * Sign-in callback that ignores both outcomes. The listener passed in is not kept.
+ */
+public class EmptyCallbackSecond implements PlayServicesManager.SignInCallback {
+    public EmptyCallbackSecond(View.OnClickListener listener) { }
+
+    @Override
+    public void onSignInSucceeded() {
+
+    }
+
+    @Override
+    public void onSignInFailed() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.game.ninjafingers.app;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import tasks.CompleteListener;
+import tasks.TaskHandle;
+
+/**
+ * Passes a sign-in task's outcome to the callback: success goes to onSignInSucceeded, and every
+ * other outcome goes to onSignInFailed.
+ */
+public class SignInResultListener implements CompleteListener<GoogleSignInAccount> {
+    public final PlayServicesManager.SignInCallback callback;
+
+    public SignInResultListener(PlayServicesManager playServicesManager, PlayServicesManager.SignInCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onComplete(TaskHandle<GoogleSignInAccount> task) {
+        if (task.isSuccessful()) {
+            callback.onSignInSucceeded();
+        } else {
+            callback.onSignInFailed();
+        }
+    }
+}
