@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * assigned does not compile, so moving a line above its inputs fails at build time rather than at
  * run time.
  */
-public final class AdsServiceGraph extends AdsComponent {
+public final class AdsServiceGraph extends BaseAdsComponent {
     
     public final AppComponent appComponent;
     public final ContextModule contextModule;

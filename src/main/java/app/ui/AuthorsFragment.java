@@ -131,20 +131,20 @@ public class AuthorsFragment extends Fragment {
                     // Both branches set the same mode and interval. A checked box also switches
                     // the ad unit and loads an interstitial before that.
                     if (boxTestAds.isChecked()) {
-                        activity.adUnitId = "ca-app-pub-3940256099942544/1033173712";
+                        activity.AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";
                         activity.loadInterstitialAd();
                         activity.selectedMode = selModeNumber;
                         // The field is read as seconds and stored as milliseconds, so 30 becomes
                         // 30000. Inputs above 2147483 overflow int here.
-                        activity.adIntervalShort = adIntervalMS * 1000;
+                        activity.timeToAd = adIntervalMS * 1000;
                         // The next ad is scheduled from now, so the new interval takes effect at
                         // once instead of after any ad already scheduled.
-                        activity.nextAdTime = Calendar.getInstance().getTimeInMillis() + activity.adIntervalShort;
+                        activity.timeToAdNow = Calendar.getInstance().getTimeInMillis() + activity.timeToAd;
                         msg = "Aktywowano tryb testera! Reklamy testowe!";
                     } else {
                         activity.selectedMode = selModeNumber;
-                        activity.adIntervalShort = adIntervalMS * 1000;
-                        activity.nextAdTime = Calendar.getInstance().getTimeInMillis() + activity.adIntervalShort;
+                        activity.timeToAd = adIntervalMS * 1000;
+                        activity.timeToAdNow = Calendar.getInstance().getTimeInMillis() + activity.timeToAd;
                         msg = "Aktywowano tryb testera!";
                     }
                 }

@@ -85,7 +85,7 @@ public class BoardTouchListener implements View.OnTouchListener {
                         this.board.misses++;
                         LevelBoard levelBoard2 = this.board;
                         levelBoard2.score += skillBonus + (levelBoard2.misses * (-5));
-                        this.board.activity.missCount++;
+                        this.board.activity.pendingScore++;
                         // Positive values get a "+"; zero and negative values are shown as is.
                         if (skillBonus + (this.board.misses * (-5)) > 0) {
                             this.board.cells[j].setText("+" + (skillBonus + (this.board.misses * (-5))));

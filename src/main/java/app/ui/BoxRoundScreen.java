@@ -42,6 +42,7 @@ public class BoxRoundScreen extends LevelBoard {
     public boolean dontShowAgain = false;
     public CustomButton nextLevelButton;
     public CustomButton nextBoxButton;
+    public int stage, stepCount, totalCells, maxLevel, pendingPoints, comboCount, bonusCount, maxCombo, lastIndex, extraLives, missCount;
 
     public BoxRoundScreen(final ActMain activity, int i, int i2, final GameScreenFragment gameScreenFragment) {
         super(activity, i, i2, gameScreenFragment);
@@ -57,11 +58,11 @@ public class BoxRoundScreen extends LevelBoard {
                 }
                 LevelBoard levelBoard = BoxRoundScreen.this;
                 // column is the level index in every DarkSideData lookup, so it must be advanced
-                // before buildBoard and setupLevel.
+                // before buildGrid and setupLevel.
                 levelBoard.column++;
-                levelBoard.buildBoard();
-                BoxRoundScreen.this.overlayLayout.setVisibility(8);
-                BoxRoundScreen.this.progressBar.setVisibility(0);
+                levelBoard.buildGrid();
+                BoxRoundScreen.this.layoutRetryBack.setVisibility(8);
+                BoxRoundScreen.this.progressLevel.setVisibility(0);
                 BoxRoundScreen.this.setupLevel();
                 BoxRoundScreen.this.pauseButton.setVisibility(0);
             }
@@ -82,15 +83,15 @@ public class BoxRoundScreen extends LevelBoard {
                     public void run() {
                         // selectedBox is advanced before the levels fragment is created.
                         activity.selectedBox++;
-                        activity.darkSideCharacterFragment = new DarkSideLevelsFragment();
+                        activity.mDarkSideLevelsFragment = new DarkSideLevelsFragment();
                         androidx.fragment.app.c0_2 l = activity.l();
                         androidx.fragment.app.o0_2 k = new androidx.fragment.app.a_2(l);
-                        k.f(R.id.container, activity.darkSideCharacterFragment);
+                        k.f(R.id.container, activity.mDarkSideLevelsFragment);
                         k.c(null);
                         k.d();
-                        BoxRoundScreen.this.buildBoard();
-                        BoxRoundScreen.this.overlayLayout.setVisibility(8);
-                        BoxRoundScreen.this.progressBar.setVisibility(0);
+                        BoxRoundScreen.this.buildGrid();
+                        BoxRoundScreen.this.layoutRetryBack.setVisibility(8);
+                        BoxRoundScreen.this.progressLevel.setVisibility(0);
                         BoxRoundScreen.this.setupLevel();
                         BoxRoundScreen.this.pauseButton.setVisibility(0);
                     }
@@ -111,10 +112,10 @@ public class BoxRoundScreen extends LevelBoard {
                     edit.putInt("arrow", 1);
                     edit.apply();
                 }
-                BoxRoundScreen.this.backgroundImage.setVisibility(8);
+                BoxRoundScreen.this.progressImage.setVisibility(8);
                 ActMain actMain3 = activity;
-                if (actMain3.musicEnabled) {
-                    actMain3.themePlayer.pause();
+                if (actMain3.music) {
+                    actMain3.theme.pause();
                 }
                 BoxRoundScreen.this.pauseButton.setVisibility(8);
                 BoxRoundScreen.this.nextLevelButton.setVisibility(8);
@@ -128,14 +129,14 @@ public class BoxRoundScreen extends LevelBoard {
                 handler2.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        BoxRoundScreen.this.hintText.setVisibility(0);
-                        BoxRoundScreen.this.hintText.setText2(Integer.toString(atomicInteger.get()));
+                        BoxRoundScreen.this.startText.setVisibility(0);
+                        BoxRoundScreen.this.startText.setText2(Integer.toString(atomicInteger.get()));
                         if (atomicInteger.getAndDecrement() >= 1) {
                             handler2.postDelayed(this, 500L);
                             return;
                         }
-                        BoxRoundScreen.this.hintText.setVisibility(8);
-                        BoxRoundScreen.this.boardLayout.setEnabled(true);
+                        BoxRoundScreen.this.startText.setVisibility(8);
+                        BoxRoundScreen.this.layoutButtons.setEnabled(true);
                         LevelBoard levelBoard = BoxRoundScreen.this;
                         int i3 = 0;
                         while (i3 < levelBoard.cells.length) {
@@ -152,12 +153,12 @@ public class BoxRoundScreen extends LevelBoard {
                         boxRoundScreen.lastUnlockedBox = boxRoundScreen.activity.getUnlockedDarkSideLevel();
                         BoxRoundScreen boxRoundScreen2 = BoxRoundScreen.this;
                         boxRoundScreen2.lastUnlockedLevel = boxRoundScreen2.activity.getMaxDarkSideLevelIndex(boxRoundScreen2.row);
-                        TextView textView2 = BoxRoundScreen.this.timerText;
+                        TextView textView2 = BoxRoundScreen.this.tvTimer;
                         textView2.setText("" + String.format("%02d", 0) + ":" + String.format("%02d", 0) + ":" + String.format("%03d", 0));
                         LevelBoard levelBoard2 = BoxRoundScreen.this;
                         // The timer counts from uptimeMillis, which does not advance during deep
                         // sleep.
-                        levelBoard2.timerStartTime = SystemClock.uptimeMillis();
+                        levelBoard2.timerStart = SystemClock.uptimeMillis();
                         levelBoard2.timerHandler.postDelayed(levelBoard2.timerRunnable, 0L);
                         Log.d("startTimer", "startTimer");
                         handler2.removeMessages(0);
@@ -264,12 +265,12 @@ public class BoxRoundScreen extends LevelBoard {
     }
 
     /**
-     * Each call deals the next round of the level, and streak, misses and tappedCount restart per
+     * Each call deals the next round of the level, and combo, misses and tappedCount restart per
      * round. Skill bonuses are per-mille chances checked against a 0..999 roll.
      */
     @Override // app.ui.LevelBoard
     public void finishLevel() {
-        this.streak = 0;
+        this.combo = 0;
         this.misses = 0;
         this.tappedCount = 0;
         Random random = new Random();
@@ -297,12 +298,12 @@ public class BoxRoundScreen extends LevelBoard {
         if (this.progress <= 0 || !this.boardActive) {
             if (this.progress == 0) {
                 onLevelFailed();
-                this.accumulatedTime += this.timerElapsed;
+                this.elapsedTimerDelay += this.elapsedTimeTimer;
                 this.timerHandler.removeCallbacks(this.timerRunnable);
             }
             return;
         }
-        this.progressBar.setProgress(this.progress);
+        this.progressLevel.setProgress(this.progress);
         Random random2 = new Random();
         int i2 = ActMain.masterMode ? DarkSideData.goodCounts[this.row][this.column] : DarkSideData.goodCounts[this.row][this.column];
         int i3 = ActMain.masterMode ? DarkSideData.bombCounts[this.row][this.column] : DarkSideData.bombCounts[this.row][this.column];
@@ -373,13 +374,13 @@ public class BoxRoundScreen extends LevelBoard {
         int i10 = 0;
         while (i10 < this.cells.length) {
             if (this.bombCells.contains(Integer.valueOf(i10))) {
-                this.cheerEffect.showEffect(this.activity, 1, this.cells[i10]);
+                this.cheerEffect.startBounce(this.activity, 1, this.cells[i10]);
                 this.cells[i10].setBackgroundResource(R.drawable.button_bomb);
             } else if (!this.goodCells.contains(Integer.valueOf(i10))) {
                 this.cells[i10].setBackgroundResource(DarkSideData.tileBackgrounds[random.nextInt(HardLevels.tileBackgrounds.length)]);
-                this.cheerEffect.clearEffect(this.activity, this.cells[i10]);
+                this.cheerEffect.startSpin(this.activity, this.cells[i10]);
             } else {
-                this.cheerEffect.showEffect(this.activity, 1, this.cells[i10]);
+                this.cheerEffect.startBounce(this.activity, 1, this.cells[i10]);
                 this.cells[i10].setBackgroundResource(R.drawable.button_correct);
             }
             this.cells[i10].setText("");
@@ -390,12 +391,12 @@ public class BoxRoundScreen extends LevelBoard {
         // count before the decrement below. Later rounds shrink it by the fade factor, down to the
         // table minimum. For example, 2000 ms with factor 0.9 and minimum 800 gives 2000, 1800,
         // 1620, and so on, never below 800.
-        this.fadeDuration = (long) Math.max((DarkSideData.roundCounts[this.row][this.column] == this.progress ? 1.0d : DarkSideData.fadeFactors[this.row][this.column]) * this.fadeDuration, DarkSideData.minFadeDurations[this.row][this.column]);
+        this.colorDuration = (long) Math.max((DarkSideData.roundCounts[this.row][this.column] == this.progress ? 1.0d : DarkSideData.fadeFactors[this.row][this.column]) * this.colorDuration, DarkSideData.minFadeDurations[this.row][this.column]);
         this.progress--;
-        this.fadeStartTime = SystemClock.uptimeMillis();
-        // fadeStartTime is set first so each fadeRunnable can measure elapsed time. It is posted
+        this.fadeStart = SystemClock.uptimeMillis();
+        // fadeStart is set first so each fadeRunnable can measure elapsed time. It is posted
         // every 40 ms through the fade: 1000 ms gives 25 posts, at 0, 40 … 960.
-        for (long j = 0; j < this.fadeDuration; j += 40) {
+        for (long j = 0; j < this.colorDuration; j += 40) {
             this.uiHandler.postDelayed(this.fadeRunnable, j);
         }
         // The board stays inactive until something sets this flag again. Until then, the next
@@ -409,11 +410,11 @@ public class BoxRoundScreen extends LevelBoard {
             this.cells[this.tapCount].setEnabled(false);
             this.boardActive = true;
             StringBuilder builder = new StringBuilder();
-            StringHelper.appendString(this.activity, R.string.label_points, builder, " ");
+            TextAppender.appendString(this.activity, R.string.label_points, builder, " ");
             String s = builder.append(this.score).toString();
             StringBuilder builder1 = new StringBuilder();
-            StringHelper.appendString(this.activity, R.string.label_record, builder1, " ");
-            updateScoreLabels(s, builder1.append(this.bestScore).toString());
+            TextAppender.appendString(this.activity, R.string.label_record, builder1, " ");
+            setScoreLabels(s, builder1.append(this.bestScore).toString());
         }
     }
 
@@ -444,7 +445,7 @@ public class BoxRoundScreen extends LevelBoard {
         linearLayout2.setGravity(17);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
         linearLayout2.addView(new CustomTextView(this.activity, Integer.toString(i), 32, 0, layoutParams3));
-        AnimationHelper animationHelper = AnimationHelper.INSTANCE;
+        AnimationHelper animationHelper = AnimationHelper.instance;
         layoutParams3.weight = 1.0f;
         int calculateStars2 = calculateStars(this.row, this.column, i);
         ImageView[] imageViewArr = new ImageView[3];
@@ -471,13 +472,13 @@ public class BoxRoundScreen extends LevelBoard {
                 // The star animations start at 0, 600 and 1200 ms, the same times as the sound
                 // posts below.
                 if (calculateStars2 >= 1) {
-                    handler2.postDelayed(new FirstStarRunnable(this, animationHelper, imageViewArr), 0L);
+                    handler2.postDelayed(new ImageUpdateRunnable(this, animationHelper, imageViewArr), 0L);
                 }
                 if (calculateStars2 >= 2) {
-                    handler2.postDelayed(new SecondStarRunnable(this, imageViewArr, transitionDrawable, animationHelper), 600L);
+                    handler2.postDelayed(new TransitionRunnable3(this, imageViewArr, transitionDrawable, animationHelper), 600L);
                 }
                 if (calculateStars2 >= 3) {
-                    handler2.postDelayed(new ThirdStarRunnable(this, imageViewArr, transitionDrawable, animationHelper, handler2), 1200L);
+                    handler2.postDelayed(new ImageStepRunnable(this, imageViewArr, transitionDrawable, animationHelper, handler2), 1200L);
                 }
             }
             linearLayout2.addView(imageViewArr[i2]);
@@ -535,10 +536,10 @@ public class BoxRoundScreen extends LevelBoard {
                 // Syncing runs only when signed in and online. The score submit runs on its own
                 // thread.
                 if (BoxRoundScreen.this.activity.signInHelper.isSignedIn() && BoxRoundScreen.this.activity.isNetworkAvailable()) {
-                    BoxRoundScreen.this.activity.signInHelper.prepareSync();
-                    BoxRoundScreen.this.activity.signInHelper.syncProgress();
-                    new Thread(new SubmitScoreTask(BoxRoundScreen.this.activity.signInHelper)).start();
-                    BoxRoundScreen.this.activity.signInHelper.finishSync();
+                    BoxRoundScreen.this.activity.signInHelper.loadAchievementIds();
+                    BoxRoundScreen.this.activity.signInHelper.sendScores();
+                    new Thread(new ZenEventTask(BoxRoundScreen.this.activity.signInHelper)).start();
+                    BoxRoundScreen.this.activity.signInHelper.queueWork();
                 }
                 SkillsFragment newInstance = new SkillsFragment();
                 androidx.fragment.app.c0_2 l = BoxRoundScreen.this.activity.l();
@@ -605,13 +606,13 @@ public class BoxRoundScreen extends LevelBoard {
             if (this.activity.getUnlockedLevel() == 1) {
                 StringBuilder a3 = androidx.activity.c_2.a(str);
                 a3.append(str.length() > 0 ? "\n" : "");
-                StringHelper.appendString(this.activity, R.string.result_unlocked_box2, a3, "\n");
+                TextAppender.appendString(this.activity, R.string.result_unlocked_box2, a3, "\n");
                 a3.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
                 str = a3.toString();
             } else {
                 StringBuilder a4 = androidx.activity.c_2.a(str);
                 a4.append(str.length() > 0 ? "\n" : "");
-                StringHelper.appendString(this.activity, R.string.result_unlocked_box, a4, "\n");
+                TextAppender.appendString(this.activity, R.string.result_unlocked_box, a4, "\n");
                 a4.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
                 str = a4.toString();
             }
@@ -620,7 +621,7 @@ public class BoxRoundScreen extends LevelBoard {
                 handler.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        BoxRoundScreen.this.activity.sfxPlayer.stopAll();
+                        BoxRoundScreen.this.activity.sfxPlayer.stopSounds();
                     }
                 }, 1800L);
                 this.activity.sfxPlayer.play(20, 1.0f, 1.0f);
@@ -660,7 +661,7 @@ public class BoxRoundScreen extends LevelBoard {
             this.lastUnlockedBox = this.activity.getUnlockedDarkSideLevel();
             StringBuilder a5 = androidx.activity.c_2.a(str);
             a5.append(str.length() > 0 ? "\n" : "");
-            StringHelper.appendString(this.activity, R.string.result_finish, a5, "\n");
+            TextAppender.appendString(this.activity, R.string.result_finish, a5, "\n");
             a5.append(this.activity.getString(DarkSideData.boxNames[8]));
             str = a5.toString();
             if (this.activity.soundEnabled) {
@@ -689,7 +690,7 @@ public class BoxRoundScreen extends LevelBoard {
             this.lastUnlockedLevel = this.activity.getMaxDarkSideLevelIndex(this.row);
             StringBuilder a6 = androidx.activity.c_2.a(str);
             a6.append(str.length() > 0 ? "\n" : "");
-            StringHelper.appendString(this.activity, R.string.result_unlocked_level, a6, " ");
+            TextAppender.appendString(this.activity, R.string.result_unlocked_level, a6, " ");
             a6.append(this.lastUnlockedLevel + 1);
             str = a6.toString();
             if (!this.dontShowAgain && this.activity.getMaxDarkSideLevelIndex(0) == 3) {
@@ -757,10 +758,10 @@ public class BoxRoundScreen extends LevelBoard {
     @Override // app.ui.LevelBoard
     public void onLevelFailed() {
         this.stage++;
-        this.boardLayout.setEnabled(false);
+        this.layoutButtons.setEnabled(false);
         // Removing these callbacks stops any queued round or fade from running after the level
         // ends.
-        this.handler.removeCallbacks(this.finishRunnable);
+        this.winHandler.removeCallbacks(this.winRunnable);
         this.uiHandler.removeCallbacks(this.fadeRunnable);
         int i = this.score;
         if (i > this.bestScore) {
@@ -935,18 +936,18 @@ public class BoxRoundScreen extends LevelBoard {
         Ninja.setSkillPoints(this.lastIndex);
         Ninja.setEarnedSkillPoints(this.extraLives);
         StringBuilder builder = new StringBuilder();
-        StringHelper.appendString(this.activity, R.string.label_points, builder, " ");
+        TextAppender.appendString(this.activity, R.string.label_points, builder, " ");
         String s = builder.append(this.score).toString();
         StringBuilder builder1 = new StringBuilder();
-        StringHelper.appendString(this.activity, R.string.label_record, builder1, " ");
-        updateScoreLabels(s, builder1.append(this.bestScore).toString());
-        this.progressBar.setProgress(0);
+        TextAppender.appendString(this.activity, R.string.label_record, builder1, " ");
+        setScoreLabels(s, builder1.append(this.bestScore).toString());
+        this.progressLevel.setProgress(0);
         this.pauseButton.setVisibility(8);
         // When busyState is 1, the board resets after 1500 ms instead of the results opening now.
         if (this.busyState == 1) {
             new Handler().postDelayed(new BoardResetRunnable(this), 1500L);
         } else {
-            this.overlayLayout.setVisibility(0);
+            this.layoutRetryBack.setVisibility(0);
             showResults();
         }
         // The next-level button is shown only if the next column is unlocked.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.R;
 
-public class ChallengeFragment extends ScreenViews {
+public class ChallengeFragment extends GameScreenFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

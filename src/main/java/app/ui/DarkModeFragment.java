@@ -28,7 +28,7 @@ public class DarkModeFragment extends GameScreenFragment {
             this.level = this.s.getInt("level");
             ImageButton iPlayAgain = (ImageButton) view.findViewById(R.id.buttonBackZen);
             BoxRoundScreen round = new BoxRoundScreen(main2, this.level, this.box, this);
-            round.start();
+            round.setupLevel();
         }
     }
 

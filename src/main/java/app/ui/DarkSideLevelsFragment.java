@@ -149,8 +149,8 @@ public class DarkSideLevelsFragment extends Fragment {
         CustomTextView customTextView = (CustomTextView) view.findViewById(R.id.difficulty);
         int difficultyLabel = LevelData.difficultyLabels[this.activity.selectedBox];
         // Both text layers get the same label.
-        customTextView.layers[0].setText(difficultyLabel);
-        customTextView.layers[1].setText(difficultyLabel);
+        customTextView.textViews[0].setText(difficultyLabel);
+        customTextView.textViews[1].setText(difficultyLabel);
         Button button = (Button) view.findViewById(R.id.menu_skills);
         this.activity.skillButtonViewAnim(button);
     }

@@ -10,9 +10,9 @@ import java.util.TimerTask;
 import y0.a_2;
 
 public class DelayedDismissCallback extends a_2 {
-    public final TutorialClickListener.ImageLoadListener holder;
+    public final ImageLoadListener holder;
 
-    public DelayedDismissCallback(TutorialClickListener.ImageLoadListener imageLoadListener) {
+    public DelayedDismissCallback(ImageLoadListener imageLoadListener) {
         this.holder = imageLoadListener;
     }
 
@@ -27,7 +27,7 @@ public class DelayedDismissCallback extends a_2 {
             public void run() {
                 // This runs on the timer's thread. gameMode is reset before the dismiss.
                 ActMain.gameMode=0;
-                holder.outer.dialog.dismiss();
+                holder.tutorial.dialog.dismiss();
                 timer.cancel();
 
             }

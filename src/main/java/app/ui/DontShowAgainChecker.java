@@ -9,15 +9,15 @@ public final class DontShowAgainChecker implements Runnable {
 
 
 
-    public final HowToPlayScreen screen;
+    public final ZenTutorialFragment screen;
 
-    public DontShowAgainChecker(HowToPlayScreen screen) {
+    public DontShowAgainChecker(ZenTutorialFragment screen) {
         this.screen = screen;
     }
 
     @Override
     public final void run() {
-        HowToPlayScreen screen = this.screen;
+        ZenTutorialFragment screen = this.screen;
         ActMain activity = screen.activity;
         // The stored flag only decides whether the dialog is posted. The controller is created
         // either way.
@@ -25,14 +25,14 @@ public final class DontShowAgainChecker implements Runnable {
         activity.interstitialLoading = prefs.getBoolean("dontshowagain", false);
 
         // Handler() binds to the calling thread's Looper. A zero delay still defers
-        // ShowDialogRunnable until after controller.start().
+        // HowToPlayOpener until after controller.initViews().
         Handler handler = new Handler();
         if (!activity.interstitialLoading) {
-            handler.postDelayed(new ShowDialogRunnable(screen), 0L);
+            handler.postDelayed(new HowToPlayOpener(screen), 0L);
         }
 
-        HowToPlayController controller = new HowToPlayController(activity, screen.level, screen.box, screen);
+        LevelScreen controller = new LevelScreen(activity, screen.level, screen.box, screen);
         screen.controller = controller;
-        controller.start();
+        controller.initViews();
     }
 }

@@ -28,7 +28,7 @@ public class DontShowAgainClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // A new MediaPlayer is created on every click while sound is on.
-        if (SoundSettings.soundOn) {
+        if (DialogHelper.soundOn) {
             MediaPlayer rick = MediaPlayer.create(context, R.raw.punch1);
 
             rick.start();

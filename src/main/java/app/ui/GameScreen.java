@@ -47,7 +47,7 @@ public class GameScreen {
    public CustomTextView pointsView;
    public CustomTextView recordView;
    public CustomTextView levelView;
-   public TileButton[] tiles;
+   public PinButton[] tiles;
    public ArrayList<Integer> bombIndexes;
    public ArrayList<Integer> safeIndexes;
    public CustomButton sideButton;
@@ -66,8 +66,8 @@ public class GameScreen {
    public Handler handler = new Handler();
    public long elapsedTime = 0;
    public long startTime = 0;
-   public int unusedCountW;
-   public int unusedCountX;
+   public int missCount;
+   public int exI;
    public int unusedJ;
    public int row;
    public int column;
@@ -197,7 +197,7 @@ public class GameScreen {
       }
 
       d_2 adRequest = new d_2(new h_2(context));
-      adRequest.b().a(new AdLoadCallback(this, adRequest));
+      adRequest.b().a(new ReviewRequestTask(this, adRequest));
 
       long currentTime = Calendar.getInstance().getTimeInMillis();
       long interval = activity.adIntervalLong;
@@ -272,7 +272,7 @@ public class GameScreen {
          cols = HardLevels.gridSizes[column][row];
       }
 
-      tiles = new TileButton[rows * cols];
+      tiles = new PinButton[rows * cols];
       // Clears the previous grid so a rebuild does not stack rows.
       if(gridLayout.getChildCount() > 0) {
          gridLayout.removeAllViews();
@@ -315,7 +315,7 @@ public class GameScreen {
 
       for(int i = 0; i < tiles.length; i++) {
          // The fifth argument shrinks as the grid grows, for example 36 at count 4.
-         tiles[i] = new TileButton(activity, tileParams, "", i,
+         tiles[i] = new PinButton(activity, tileParams, "", i,
                  60 - 6 * count, 6);
          // Fills the grid row by row, with tile i in row i / count.
          rowLayouts[i / count].addView(tiles[i]);
@@ -661,8 +661,8 @@ public class GameScreen {
                activity.sfxPlayer.play(12, 1.0F, 1.0F);
             }
 
-            if(activity.musicEnabled) {
-               activity.themePlayer.start();
+            if(activity.music) {
+               activity.theme.start();
             }
 
             activity.l().V();
@@ -712,7 +712,7 @@ public class GameScreen {
       // The shatter runs 50 ms later on the main thread. Its IllegalArgumentException is only
       // logged, so the round still ends.
       Handler handler = new Handler(Looper.getMainLooper());
-      ExplosionHelper explosionHelper = ExplosionHelper.attach(activity);
+      ShatterView explosionHelper = ShatterView.attach(activity);
       handler.postDelayed(new Runnable() {
          @Override public void run() {
             try {

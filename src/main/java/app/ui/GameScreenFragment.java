@@ -54,9 +54,9 @@ public class GameScreenFragment extends n_2 {
         android.widget.ImageButton buttonBackZen = (android.widget.ImageButton) view.findViewById(com.game.ninjafingers.app.R.id.buttonBackZen);
         this.startText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.txtStart);
         this.nextLevelButton = (com.game.ninjafingers.app.CustomButton) view.findViewById(com.game.ninjafingers.app.R.id.butNextLvl);
-        // Both mode fields start as AnimationHelper.DEFAULT; mode is public and not final, so it
+        // Both mode fields start as AnimationHelper.instance; mode is public and not final, so it
         // can later move away from defaultMode, which still holds the starting value.
-        this.defaultMode = app.ui.AnimationHelper.DEFAULT;
+        this.defaultMode = app.ui.AnimationHelper.instance;
         this.mode = this.defaultMode;
         this.arrowImage = (android.widget.ImageView) view.findViewById(com.game.ninjafingers.app.R.id.arrowStart);
     }

@@ -45,7 +45,7 @@ public class LevelBoard {
     public int seconds;
     public long bonusTime;
     public int minutes;
-    public int health;
+    public int progress;
     public int milliseconds;
     public int score;
     public int bestScore;
@@ -65,8 +65,9 @@ public class LevelBoard {
     public long timerStart = 0L;
     public long elapsedTimeTimer = 0L;
     public long elapsedTimerDelay = 0L;
+    public int tappedCount = 0;
     public int tapCount = 0;
-    public Runnable cbRunnable = new Runnable() {
+    public Runnable fadeRunnable = new Runnable() {
         @Override
         @SuppressLint("NewApi")
         public void run() {
@@ -79,7 +80,7 @@ public class LevelBoard {
                     Integer.valueOf(shade)));
         }
     };
-    public Runnable getTimer = new Runnable() {
+    public Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
             LevelBoard.this.elapsedTimeTimer = SystemClock.uptimeMillis() - LevelBoard.this.timerStart;
@@ -102,7 +103,6 @@ public class LevelBoard {
         }
     };
     public final ActMain activity;
-    public int level;
     public int row;
     public Handler timerHandler;
     public CustomTextView tvPoints;
@@ -110,13 +110,13 @@ public class LevelBoard {
     public CustomTextView tvProgress;
     public ProgressBar progressLevel;
     public CustomButton btnRetry;
-    public CustomButton btnStart;
+    public CustomButton pauseButton;
     public CustomButton btnBack;
     public LinearLayout layoutButtons;
     public LinearLayout layoutRetryBack;
     public CustomTextView startText;
     public ImageView progressImage;
-    public AnimationHelper bounceAnim;
+    public AnimationHelper cheerEffect;
     public AnimationHelper bouncePin;
     public TextView tvTimer;
     public ArrayList<Integer> goodCells;
@@ -126,29 +126,29 @@ public class LevelBoard {
     public Runnable winRunnable;
 
     /**
-     * Resets the per-attempt counters and labels. This board must be a DarkSideLevelBoard, or the
+     * Resets the per-attempt counters and labels. This board must be a BoxRoundScreen, or the
      * cast below throws ClassCastException.
      */
-    public void countdown() {
-        this.tapCount = 0;
-        LevelBoard board = (DarkSideLevelBoard) this;
+    public void setupLevel() {
+        this.tappedCount = 0;
+        LevelBoard board = (BoxRoundScreen) this;
         board.bonusTime = (long) Ninja.getSkillBonus(board.activity.getString(R.string.name_2));
-        this.activity.currentLevel = this.level;
-        this.bestScore = Ninja.getScorePoints(board.row, board.level);
+        this.activity.darkSideCounter = this.column;
+        this.bestScore = Ninja.getScorePoints(board.row, board.column);
         this.score = 0;
         this.hitCount = 0;
         // Health starts full, at the level's progress maximum.
-        int max = board.health = LevelData.progressMax[board.row][board.level];
+        int max = board.progress = LevelData.progressMax[board.row][board.column];
         board.progressLevel.setMax(max);
-        board.progressLevel.setProgress(board.health);
+        board.progressLevel.setProgress(board.progress);
         long bonus = board.bonusTime;
         // A positive skill bonus extends the duration; zero or negative bonuses are ignored.
         board.colorDuration = bonus > 0L
-                ? (long) (board.activity.timeScale * LevelData.timeFactors[board.row][board.level] + bonus)
-                : (long) (board.activity.timeScale * LevelData.timeFactors[board.row][board.level]);
+                ? (long) (board.activity.buttonScale * LevelData.timeFactors[board.row][board.column] + bonus)
+                : (long) (board.activity.buttonScale * LevelData.timeFactors[board.row][board.column]);
         String pointsLabel = this.activity.getString(R.string.label_points) + " 0";
         setScoreLabels(pointsLabel, this.activity.getString(R.string.label_record) + " " + this.bestScore);
-        this.tvProgress.setText2(Integer.toString(this.level + 1));
+        this.tvProgress.setText2(Integer.toString(this.column + 1));
         // Five squares fit in 90% of the screen width less 20 px; at 1080 px wide, (972 - 20) / 5
         // = 190.
         int side = (int) (this.activity.getResources().getDisplayMetrics().widthPixels * 0.9 - 20.0) / 5;
@@ -162,7 +162,7 @@ public class LevelBoard {
         this.activity.getSharedPreferences("FirstRun", 0).getBoolean("first_run", false);
     }
 
-    public void requestReview() {
+    public void setupAds() {
         Context activityContext = this.activity;
         Context applicationContext = activityContext.getApplicationContext();
         // Falls back to the activity itself when no application context is returned.
@@ -170,21 +170,21 @@ public class LevelBoard {
         d6.d_2 manager = new d6.d_2(new d6.h_2(context));
         manager.b().a(new ReviewFlowListener(this, manager));
         // The next review is scheduled one reviewInterval from now, whatever the flow's outcome.
-        this.activity.nextReviewTime = Calendar.getInstance().getTimeInMillis() + this.activity.reviewInterval;
+        this.activity.nextLongAdTime = Calendar.getInstance().getTimeInMillis() + this.activity.adIntervalLong;
     }
 
     public void buildGrid() {
         int[][] gridSizes = LevelData.gridSizes;
         int row = this.row;
         int[] rowSizes = gridSizes[row];
-        int level = this.level;
+        int level = this.column;
         // The grid is square: size * size cells, for example 4 gives 16.
         this.cells = new PinButton[rowSizes[level] * gridSizes[row][level]];
         // Clears the previous grid so repeated starts do not stack rows.
         if (this.layoutButtons.getChildCount() > 0) {
             this.layoutButtons.removeAllViews();
         }
-        int size = gridSizes[this.row][this.level];
+        int size = gridSizes[this.row][this.column];
         LinearLayout[] rows = new LinearLayout[size];
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -2);
         for (int i = 0; i < size; i++) {
@@ -210,33 +210,33 @@ public class LevelBoard {
     }
 
     /**
-     * Builds the grid at construction so cells is never null before countdown or setCellsVisible
+     * Builds the grid at construction so cells is never null before setupLevel or setCellsVisible
      * use it.
      */
-    public LevelBoard(ActMain actMain, int level, int row, GameScreen screen) {
+    public LevelBoard(ActMain actMain, int level, int row, GameScreenFragment screen) {
         this.activity = actMain;
-        this.level = level;
+        this.column = level;
         this.row = row;
-        this.timerHandler = actMain.timerHandler;
+        this.timerHandler = actMain.handler;
         this.tvPoints = screen.pointsText;
         this.tvRecord = screen.recordText;
         this.tvProgress = screen.levelText;
         this.progressLevel = screen.progressBar;
         this.btnRetry = screen.restartButton;
-        this.btnStart = screen.startButton;
+        this.pauseButton = screen.startButton;
         this.btnBack = screen.backButton;
         this.layoutButtons = screen.buttonsLayout;
         this.layoutRetryBack = screen.backRetryLayout;
         this.startText = screen.startText;
         this.progressImage = screen.arrowImage;
-        this.bounceAnim = screen.bounceAnimation;
-        this.bouncePin = screen.pinAnimation;
+        this.cheerEffect = screen.mode;
+        this.bouncePin = screen.defaultMode;
         this.tvTimer = (TextView) actMain.findViewById(R.id.timerValueDarkSide);
         new Toast(actMain);
         this.goodCells = new ArrayList<>();
         this.bombCells = new ArrayList<>();
         this.vibrator = (Vibrator) actMain.getSystemService("vibrator");
-        this.btnStart.setOnClickListener(new View.OnClickListener() {
+        this.pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (actMain.soundEnabled) {
@@ -244,10 +244,10 @@ public class LevelBoard {
                 }
                 LevelBoard.this.layoutRetryBack.setVisibility(8);
                 LevelBoard.this.progressLevel.setVisibility(0);
-                // A fresh grid replaces the cells disabled by earlier touches; countdown then
+                // A fresh grid replaces the cells disabled by earlier touches; setupLevel then
                 // shows them.
                 LevelBoard.this.buildGrid();
-                LevelBoard.this.countdown();
+                LevelBoard.this.setupLevel();
                 LevelBoard.this.btnRetry.setVisibility(0);
                 LevelBoard.this.startText.setVisibility(8);
             }
@@ -258,8 +258,8 @@ public class LevelBoard {
                 if (actMain.soundEnabled) {
                     actMain.sfxPlayer.play(12, 1.0F, 1.0F);
                 }
-                if (actMain.musicEnabled) {
-                    actMain.musicPlayer.start();
+                if (actMain.music) {
+                    actMain.theme.start();
                 }
                 actMain.l().V();
             }
@@ -268,7 +268,7 @@ public class LevelBoard {
         this.winRunnable = new Runnable() {
             @Override
             public void run() {
-                LevelBoard.this.win();
+                LevelBoard.this.finishLevel();
             }
         };
         buildGrid();
@@ -298,18 +298,18 @@ public class LevelBoard {
             // repeat.
             this.vibrator.vibrate(new long[]{0L, 350L, 100L, 250L}, -1);
         }
-        // Health and busyState are set before lose() is called.
-        this.health = 0;
+        // progress and busyState are set before onLevelFailed() is called.
+        this.progress = 0;
         this.busyState = 1;
-        this.activity.explosionCount++;
-        lose();
+        this.activity.pendingCount++;
+        onLevelFailed();
     }
 
     public void onGoodTap(int index) {
         // combo rises before scoring, so the n-th good tap since combo was last set scores n;
         // three in a row give 1 + 2 + 3 = 6.
         this.combo++;
-        this.tapCount++;
+        this.tappedCount++;
         String label;
         // The skill value is compared with a random 0..999, so it acts as a per-mille chance; 50
         // means 5%.
@@ -328,13 +328,13 @@ public class LevelBoard {
         }
         this.bouncePin.startBounce(this.activity, 3, this.cells[index]);
         // Equality means the win is posted once, 100 ms later, when the target is reached exactly.
-        if (this.tapCount == LevelData.targetCounts[this.row][this.level]) {
+        if (this.tappedCount == LevelData.targetCounts[this.row][this.column]) {
             this.winHandler.postDelayed(this.winRunnable, 100L);
             this.boardActive = false;
         }
     }
 
-    public void win() {
+    public void finishLevel() {
         throw null;
     }
 
@@ -359,7 +359,7 @@ public class LevelBoard {
         throw null;
     }
 
-    public void lose() {
+    public void onLevelFailed() {
         throw null;
     }
 }

@@ -37,8 +37,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Level-play screen. It wires the next, next-box and start buttons and runs rounds from the
- * HardLevels tables. Throughout, col is the box index and row is the level index, matching the
- * "box" and "level" columns that saveScore writes.
+ * HardLevels tables. Throughout, column is the box index and row is the level index, matching the
+ * "box" and "level" columns that onGameOver writes.
  */
 public class LevelScreen extends  GameScreen {
 	public int maxUnlockedBox = 0;
@@ -58,22 +58,22 @@ public class LevelScreen extends  GameScreen {
 		nextButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(activity.soundEnabled) {
-					activity.sfxPlayer.playSound(6, 1, 1);
+					activity.sfxPlayer.play(6, 1, 1);
 				}
-				// The level index is advanced before buildTiles and startRound, so both read the
+				// The level index is advanced before buildTiles and initViews, so both read the
 				// HardLevels entries of the new level.
 				row++;
 				buildTiles();
 	    	resultLayout.setVisibility(View.GONE);
 				progressBarTop.setVisibility(View.VISIBLE);
-				startRound();
+				initViews();
 				startButton.setVisibility(View.VISIBLE);
 				// The preference is re-read on every click, so setting "dontshowZen2" elsewhere
 				// takes effect on the next advance.
 				SharedPreferences prefs5 = activity.getSharedPreferences("checkBoxZen2",0);
 				activity.adShown = prefs5.getBoolean("dontshowZen2", false);
 				// The lesson dialog appears only on the first box at level index 9.
-				if(col == 0 && row == 9 && activity.adShown == false) {
+				if(column == 0 && row == 9 && activity.adShown == false) {
 					DialogHelper.showLessonDialog(activity);
 				}
 			}
@@ -83,7 +83,7 @@ public class LevelScreen extends  GameScreen {
 		boxNextButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(activity.soundEnabled) {
-					activity.sfxPlayer.playSound(6, 1, 1);
+					activity.sfxPlayer.play(6, 1, 1);
 				}
 				// A 0 ms post runs after the click handling returns, so the click sound starts
 				// before the fragment swap.
@@ -94,16 +94,16 @@ public class LevelScreen extends  GameScreen {
 						// selectedBox is bumped before the LevelListFragment is created, so the
 						// list opens on the next box.
 						activity.selectedBox++;
-			    	activity.currentFragment = new LevelListFragment();
+			    	activity.mLevelListFragment = new LevelListFragment();
 						FragmentManager manager = activity.getSupportFragmentManager();
 						FragmentTransaction transaction = manager.beginTransaction();
-						transaction.replace(R.id.container, activity.currentFragment);
+						transaction.replace(R.id.container, activity.mLevelListFragment);
 						transaction.addToBackStack(null);
 						transaction.commit();
 						buildTiles();
 						resultLayout.setVisibility(View.GONE);
 						progressBarTop.setVisibility(View.VISIBLE);
-						startRound();
+						initViews();
 						startButton.setVisibility(View.VISIBLE);
 					}
 				}, 0);
@@ -115,7 +115,7 @@ public class LevelScreen extends  GameScreen {
       {
         if (activity.soundEnabled)
         {
-          activity.sfxPlayer.playSound(5, 1, 1);
+          activity.sfxPlayer.play(5, 1, 1);
         }
         if (activity.lastSelectedBox == 0)
         {
@@ -124,11 +124,11 @@ public class LevelScreen extends  GameScreen {
           editor.putInt("arrow", 1);
           editor.apply();
         }
-        arrowView.setVisibility(View.GONE);
+        imageView.setVisibility(View.GONE);
         
-        if (activity.musicEnabled)
+        if (activity.music)
         {
-          activity.themePlayer.pause();
+          activity.theme.pause();
         }
         startButton.setVisibility(View.GONE);
         nextButton.setVisibility(View.GONE);
@@ -162,10 +162,10 @@ public class LevelScreen extends  GameScreen {
               soundsEnabled = true;
               hideRound();
 
-              // These unlock values are snapshots taken before play. showResultDialog compares
+              // These unlock values are snapshots taken before play. onResultShown compares
               // against them to announce only newly unlocked boxes and levels.
               maxUnlockedBox = activity.getUnlockedLevel();
-              maxUnlockedLevel = activity.getMaxLevelIndex(col);
+              maxUnlockedLevel = activity.getMaxLevelIndex(column);
 
               countdownHandler.removeMessages(0);
             }
@@ -178,30 +178,30 @@ public class LevelScreen extends  GameScreen {
 	}
 
 	@Override
-	public void initRound() {
+	public void onGameStarted() {
     // The bottom bar is always 40/40. The top bar counts the taps left in this level.
     progressBarBottom.setMax(40);
     progressBarBottom.setProgress(40);
 
-    progressBarTop.setMax(HardLevels.tapCounts[col][row]);
-    tapCount = HardLevels.tapCounts[col][row];
+    progressBarTop.setMax(HardLevels.tapCounts[column][row]);
+    tapCount = HardLevels.tapCounts[column][row];
     progressBarTop.setProgress(tapCount);
     // lastTapTime holds the skill bonus from clearHighlight and is added in milliseconds. For
     // example, buttonScale 1.0, base 800 and bonus 100 give 900.
     if(lastTapTime > 0)
-    	flashDuration = (long) (activity.buttonScale * HardLevels.baseFlashDurations[col][row] + lastTapTime);
+    	flashDuration = (long) (activity.buttonScale * HardLevels.baseFlashDurations[column][row] + lastTapTime);
     else
-    	flashDuration = (long) (activity.buttonScale * HardLevels.baseFlashDurations[col][row]);
+    	flashDuration = (long) (activity.buttonScale * HardLevels.baseFlashDurations[column][row]);
   }
 	
 	@Override
 	public int computeOffset() {
-		return Ninja.getScorePoints(col, row);
+		return Ninja.getScorePoints(column, row);
 	}
 
 	@Override
-	public void saveScore() {
-    int boxId = col;
+	public void onGameOver() {
+    int boxId = column;
     int levelId = row;
     int points = bestScore;
     androidx.fragment.app.n0_2 database = Ninja.gameData;
@@ -262,7 +262,7 @@ public class LevelScreen extends  GameScreen {
 	@Override
 	public void hideRound() {
 	    hitCount = 0;
-	    firstJ = 0;
+	    missCount = 0;
 	    Random random = new Random();
 	    // The skill bonus is a chance out of 1000. A bonus of 50 lets an unanswered flash continue
 	    // 5% of the time.
@@ -272,7 +272,7 @@ public class LevelScreen extends  GameScreen {
       }
 	    
 	    // In boxes 0 and 1 the round always continues, whether or not the last flash was answered.
-	    if(col == 0 || col == 1)
+	    if(column == 0 || column == 1)
 	  	soundsEnabled = true;
 	    
 
@@ -280,9 +280,9 @@ public class LevelScreen extends  GameScreen {
 	    exI = (int) (Math.random() * 1000);
       if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
       {
-	      // firstK here still holds the tile chosen in the previous round; it is reassigned only
+	      // unusedJ here still holds the tile chosen in the previous round; it is reassigned only
 	      // further down.
-	      tiles[firstK].setEnabled(false);
+	      tiles[unusedJ].setEnabled(false);
 	      soundsEnabled = true;
       }
 	    
@@ -295,7 +295,7 @@ public class LevelScreen extends  GameScreen {
         // least one tile.
         int zenPosition = new Random().nextInt(bombIndexes.size());
         if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
-          firstK = bombIndexes.get(zenPosition);
+          unusedJ = bombIndexes.get(zenPosition);
         
         // Tiles in bombIndexes get the correct background with the effect. Other tiles get a
         // random background and lose the effect. isSafeTile takes precedence over both.
@@ -303,7 +303,7 @@ public class LevelScreen extends  GameScreen {
         {
           if (isSafeTile(i))
           {
-            leftEffect.start(activity, 1, tiles[i]);
+            leftEffect.startBounce(activity, 1, tiles[i]);
               tiles[i].setBackgroundResource(R.drawable.button_bomb);
           }
           else
@@ -311,11 +311,11 @@ public class LevelScreen extends  GameScreen {
             if (!bombIndexes.contains(i))
             {
               tiles[i].setBackgroundResource(HardLevels.tileBackgrounds[random.nextInt(HardLevels.tileBackgrounds.length)]);
-              leftEffect.clear(activity, tiles[i]);
+              leftEffect.startSpin(activity, tiles[i]);
             }
             else
             {
-              leftEffect.start(activity, 1, tiles[i]);
+              leftEffect.startBounce(activity, 1, tiles[i]);
               tiles[i].setBackgroundResource(R.drawable.button_correct);
             }
           }
@@ -327,8 +327,8 @@ public class LevelScreen extends  GameScreen {
         
         // the first flash of a level keeps its duration, later ones are scaled down to the minimum
         flashDuration = (long) Math.max(
-                (HardLevels.tapCounts[col][row] == tapCount ? 1.0 : HardLevels.speedFactors[col][row]) * flashDuration,
-                HardLevels.minFlashDurations[col][row]);
+                (HardLevels.tapCounts[column][row] == tapCount ? 1.0 : HardLevels.speedFactors[column][row]) * flashDuration,
+                HardLevels.minFlashDurations[column][row]);
         // The decrement must stay after the duration step above, which detects the level's first
         // flash by tapCount still equalling the table value. Example: 900 ms, factor 0.9, minimum
         // 300 gives 810 ms.
@@ -353,9 +353,9 @@ public class LevelScreen extends  GameScreen {
  	    // flag is restored so the round goes on.
  	    if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
       {
- 			onTileClicked(firstK);
- 			tiles[firstK].callOnClick();
- 			tiles[firstK].setEnabled(false);
+ 			onTileClicked(unusedJ);
+ 			tiles[unusedJ].callOnClick();
+ 			tiles[unusedJ].setEnabled(false);
  			soundsEnabled = true;
  			showScores(activity.getString(R.string.label_points) + " " + Integer.toString(score), activity.getString(R.string.label_record) + " " + Integer.toString(bestScore));
       }
@@ -376,7 +376,7 @@ public class LevelScreen extends  GameScreen {
        nextButton.setVisibility(View.VISIBLE);
     }
     
-    // zenCounter is the unlocked level stored at the end of showResultDialog. Box 7 never offers a
+    // zenCounter is the unlocked level stored at the end of onResultShown. Box 7 never offers a
     // next box.
     if (activity.zenCounter > activity.selectedBox && activity.selectedBox < 7)
     {
@@ -385,7 +385,7 @@ public class LevelScreen extends  GameScreen {
 	}
 
 	@Override
-	public void showResultDialog() { 
+	public void onResultShown() { 
 		final Handler handler = new Handler();
 		
 		final AlertDialog dialog = new AlertDialog.Builder(activity).create();
@@ -421,7 +421,7 @@ public class LevelScreen extends  GameScreen {
 
     AnimationHelper animationHelper = AnimationHelper.instance;
     contentParams.weight = 1.0f;
-    int stars = getStarCount(col, row, score2);
+    int stars = getStarCount(column, row, score2);
 
     ImageView[] starViews = new ImageView[3];
     contentParams.weight = 1;
@@ -487,16 +487,16 @@ public class LevelScreen extends  GameScreen {
     LinearLayout threeStarsLayout = createStarRow(contentParams, getScaledStarValue(3));
     reqStarsLayout.addView(threeStarsLayout);
 
-    int stars1 = getStarCount(col, row, this.score);
+    int stars1 = getStarCount(column, row, this.score);
 
     // Both branches play sound 18, so it plays whenever sound is enabled.
     if ((stars1 == 0) & activity.soundEnabled)
     {
-      activity.sfxPlayer.playSound(18, 1, 1);
+      activity.sfxPlayer.play(18, 1, 1);
     }
     else if (activity.soundEnabled && stars1 >= 1)
     {
-      activity.sfxPlayer.playSound(18, 1, 1);
+      activity.sfxPlayer.play(18, 1, 1);
     }
 
     
@@ -505,7 +505,7 @@ public class LevelScreen extends  GameScreen {
 			@Override
 			public void run()
 			{
-        activity.sfxPlayer.playSound(16, 1, 1.2f);
+        activity.sfxPlayer.play(16, 1, 1.2f);
 			}
 		};
 		
@@ -534,7 +534,7 @@ public class LevelScreen extends  GameScreen {
         // cancels everything still posted to the dialog's handler
         handler.removeMessages(0);
         if (activity.soundEnabled)
-          activity.sfxPlayer.playSound(13, 1, 1);
+          activity.sfxPlayer.play(13, 1, 1);
         dialog.cancel();
         
         activity.getSupportFragmentManager().V(); 
@@ -563,7 +563,7 @@ public class LevelScreen extends  GameScreen {
         public void run()
         {
           if (activity.soundEnabled)
-            activity.sfxPlayer.playSound(17, 1, 1);
+            activity.sfxPlayer.play(17, 1, 1);
 
           recordText.setText(
                   activity.getString(R.string.zdobyles) + roundPoints +
@@ -628,7 +628,7 @@ public class LevelScreen extends  GameScreen {
             }
         }, 1800);
 
-          activity.sfxPlayer.playSound(20, 1, 1);
+          activity.sfxPlayer.play(20, 1, 1);
         }
         
         int box = activity.getUnlockedLevel();
@@ -683,11 +683,11 @@ public class LevelScreen extends  GameScreen {
           @Override
           public void run()
           {
-            activity.sfxPlayer.playSound(22, 1, 1);
+            activity.sfxPlayer.play(22, 1, 1);
           }
         }, 1000);
           
-        activity.sfxPlayer.playSound(20, 1, 1);
+        activity.sfxPlayer.play(20, 1, 1);
       }
       
       new Handler().postDelayed(new Runnable() {
@@ -705,8 +705,8 @@ public class LevelScreen extends  GameScreen {
     }
     
     // Levels are reported 1-based: index 4 shows as "5".
-    if (activity.getMaxLevelIndex(col) > maxUnlockedLevel) {
-    	maxUnlockedLevel = activity.getMaxLevelIndex(col);
+    if (activity.getMaxLevelIndex(column) > maxUnlockedLevel) {
+    	maxUnlockedLevel = activity.getMaxLevelIndex(column);
         unlockedText += (unlockedText.length() > 0 ? "\n" : "") + activity.getString(R.string.result_unlocked_level) + " "
             + (maxUnlockedLevel + 1);
         
@@ -780,7 +780,7 @@ public class LevelScreen extends  GameScreen {
         // As with the OK button, pending posts on the dialog handler are dropped before closing.
         handler.removeMessages(0);
         if (activity.soundEnabled)
-          activity.sfxPlayer.playSound(5, 1, 1);
+          activity.sfxPlayer.play(5, 1, 1);
         dialog.cancel();
         submitScoreOnline();
       }
@@ -808,7 +808,7 @@ public class LevelScreen extends  GameScreen {
 	 * 1150.
 	 */
 	public final int getScaledStarValue(int index) {
-		return (int) (HardLevels.starThresholds[col][index] * Ninja.computeSkillValue(col, row));
+		return (int) (HardLevels.starThresholds[column][index] * Ninja.computeSkillValue(column, row));
 	}
 	
 	/**
@@ -830,7 +830,7 @@ public class LevelScreen extends  GameScreen {
 	    layout.addView(textView);
 	    
 	    contentParams.weight = 1.0f;
-	    int threeStars = getStarCount(col, row, i);
+	    int threeStars = getStarCount(column, row, i);
 	    
 	    ImageView[] starViews = new ImageView[count];
 	    contentParams.weight = 1;

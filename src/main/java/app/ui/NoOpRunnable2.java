@@ -4,6 +4,6 @@ public final class NoOpRunnable2 implements Runnable {
     /**
      * Shared instance for callers that need a Runnable that does nothing.
      */
-    public static final NoOpRunnable2 instance = new NoOpRunnable2();
+    public static final NoOpRunnable2 INSTANCE = new NoOpRunnable2();
     @Override public final void run() {}
 }

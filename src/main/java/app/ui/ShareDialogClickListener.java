@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 
-import com.game.ninjafingers.app.ShareFragment;
-import com.game.ninjafingers.app.ShareHiddenSignInCallback;
-import com.game.ninjafingers.app.ShareShownSignInCallback;
+import com.game.ninjafingers.app.MainMenuFragment;
+import com.game.ninjafingers.app.EmptyCallbackFirst;
+import com.game.ninjafingers.app.EmptyCallbackSecond;
 
 import java.util.Objects;
 
 public final class ShareDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final ShareFragment.ShareButtonListener listener;
+    public final MainMenuFragment.ShareButtonListener listener;
     public final CheckBox checkBox;
     public final boolean showShare;
 
-    public ShareDialogClickListener(ShareFragment.ShareButtonListener listener, CheckBox checkBox, boolean showShare) {
+    public ShareDialogClickListener(MainMenuFragment.ShareButtonListener listener, CheckBox checkBox, boolean showShare) {
         this.listener = listener;
         this.checkBox = checkBox;
         this.showShare = showShare;
@@ -29,7 +29,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ShareFragment.ShareButtonListener dia = listener;
+        MainMenuFragment.ShareButtonListener dia = listener;
         CheckBox check = checkBox;
         boolean shoot = showShare;
 
@@ -42,14 +42,14 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
             dialog.dismiss();
 
             if(!shoot)
-                dia.outer.activity.signInHelper.startSignIn(new ShareHiddenSignInCallback(dia));
+                dia.outer.activity.signInHelper.startSignIn(new EmptyCallbackFirst(dia));
         }
         else {
             dialog.dismiss();
 
             if (!shoot)
-                dia.outer.activity.signInHelper.startSignIn(new ShareShownSignInCallback(dia));
+                dia.outer.activity.signInHelper.startSignIn(new EmptyCallbackSecond(dia));
         }
-        dia.outer.activity.signInHelper.showLeaderboard2();
+        dia.outer.activity.signInHelper.showLeaderboard();
     }
 }

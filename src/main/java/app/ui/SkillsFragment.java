@@ -617,7 +617,7 @@ public class SkillsFragment extends Fragment {
         else skill9Description.setText(activity.getString(R.string.description_skill_9_unlock) + " " + (int) (1 + Ninja.getSkillBonus(skillName9)) + "%");
 
         // The balance is restored before the lock check, so that check sees the new amount.
-        Ninja.setSkillPoints(Ninja.getStartingSkillPoints()); //Player receives starting skill points amount to spend in skill tree.
+        Ninja.setSkillPoints(Ninja.getEarnedSkillPoints()); //Player gets back every earned skill point to spend in skill tree.
         lockUnaffordableSkills(); //Locks exceeding skills due to lack of player sufficient number of points to spend for their upgrade.
     }
 

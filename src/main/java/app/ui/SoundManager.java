@@ -29,7 +29,7 @@ public class SoundManager {
         // At most 10 streams play at once. Further plays may stop the lowest-priority stream.
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundIds = new HashMap<>();
-        // Keys here are what playSound expects. Loading is asynchronous, so a play before loading
+        // Keys here are what play expects. Loading is asynchronous, so a play before loading
         // finishes may be silent.
         soundIds.put(1, soundPool.load(activity, R.raw.good, 1));
         soundIds.put(2, soundPool.load(activity, R.raw.fail, 1));
@@ -84,12 +84,17 @@ public class SoundManager {
         int selectedSound = excellentSounds.get(randomIndex);
         MediaPlayer.create(activity,selectedSound).start();
     }
-        public void playSound(int key, float volume, float rate) {
+        public void play(int key, float volume, float rate) {
             // Valid keys are 1 to 23. Any other key yields null, and unboxing it throws
             // NullPointerException.
             int soundId = soundIds.get(key);
             // Same volume for both channels, priority 1, loop 0 (play once). rate sets playback
             // speed.
             soundPool.play(soundId, volume, volume, 1, 0, rate);
+        }
+
+        // Pauses every stream still playing; the next play starts a new one.
+        public void stopSounds() {
+            soundPool.autoPause();
         }
 }

@@ -348,13 +348,13 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
             }
         });
 
-        clearButton.setOnClickListener(new View.OnClickListener() {
+        clearButton.setOnClickListener(new ClearClickListener() {
             @Override
             public void onClick(View view) {
                 if (activity.soundEnabled) activity.sfxPlayer.play(13, 1f, 1f);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // Here "this" is the anonymous click listener, not the fragment.
-                ClearDataAction clearAction = new ClearDataAction(this);
+                ClearStopwatchTask clearAction = new ClearStopwatchTask(this);
 
                 final LayoutInflater inflater = LayoutInflater.from(activity);
                 // Null root because the view is handed to the dialog builder; the lint warning is
@@ -399,4 +399,9 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
             handler.postDelayed(this, 0);
         }
     };
+
+    // The clear button's listener; ClearStopwatchTask reaches the fragment through it.
+    public abstract class ClearClickListener implements View.OnClickListener {
+        public final StopwatchFragment fragment = StopwatchFragment.this;
+    }
 }

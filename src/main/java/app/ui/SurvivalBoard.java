@@ -23,7 +23,7 @@ public class SurvivalBoard {
 
     public ActMain activity;
 
-    public TileButton[] cells;
+    public PinButton[] cells;
     // Wygenerowana sekretna kombinacja w postaci liczb od 0 do 15
     public int[] secret = new int [3];
     public SoundPool soundPool;
@@ -151,7 +151,7 @@ public class SurvivalBoard {
         startButton.setOnClickListener(startListener);
 
         // Utworzenie przycisków (16 sztuk)
-        cells = new TileButton[16];
+        cells = new PinButton[16];
         // One horizontal row per grid line, all added to cellContainer.
         LinearLayout[] containers = new LinearLayout[4];
         LinearLayout.LayoutParams containersLayoutParams =
@@ -181,7 +181,7 @@ public class SurvivalBoard {
         // Inicjalizacja przycisków
         for (int i = 0; i < cells.length; i++) {
             // Zachowanie położenia przycisków na odpowiednim wierszu
-            cells[i] = new TileButton(activity, buttonsLayoutParams, "", i, 32, 6);
+            cells[i] = new PinButton(activity, buttonsLayoutParams, "", i, 32, 6);
             // i / 4 selects the row: tiles 0-3 go in row 0 and tiles 12-15 in row 3.
             containers[i / 4].addView(cells[i]);
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.R;
 
-public class SurvivalFragment extends ScreenViews {
+public class SurvivalFragment extends GameScreenFragment {
 
     public ActMain activity;
     public SurvivalGameScreen controller;
@@ -23,8 +23,8 @@ public class SurvivalFragment extends ScreenViews {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A new controller is built each time the view is created, and f() is called at once.
+        // A new controller is built each time the view is created, and initViews() is called at once.
         controller = new SurvivalGameScreen(activity,this);
-        controller.f();
+        controller.initViews();
     }
 }

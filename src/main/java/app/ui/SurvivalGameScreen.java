@@ -41,14 +41,14 @@ public class SurvivalGameScreen extends GameScreen {
     public int savedLevel;
     public String[] tips;
 
-    public SurvivalGameScreen(ActMain activity, ScreenViews screenViews) {
+    public SurvivalGameScreen(ActMain activity, GameScreenFragment screenViews) {
         super(activity, 0, 0, screenViews);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activity.soundEnabled) activity.sfxPlayer.play(5, 1.0f, 1.0f);
-                if (activity.musicEnabled) activity.themePlayer.pause();
+                if (activity.music) activity.theme.pause();
                 startButton.setVisibility(View.GONE);
 
                 final Handler handler = new Handler();
@@ -118,16 +118,16 @@ public class SurvivalGameScreen extends GameScreen {
         Random random = new Random();
 
         // This is one roll in 0–999, compared with the name_7 skill bonus as a per-mille chance,
-        // so a bonus of 150 gives 15%. The same nextPuzzle is tested again below, which means
+        // so a bonus of 150 gives 15%. The same exI is tested again below, which means
         // unusedJ is set exactly when it is later auto-clicked.
-        nextPuzzle = (int) (Math.random() * 1000);
+        exI = (int) (Math.random() * 1000);
         if (tapCount > 0) {
             pickBombPositions();
             // bombIndexes must be non-empty after pickBombPositions, because nextInt throws on
             // zero.
             int k = new Random().nextInt(bombIndexes.size());
 
-            if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && nextPuzzle < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
+            if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
                 unusedJ = bombIndexes.get(k);
             }
 
@@ -144,7 +144,7 @@ public class SurvivalGameScreen extends GameScreen {
                     tiles[i].setBackgroundResource(R.drawable.button_pin);
                 }
                 tiles[i].setEnabled(true);
-                leftEffect.apply(activity, 1, tiles[i]);
+                leftEffect.startBounce(activity, 1, tiles[i]);
             }
 
             long delay;
@@ -179,7 +179,7 @@ public class SurvivalGameScreen extends GameScreen {
             if (Ninja.getSkillBonus(activity.getString(R.string.name_6)) > 0 && (int) (Math.random() * 1000) < Ninja.getSkillBonus(activity.getString(R.string.name_6))) {
                 soundsEnabled = true;
             }
-            if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && nextPuzzle < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
+            if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
                 // The chosen tile is clicked through both paths and then disabled so it cannot be
                 // clicked again, after which the score labels are refreshed.
                 onTileClicked(unusedJ);
@@ -273,7 +273,7 @@ public class SurvivalGameScreen extends GameScreen {
     }
 
     @Override
-    public void setupProgress() {
+    public void onGameStarted() {
         progressBarBottom.setMax(40);
         progressBarBottom.setProgress(40);
         if (ActMain.masterMode) {
@@ -313,12 +313,12 @@ public class SurvivalGameScreen extends GameScreen {
     }
 
     @Override
-    public void saveLocalScores() {
+    public void onGameOver() {
         // each value updates the single row of its table, or inserts it when the table is still empty
         if (ActMain.masterMode) {
             int points = bestScore;
             androidx.fragment.app.n0_2 gameData = Ninja.gameData;
-            ContentValues values = DbValues.newValues(gameData);
+            ContentValues values = ContentValuesHelper.newValues(gameData);
             int existing = androidx.fragment.app.j0_2.a(points, values, "points_master", gameData, "survival");
             SQLiteDatabase db = (SQLiteDatabase) gameData.o;
             if (existing > 0) {
@@ -328,7 +328,7 @@ public class SurvivalGameScreen extends GameScreen {
             }
             androidx.fragment.app.n0_2 levelData = Ninja.gameData;
             int level = this.savedLevel;
-            ContentValues levelValues = DbValues.newValues(levelData);
+            ContentValues levelValues = ContentValuesHelper.newValues(levelData);
             int levelExisting = androidx.fragment.app.j0_2.a(level, levelValues, "level_master", levelData, "survival");
             SQLiteDatabase levelDb = (SQLiteDatabase) levelData.o;
             if (levelExisting > 0) {
@@ -339,7 +339,7 @@ public class SurvivalGameScreen extends GameScreen {
         } else {
             int points = bestScore;
             androidx.fragment.app.n0_2 gameData = Ninja.gameData;
-            ContentValues values = DbValues.newValues(gameData);
+            ContentValues values = ContentValuesHelper.newValues(gameData);
             int existing = androidx.fragment.app.j0_2.a(points, values, "points", gameData, "survival");
             SQLiteDatabase db = (SQLiteDatabase) gameData.o;
             if (existing > 0) {
@@ -349,7 +349,7 @@ public class SurvivalGameScreen extends GameScreen {
             }
             androidx.fragment.app.n0_2 levelData = Ninja.gameData;
             int level = this.savedLevel;
-            ContentValues levelValues = DbValues.newValues(levelData);
+            ContentValues levelValues = ContentValuesHelper.newValues(levelData);
             int levelExisting = androidx.fragment.app.j0_2.a(level, levelValues, "level", levelData, "survival");
             SQLiteDatabase levelDb = (SQLiteDatabase) levelData.o;
             if (levelExisting > 0) {
@@ -361,7 +361,7 @@ public class SurvivalGameScreen extends GameScreen {
         // The coin total is written to totalscore in both modes.
         androidx.fragment.app.n0_2 totalData = Ninja.gameData;
         int coins = this.coinsTotal;
-        ContentValues totalValues = DbValues.newValues(totalData);
+        ContentValues totalValues = ContentValuesHelper.newValues(totalData);
         int totalExisting = androidx.fragment.app.j0_2.a(coins, totalValues, "totalsurv", totalData, "totalscore");
         SQLiteDatabase totalDb = (SQLiteDatabase) totalData.o;
         if (totalExisting > 0) {
@@ -372,7 +372,7 @@ public class SurvivalGameScreen extends GameScreen {
     }
 
     @Override
-    public void showResultDialog() {
+    public void onResultShown() {
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         // show() has to come before setContentView, because an AlertDialog builds its default
         // content when first shown and would replace this layout. Clearing the two focus flags

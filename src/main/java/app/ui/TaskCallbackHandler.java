@@ -35,20 +35,20 @@ public final class TaskCallbackHandler implements CompletionListener, SyncGuard.
 
    @Override
    public void onComplete(TaskResult task) {
-      ReviewPrompt prompt = (ReviewPrompt) this.source;
+      GameScreen prompt = (GameScreen) this.source;
       AdRequest manager = (AdRequest) this.target;
       try {
          // The flow is launched only on success, so getResult is never read for a failed task.
          if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            manager.launchFlow(prompt.activity, reviewInfo).addListener(ReviewDoneListener.INSTANCE);
+            manager.launchFlow(prompt.activity, reviewInfo).addListener(ReviewFlowListener.INSTANCE);
          }
       } catch (Exception e) {
          // failures of the review flow are ignored
       }
    }
 
-   public TaskCallbackHandler(ReviewPrompt source, AdRequest target) {
+   public TaskCallbackHandler(GameScreen source, AdRequest target) {
       this.source = source;
       this.target = target;
    }

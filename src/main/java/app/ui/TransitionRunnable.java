@@ -28,6 +28,6 @@ public class TransitionRunnable implements Runnable {
                 .setImageDrawable(transition);
         transition.startTransition(300);
         AnimationHelper.instance.startBounce(
-                owner.context, 4,views[1]);
+                owner.activity, 4,views[1]);
     }
 }

@@ -25,7 +25,7 @@ public class TransitionRunnable2 implements Runnable {
         // imageViews needs at least three entries; only index 2 is used.
         this.imageViews[2].setImageDrawable(this.transitionDrawable);
         this.transitionDrawable.startTransition(300);
-        AnimationHelper.instance.startBounce(this.levelScreen.context, 4, this.imageViews[2]);
+        AnimationHelper.instance.startBounce(this.levelScreen.activity, 4, this.imageViews[2]);
         // Drops pending messages with what 0 on this handler.
         this.handler.removeMessages(0);
     }

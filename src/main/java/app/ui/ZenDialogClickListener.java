@@ -28,7 +28,7 @@ public class ZenDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // A new MediaPlayer is created on every click while sound is on.
-        if (SoundSettings.soundOn) {
+        if (DialogHelper.soundOn) {
             MediaPlayer ryu = MediaPlayer.create(context, R.raw.punch4);
 
             ryu.start();

@@ -25,7 +25,7 @@ import com.game.ninjafingers.app.R;
  * Zen-mode level screen. Some box/level pairs first show a tutorial or lesson dialog. Every pair
  * except box 0, level 0 then hands off to LevelScreen.
  */
-public class ZenTutorialFragment extends ScreenViews {
+public class ZenTutorialFragment extends GameScreenFragment {
     public int level;
     public ActMain activity;
     public LevelScreen controller;
@@ -72,10 +72,10 @@ public class ZenTutorialFragment extends ScreenViews {
             SharedPreferences dontshow3 = activity.getSharedPreferences("checkBoxZen2", Context.MODE_PRIVATE);
             activity.adShown = dontshow3.getBoolean("dontshowZen2", false);
 
-            // The early return below also skips controller.f(), so no LevelScreen is built on this
+            // The early return below also skips controller.initViews(), so no LevelScreen is built on this
             // path.
             if (box == 0 && level == 0) {
-                ZenTutorialCallback callback = new ZenTutorialCallback(this);
+                DontShowAgainChecker callback = new DontShowAgainChecker(this);
                 // Content is set after show(), because the dialog installs its own layout when
                 // first shown and would replace an earlier setContentView.
                 AlertDialog dialog = new AlertDialog.Builder(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).create();
@@ -93,7 +93,7 @@ public class ZenTutorialFragment extends ScreenViews {
                 // keep the layout as inflated.
                 int mode = ActMain.gameMode;
                 if (mode == 0) {
-                    gif.setImageResource(TutorialFrames.images[mode]);
+                    gif.setImageResource(LessonImages.lessonImages[mode]);
                     tapImgBg.setVisibility(View.VISIBLE);
                     tapImg.setVisibility(View.VISIBLE);
                     tapTxt.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class ZenTutorialFragment extends ScreenViews {
 
                 // The sound flag is reloaded before the play button can be pressed. A missing key
                 // counts as sound on.
-                ActMain.savePrefs = activity.getSharedPreferences("Save", Context.MODE_PRIVATE);
-                DialogHelper.soundOn = ActMain.savePrefs.getBoolean("sound", true);
+                ActMain.prefs = activity.getSharedPreferences("Save", Context.MODE_PRIVATE);
+                DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
                 playButton3.setOnClickListener(new DontShowClickListener(activity, dontShowChecbox,dialog));
 
                 controller = new LevelScreen(activity, level, box, this);
@@ -136,7 +136,7 @@ public class ZenTutorialFragment extends ScreenViews {
                 controller = new LevelScreen(activity, level, box, this);
             }
             // Reached by every branch except box 0, level 0.
-            controller.f();
+            controller.initViews();
         }
     }
 

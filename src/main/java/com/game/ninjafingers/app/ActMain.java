@@ -111,10 +111,10 @@ public class ActMain extends FragmentActivity {
     public PlayServicesManager signInHelper;
     public Vibrator v;
 
-    public static d4.a_2 mInterstitialAd;
+    public static d4.a_2 interstitialAd;
     public v3.d_2 adRequest;
 
-    public SoundManager soundManager;
+    public SoundManager sfxPlayer;
 
     public static boolean zenMode;
     public static int gameMode;
@@ -135,26 +135,26 @@ public class ActMain extends FragmentActivity {
 
     public MediaPlayer theme;
 
-    public float scale = 1;
-    public int box = -1;
+    public float buttonScale = 1;
+    public int selectedBox = -1;
     public int zenStage = 0;
-    public int survivalStage = 0;
-    public int darkSideStage = 0;
-    public int trainStage = 0;
+    public int survivalCounter = 0;
+    public int darkSideCounter = 0;
+    public int trainCounter = 0;
     public int selectedMode = 0;
     public int boxFromSkill = 0;
-    public boolean vibrate = false;
-    public boolean sound = true;
+    public boolean vibrateEnabled = false;
+    public boolean soundEnabled = true;
     public boolean music = true;
-    public boolean loading = false;
-    public boolean shown = false;
+    public boolean interstitialLoading = false;
+    public boolean adShown = false;
 
     public boolean signInClicked = false;
     /**
      * Ten minutes, 1000 * 60 * 10 = 600,000 ms, counted from when the activity is constructed.
      */
-    public long delay = 1000 * 60 * 10;
-    public long timeTo = Calendar.getInstance().getTimeInMillis() + delay;
+    public long adIntervalLong = 1000 * 60 * 10;
+    public long nextLongAdTime = Calendar.getInstance().getTimeInMillis() + adIntervalLong;
 
     //ads related variable
     public String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
@@ -171,6 +171,7 @@ public class ActMain extends FragmentActivity {
      */
     public int counter = 0, counterSaved = 0, zenCounterSaved = 0, darkSideCounterSaved = 0, trainCounterSaved = 0;
     public int zenCounter = 0;
+    public int lastSelectedBox = 0, pendingBox = 0, pendingLevel = 0, pendingCount = 0, pendingScore = 0;
 
     public ActMain() {
         Locale.getDefault().getLanguage().equals("pl");
@@ -204,8 +205,8 @@ public class ActMain extends FragmentActivity {
         v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         prefs = getSharedPreferences("Save", MODE_PRIVATE);
-        sound = prefs.getBoolean("sound", true);
-        vibrate = prefs.getBoolean("vibrate", false);
+        soundEnabled = prefs.getBoolean("sound", true);
+        vibrateEnabled = prefs.getBoolean("vibrate", false);
         music = prefs.getBoolean("music", true);
 
         //mobile ads
@@ -247,13 +248,13 @@ public class ActMain extends FragmentActivity {
             }
         }
         // The first interstitial load starts here. InterstitialLoadCallback receives the result,
-        // and mInterstitialAd stays null until a load succeeds.
+        // and interstitialAd stays null until a load succeeds.
         v3.d_2.a_2 builder = new v3.d_2.a_2();
         adRequest = new v3.d_2(builder);
         d4.a_2.a(this, AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
 
         signInHelper = new PlayServicesManager(this);
-        soundManager = new SoundManager(this);
+        sfxPlayer = new SoundManager(this);
 
         MainMenuFragment mainMenuFragment = new MainMenuFragment();
         FragmentManager fm;
@@ -373,8 +374,8 @@ public class ActMain extends FragmentActivity {
 
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (sound) {
-                soundManager.playSound(12, 1, 1);
+            if (soundEnabled) {
+                sfxPlayer.play(12, 1, 1);
             }
             if (music) {
                 theme.start();
@@ -522,17 +523,17 @@ public class ActMain extends FragmentActivity {
             y1.c_2 timeout = s4.k_2.a;
             x5.j_2 taskSource = new x5.j_2<>();
             // All three paths end in the same pending result. Its outcome reaches
-            // SignInCompleteListener, which is tied to the activity's lifecycle.
+            // SignInResultListener, which is tied to the activity's lifecycle.
             pendingResult.c(new w_2(pendingResult, taskSource, converter, timeout));
-            taskSource.a.b(helper.activity, new SignInCompleteListener(helper, callback));
+            taskSource.a.b(helper.activity, new SignInResultListener(helper, callback));
         }
     }
 
     public AuthorsFragment authorsFragment;
 
     public void clickAuth(View v) {
-        if (sound) {
-            soundManager.playSound(14, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(14, 1, 1);
         }
         authorsFragment = new AuthorsFragment();
         FragmentManager fm = l();
@@ -545,8 +546,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickBackZen(View v) {
-        if (sound) {
-            soundManager.playSound(12, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(12, 1, 1);
         }
 
 
@@ -560,8 +561,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickDarkSideCharacter(View v) {
-        if (sound) {
-            soundManager.playSound(9, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(9, 1, 1);
         }
         mDarkSideLevelsFragment = new DarkSideLevelsFragment();
         FragmentManager fm = l();
@@ -572,11 +573,11 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickDarkSideLevel(View v) {
-        if (sound) {
-            soundManager.playSound(9, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(9, 1, 1);
         }
         Bundle arguments = new Bundle();
-        arguments.putInt("box", box);
+        arguments.putInt("box", selectedBox);
         // The tapped view must be a LinearLayout whose tag is an integer string, or parseInt
         // throws. The same rule applies in clickPlay.
         arguments.putInt("level", Integer.parseInt(((LinearLayout) v).getTag().toString()));
@@ -590,8 +591,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickDarkSideMode(View v) {
-        if (sound) {
-            soundManager.playSound(8, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(8, 1, 1);
         }
         // The static mode flags are set before the fragment is created.
         zenMode = false;
@@ -605,8 +606,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickMode1(View v) {
-        if (sound) {
-            soundManager.playSound(9, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(9, 1, 1);
         }
 
 
@@ -616,7 +617,7 @@ public class ActMain extends FragmentActivity {
                 false);
         // The zen tutorial appears only for box 0 and only until the player ticks "don't show".
         // The level list is pushed underneath it either way.
-        if (!dontshowZen && box == 0) {
+        if (!dontshowZen && selectedBox == 0) {
 
             final AlertDialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen).create();
             dialog.show();
@@ -645,8 +646,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickMode2(View v) {
-        if (sound) {
-            soundManager.playSound(8, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(8, 1, 1);
         }
 
         mChallengeFragment = new ChallengeFragment();
@@ -659,12 +660,12 @@ public class ActMain extends FragmentActivity {
 
     public void clickPlay(View v) {
 
-        if (sound) {
-            soundManager.playSound(9, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(9, 1, 1);
         }
 
         Bundle arguments = new Bundle();
-        arguments.putInt("box", box);
+        arguments.putInt("box", selectedBox);
         arguments.putInt("level", Integer.parseInt(((LinearLayout) v).getTag().toString()));
         mZenGameFragment = new ZenTutorialFragment();
         mZenGameFragment.g0(arguments);
@@ -678,8 +679,8 @@ public class ActMain extends FragmentActivity {
     public SettingsFragment settingsFragment;
 
     public void clickSet(View v) {
-        if (sound) {
-            soundManager.playSound(13, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(13, 1, 1);
         }
         settingsFragment = new SettingsFragment();
         FragmentManager fm = l();
@@ -700,8 +701,8 @@ public class ActMain extends FragmentActivity {
             editorSkill.apply();
 
         }
-        if (sound) {
-            soundManager.playSound(13, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(13, 1, 1);
         }
         SkillsFragment skillsFragment = new SkillsFragment();
         FragmentManager fm = l();
@@ -714,8 +715,8 @@ public class ActMain extends FragmentActivity {
     public StatisticsFragment statisticsFragment;
 
     public void clickStats(View v) {
-        if (sound) {
-            soundManager.playSound(13, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(13, 1, 1);
         }
         statisticsFragment = new StatisticsFragment();
         FragmentManager fm = l();
@@ -726,8 +727,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickStopWatch(View v) {
-        if (sound) {
-            soundManager.playSound(8, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(8, 1, 1);
         }
 
         StopwatchFragment stopwatchFragment = new StopwatchFragment();
@@ -739,8 +740,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickSurvival(View v) {
-        if (sound) {
-            soundManager.playSound(7, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(7, 1, 1);
         }
         zenMode = false;
         masterMode = false;
@@ -793,8 +794,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickSurvivalMaster(View v) {
-        if (sound) {
-            soundManager.playSound(7, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(7, 1, 1);
         }
 
         // Master survival needs getUnlockedLevel() of 8 or more, which is stricter than the >= 1
@@ -824,8 +825,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickSurvivalMenu(View v) {
-        if (sound) {
-            soundManager.playSound(7, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(7, 1, 1);
         }
         zenMode = false;
         mSurvivalMenuFragment = new SurvivalMenuFragment();
@@ -837,8 +838,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickZen(View v) {
-        if (sound) {
-            soundManager.playSound(8, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(8, 1, 1);
         }
         zenMode = true;
         masterMode = false;
@@ -1060,10 +1061,10 @@ public class ActMain extends FragmentActivity {
 
         // Four interstitials in a row are allowed. At counter 4, the vision dialog takes a turn
         // instead, and the counter goes back to 0.
-        if (counter != 4 && timeToAdNow < Calendar.getInstance().getTimeInMillis() && mInterstitialAd != null) {
+        if (counter != 4 && timeToAdNow < Calendar.getInstance().getTimeInMillis() && interstitialAd != null) {
 
             Log.d("InterstitialAd", "The interstitial ad success");
-            mInterstitialAd.d(this);
+            interstitialAd.d(this);
             timeToAd = 1000 * 60 * 5;
             timeToAdNow = Calendar.getInstance().getTimeInMillis() + timeToAd;
             counter++;
@@ -1081,14 +1082,14 @@ public class ActMain extends FragmentActivity {
         } else {
             // When the cooldown has passed but no ad is loaded, the vision dialog fills the slot
             // and restarts the five-minute cooldown.
-            if (timeToAdNow < Calendar.getInstance().getTimeInMillis() && mInterstitialAd == null) {
+            if (timeToAdNow < Calendar.getInstance().getTimeInMillis() && interstitialAd == null) {
                 Log.d("InterstitialAd", "The interstitial ad wasn't ready yet: Vision ad");
 
                 DialogHelper.showVisionDialog(this);
                 timeToAd = 1000 * 60 * 5;
                 timeToAdNow = Calendar.getInstance().getTimeInMillis() + timeToAd;
 
-            } else if (mInterstitialAd == null) {
+            } else if (interstitialAd == null) {
                 Log.d("InterstitialAd", "The interstitial ad wasn't ready yet: next Request");
             } else {
                 // An ad is loaded but the cooldown is still running, so nothing is shown and no
@@ -1141,8 +1142,8 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickBack(View v) {
-        if (sound) {
-            soundManager.playSound(12, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(12, 1, 1);
         }
 
 
@@ -1168,33 +1169,33 @@ public class ActMain extends FragmentActivity {
     }
 
     public void clickSound(View v) {
-        sound = !sound;
+        soundEnabled = !soundEnabled;
         ImageView switchSound = (ImageView) v;
-        switchSound.setImageResource(sound ? R.drawable.sound : R.drawable.soundoff);
+        switchSound.setImageResource(soundEnabled ? R.drawable.sound : R.drawable.soundoff);
 
-        if (sound) {
+        if (soundEnabled) {
             // The click sound plays only when sound has just been turned on.
-            soundManager.playSound(15, 1, 1);
+            sfxPlayer.play(15, 1, 1);
         }
 
-        prefs.edit().putBoolean("sound", sound).apply();
+        prefs.edit().putBoolean("sound", soundEnabled).apply();
 
     }
 
     public void clickVibrate(View v) {
-        vibrate = !vibrate;
+        vibrateEnabled = !vibrateEnabled;
         ImageView switchVibrate = (ImageView) v;
-        switchVibrate.setImageResource(vibrate ? R.drawable.vibrate : R.drawable.vibrateoff);
+        switchVibrate.setImageResource(vibrateEnabled ? R.drawable.vibrate : R.drawable.vibrateoff);
 
-        if (vibrate) {
+        if (vibrateEnabled) {
             // A 250 ms buzz confirms that vibration is now on.
             this.v.vibrate(250);
         }
-        if (sound) {
-            soundManager.playSound(15, 1, 1);
+        if (soundEnabled) {
+            sfxPlayer.play(15, 1, 1);
         }
 
-        prefs.edit().putBoolean("vibrate", vibrate).apply();
+        prefs.edit().putBoolean("vibrate", vibrateEnabled).apply();
 
     }
 
@@ -1230,7 +1231,7 @@ public class ActMain extends FragmentActivity {
     public boolean isLevelUnlocked(final int level) {
 
         // Checked against the current box field, not a box passed in.
-        return level <= getMaxLevelIndex(box);
+        return level <= getMaxLevelIndex(selectedBox);
     }
 
     public void loadInterstitialAd() {

@@ -130,7 +130,7 @@ public class MainMenuFragment extends Fragment {
         buttonBackground = (ImageView) fragment.findViewById(R.id.button_background);
         Button btnCreatedLevels = (Button) fragment.findViewById(R.id.btn_survival_mode);
         Button btnLeaderboard = (Button) fragment.findViewById(R.id.leaderboard_button);
-        btnLeaderboard.setOnClickListener(new View.OnClickListener() {
+        btnLeaderboard.setOnClickListener(new ShareButtonListener() {
             @Override
             public void onClick( View v) {
                 if (activity.soundEnabled) activity.sfxPlayer.play(10, 1.0f, 1.0f);
@@ -155,7 +155,7 @@ public class MainMenuFragment extends Fragment {
                         // callback, whose methods do nothing.
                         activity.signInHelper.startSignIn(new EmptyCallbackFirst(this));
                     }
-                    activity.signInHelper.showLeaderboard2();
+                    activity.signInHelper.showLeaderboard();
                 }
             }
         });
@@ -169,7 +169,7 @@ public class MainMenuFragment extends Fragment {
                 if (!isSignedIn) {
                     activity.signInHelper.startSignIn(new EmptyCallbackSecond(this));
                 }
-                activity.signInHelper.showAchievements2();
+                activity.signInHelper.showAchievements();
             }
         });
 
@@ -252,5 +252,10 @@ public class MainMenuFragment extends Fragment {
         o1.c_2.e(activity).k()
                 .u(R.drawable.fire)
                 .t(videoThumbnail);
+    }
+
+    // The leaderboard button's listener; ShareDialogClickListener reaches the fragment through it.
+    public abstract class ShareButtonListener implements View.OnClickListener {
+        public final MainMenuFragment outer = MainMenuFragment.this;
     }
 }

@@ -59,12 +59,12 @@ import tasks.TaskHandle;
 import tasks.TaskHandleImpl;
 import tasks.UiExecutors;
 
-import ui.DialogButtonListener;
+import app.ui.RunnableClickListener2;
 import app.ui.DialogHelper;
-import ui.LoadingDialogTimerTask;
-import ui.NoOpRunnable;
-import ui.SignInDialogButtonListener;
-import ui.SignInDialogTimerTask;
+import app.ui.DialogDismissTimerTask;
+import app.ui.NoOpRunnable;
+import app.ui.RunOnClickListener2;
+import app.ui.DismissDialogTimerTask;
 
 /**
  * Holds the sign-in client and the achievement ids read from string resources. It builds a fresh
@@ -348,7 +348,7 @@ public class PlayServicesManager {
      * Unlike the achievement and leaderboard getters, this returns null without showing any
      * dialog.
      */
-    public AnalyticsTracker getEventsClient() {
+    public AnalyticsTracker getEventsClient2() {
         GoogleSignInAccount googleSignInAccount = getSignedInAccount();
         if (googleSignInAccount == null) {
             Log.d("ContentValues", "getEventsClient(): fail");
@@ -412,11 +412,11 @@ public class PlayServicesManager {
         View view = LayoutInflater.from(mainActivity).inflate(R.layout.alert_loading_please_wait, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
         builder.setView(view);
-        builder.setPositiveButton(R.string.ok, new DialogButtonListener(noOp, 1));
+        builder.setPositiveButton(R.string.ok, new RunnableClickListener2(noOp, 1));
         AlertDialog dialog = builder.create();
         dialog.show();
         Timer timer = new Timer();
-        timer.schedule(new LoadingDialogTimerTask(dialog, timer), 4000L);
+        timer.schedule(new DialogDismissTimerTask(dialog, timer), 4000L);
         // This runs on its own thread after a 500 ms delay, so the leaderboard request below is
         // sent before the scores are submitted.
         sendScores();
@@ -486,11 +486,11 @@ public class PlayServicesManager {
             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             ((TextView) view.findViewById(R.id.sign_in_content)).setText(R.string.please_wait_api_progress);
             builder.setView(view);
-            builder.setPositiveButton(R.string.ok, new SignInDialogButtonListener(noOp));
+            builder.setPositiveButton(R.string.ok, new RunOnClickListener2(noOp));
             AlertDialog dialog = builder.create();
             dialog.show();
             Timer timer = new Timer();
-            timer.schedule(new SignInDialogTimerTask(dialog, timer), 5000L);
+            timer.schedule(new DismissDialogTimerTask(dialog, timer), 5000L);
             return;
         }
         signInClient.signOut().addCompleteListener(activity, new CompleteListener<Void>() {
@@ -541,10 +541,10 @@ public class PlayServicesManager {
                     return;
                 }
                 LeaderboardServiceImpl leaderboards = (LeaderboardServiceImpl) leaderboardsClient;
-                leaderboards.submitScore(activity.getString(R.string.leaderboard_survival_high_score), Ninja.getSurvivalHighScore());
-                leaderboards.submitScore(activity.getString(R.string.leaderboard_ninja_total_score), Ninja.getNinjaTotalScore());
-                leaderboards.submitScore(activity.getString(R.string.leaderboard_total_survival_score), Ninja.getTotalSurvivalScore());
-                leaderboards.submitScore(activity.getString(R.string.leaderboard_total_zen_score), Ninja.getTotalZenScore());
+                leaderboards.submitScore(activity.getString(R.string.leaderboard_survival_high_score), Ninja.getSurvivalPoints());
+                leaderboards.submitScore(activity.getString(R.string.leaderboard_ninja_total_score), Ninja.getTotalPoints());
+                leaderboards.submitScore(activity.getString(R.string.leaderboard_total_survival_score), Ninja.getTotalSurvival());
+                leaderboards.submitScore(activity.getString(R.string.leaderboard_total_zen_score), Ninja.getTotalZen());
                 Log.d("ContentValues", "sendScore(): success");
             }
         })).start();

@@ -81,7 +81,7 @@ public class SettingsFragment extends Fragment {
         vibrate.setImageResource(activity.vibrateEnabled ? R.drawable.vibrate : R.drawable.vibrateoff);
 
         ImageButton music = (ImageButton) fragment.findViewById(R.id.music);
-        music.setImageResource(activity.musicEnabled ? R.drawable.music : R.drawable.musicoff);
+        music.setImageResource(activity.music ? R.drawable.music : R.drawable.musicoff);
 
         privacyPolicyButton = (CustomButton) fragment.findViewById(R.id.privacy_policy);
         termsButton = (CustomButton) fragment.findViewById(R.id.terms_conditions);
@@ -137,7 +137,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick( View view) {
                 if (activity.soundEnabled) activity.sfxPlayer.play(15, 1.0f, 1.0f);
-                activity.signInHelper.signOut();
+                activity.signInHelper.signIn();
                 // Reads isSignedIn right after signOut returns, so the buttons show the state at
                 // that moment.
                 updateSignInButtons(SettingsFragment.this);

@@ -26,17 +26,17 @@ public class StatisticsFragment extends Fragment {
         int rankIndex = activity.getUnlockedLevel();
         // Each percentage below is truncated toward zero. For example, 7 of 30 boxes gives 23.33,
         // which displays as 23%.
-        int completedBoxes = Ninja.progress.getCompletedBoxes();
+        int completedBoxes = Ninja.gameData.r();
         int totalBoxes = BoxData.totalBoxes;
-        int completedMasterBoxes = Ninja.progress.getCompletedMasterBoxes();
+        int completedMasterBoxes = Ninja.gameData.s();
         int totalMasterBoxes = MasterLimits.totalBoxes;
         // Shown against a fixed total of 480. For example, 120 displays as 120/480 (25%).
         int totalScore = activity.getTotalScore();
-        int totalSurvivalScore = Ninja.getTotalSurvivalScore();
-        int totalZenScore = Ninja.getTotalZenScore();
-        int ninjaTotalScore = Ninja.getNinjaTotalScore();
-        int survivalHighScore = Ninja.getSurvivalHighScore();
-        int masterHighScore = Ninja.getMasterHighScore();
+        int totalSurvivalScore = Ninja.getTotalSurvival();
+        int totalZenScore = Ninja.getTotalZen();
+        int ninjaTotalScore = Ninja.getTotalPoints();
+        int survivalHighScore = Ninja.getSurvivalPoints();
+        int masterHighScore = Ninja.getSurvivalMasterPoints();
         ((TextView) view.findViewById(R.id.statisticText1)).setText(E(BoxData.rankNameIds[rankIndex]));
         ((TextView) view.findViewById(R.id.statisticText2)).setText(String.valueOf(survivalHighScore));
         ((TextView) view.findViewById(R.id.statisticText3)).setText(completedBoxes + "/" + totalBoxes + " (" + (int) ((float) completedBoxes / totalBoxes * 100.0F) + "%)");

@@ -1,0 +1,35 @@
+package androidx.emoji2.text;
+
+import android.util.Log;
+
+import app.ui.ReadingRecordCallback;
+
+import com.game.ninjafingers.app.PlayServicesManager;
+
+import games.AchievementService;
+import games.AchievementsClient;
+
+/**
+ * Loads the player's achievements and hands them to ReadingRecordCallback, which sends the zen and
+ * shuriken progress for the ids loadAchievementIds has read and clears signInPending once it is done.
+ */
+public final class k_2 implements Runnable {
+    public final PlayServicesManager game;
+
+    public k_2(PlayServicesManager playServicesManager) {
+        this.game = playServicesManager;
+    }
+
+    @Override
+    public final void run() {
+        AchievementService achievementsClient = game.getAchievementsClient();
+        if (achievementsClient == null) {
+            Log.d("ContentValues", "incrementAchievementsZen(): fail");
+            return;
+        }
+        // Set until ReadingRecordCallback is done, so signIn waits instead of signing out meanwhile.
+        game.signInPending = true;
+        p5.l_2 client = (p5.l_2) achievementsClient;
+        client.g(true).d(new ReadingRecordCallback(game, (AchievementsClient) achievementsClient));
+    }
+}

@@ -1,0 +1,40 @@
+package jobs;
+
+import android.util.Log;
+
+import app.ui.TimeScoreUpdateTask;
+
+import com.game.ninjafingers.app.PlayServicesManager;
+import com.game.ninjafingers.app.R;
+
+import games.AchievementService;
+
+/**
+ * Loads the player's achievements and hands them, with the five total-points achievement ids, to
+ * TimeScoreUpdateTask, which clears signInInProgress once it is done.
+ */
+public final class PlayServicesTask implements Runnable {
+    public final PlayServicesManager game;
+
+    public PlayServicesTask(PlayServicesManager playServicesManager) {
+        this.game = playServicesManager;
+    }
+
+    @Override
+    public final void run() {
+        AchievementService achievementsClient = game.getAchievementsClient();
+        if (achievementsClient == null) {
+            Log.d("ContentValues", "incrementAchievementsPoints(): fail");
+            return;
+        }
+        String string = game.activity.getString(R.string.achievement_total_points_1);
+        String string2 = game.activity.getString(R.string.achievement_total_points_2);
+        String string3 = game.activity.getString(R.string.achievement_total_points_3);
+        String string4 = game.activity.getString(R.string.achievement_total_points_4);
+        String string5 = game.activity.getString(R.string.achievement_total_points_5);
+        // Set until TimeScoreUpdateTask is done, so signIn waits instead of signing out meanwhile.
+        game.signInInProgress = true;
+        p5.l_2 client = (p5.l_2) achievementsClient;
+        client.g(true).d(new TimeScoreUpdateTask(game, string, client, string2, string3, string4, string5));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a loaded Play Games achievement: type 1 is incremental, state 0 unlocked.
+package achievements;
+
+public interface Achievement {
+    int getType();
+
+    String getAchievementId();
+
+    int getState();
+
+    int getCurrentSteps();
+}

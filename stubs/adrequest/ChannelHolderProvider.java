@@ -1,0 +1,7 @@
+package adrequest;
+
+import ads.component.StubProvider;
+
+public class ChannelHolderProvider extends StubProvider {
+    public ChannelHolderProvider(Object... args) {}
+}

@@ -1,0 +1,7 @@
+package adrequest;
+
+import ads.component.StubProvider;
+
+public class ConfigKeysProvider extends StubProvider {
+    public ConfigKeysProvider(Object... args) {}
+}

@@ -1,0 +1,7 @@
+package adrequest;
+
+import ads.component.StubProvider;
+
+public class ConfigNameProvider extends StubProvider {
+    public ConfigNameProvider(Object... args) {}
+}

@@ -1,0 +1,3 @@
+package adrequest;
+
+public class RequestConfig {}

@@ -1,0 +1,7 @@
+package adrequest;
+
+import ads.component.StubProvider;
+
+public class SwitchingFactory extends StubProvider {
+    public SwitchingFactory(Object... args) {}
+}

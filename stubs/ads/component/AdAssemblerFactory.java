@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdAssemblerFactory extends StubProvider {
+    public AdAssemblerFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdComponents {
+    public AdComponents(Object... args) {}
+}

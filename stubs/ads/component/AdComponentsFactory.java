@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdComponentsFactory extends StubProvider {
+    public AdComponentsFactory(Object... args) {}
+}

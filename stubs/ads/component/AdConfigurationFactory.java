@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdConfigurationFactory extends StubProvider {
+    public AdConfigurationFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdEventHub {
+    public AdEventHub(Object... args) {}
+}

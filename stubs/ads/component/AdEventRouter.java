@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdEventRouter {
+    public AdEventRouter(Object... args) {}
+}

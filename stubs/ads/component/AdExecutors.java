@@ -1,0 +1,6 @@
+package ads.component;
+
+public class AdExecutors {
+    public static BackgroundExecutor background;
+    public static ListeningExecutor defaultExecutor, secondaryExecutor, tertiaryExecutor;
+}

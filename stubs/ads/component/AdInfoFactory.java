@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdInfoFactory extends StubProvider {
+    public AdInfoFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdInfoListenerFactory extends StubProvider {
+    public AdInfoListenerFactory(Object... args) {}
+}

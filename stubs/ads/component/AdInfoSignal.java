@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdInfoSignal {
+    public AdInfoSignal(Object... args) {}
+}

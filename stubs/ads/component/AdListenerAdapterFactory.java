@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdListenerAdapterFactory extends StubProvider {
+    public AdListenerAdapterFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdManagerFactory extends StubProvider {
+    public AdManagerFactory(Object... args) {}
+}

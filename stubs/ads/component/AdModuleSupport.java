@@ -1,0 +1,7 @@
+package ads.component;
+
+public class AdModuleSupport {
+    public static Object unwrap(Object module) {
+        return null;
+    }
+}

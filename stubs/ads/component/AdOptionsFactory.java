@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdOptionsFactory extends StubProvider {
+    public AdOptionsFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdRendererFactory extends StubProvider {
+    public AdRendererFactory(Object... args) {}
+}

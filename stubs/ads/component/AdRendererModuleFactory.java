@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdRendererModuleFactory extends StubProvider {
+    public AdRendererModuleFactory(Object... args) {}
+}

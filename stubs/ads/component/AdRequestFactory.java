@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdRequestFactory extends StubProvider {
+    public AdRequestFactory(Object... args) {}
+}

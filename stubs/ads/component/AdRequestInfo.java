@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdRequestInfo {
+    public AdRequestParcel parcel;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdRequestParcel {
+    public int format;
+}

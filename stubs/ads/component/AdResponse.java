@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdResponse {
+    public String json;
+}

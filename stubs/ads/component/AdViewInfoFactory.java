@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdViewInfoFactory extends StubProvider {
+    public AdViewInfoFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdWrapperFactory extends StubProvider {
+    public AdWrapperFactory(Object... args) {}
+}

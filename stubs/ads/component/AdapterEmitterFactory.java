@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdapterEmitterFactory extends StubProvider {
+    public AdapterEmitterFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class AdsRequestFactory {
+    public static StubProvider INSTANCE;
+}

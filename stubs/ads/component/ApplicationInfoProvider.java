@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ApplicationInfoProvider extends StubProvider {
+    public ApplicationInfoProvider(Object... args) {}
+}

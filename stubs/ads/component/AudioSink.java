@@ -1,0 +1,7 @@
+package ads.component;
+
+import android.os.ConditionVariable;
+
+public class AudioSink {
+    public ConditionVariable releasingCondition;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class BannerFactory extends StubProvider {
+    public BannerFactory(Object... args) {}
+}

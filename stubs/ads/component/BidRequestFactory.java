@@ -1,0 +1,5 @@
+package ads.component;
+
+public class BidRequestFactory extends StubProvider {
+    public BidRequestFactory(Object... args) {}
+}

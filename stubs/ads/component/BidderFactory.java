@@ -1,0 +1,5 @@
+package ads.component;
+
+public class BidderFactory extends StubProvider {
+    public BidderFactory(Object... args) {}
+}

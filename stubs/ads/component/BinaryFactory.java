@@ -1,0 +1,5 @@
+package ads.component;
+
+public class BinaryFactory extends StubProvider {
+    public BinaryFactory(Object... args) {}
+}

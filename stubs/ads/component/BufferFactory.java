@@ -1,0 +1,5 @@
+package ads.component;
+
+public class BufferFactory extends StubProvider {
+    public BufferFactory(Object... args) {}
+}

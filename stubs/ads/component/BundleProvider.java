@@ -1,0 +1,5 @@
+package ads.component;
+
+public class BundleProvider extends StubProvider {
+    public BundleProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class BusFactoryHolder {
+    public static InstanceProvider INSTANCE;
+}

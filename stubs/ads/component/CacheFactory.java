@@ -1,0 +1,5 @@
+package ads.component;
+
+public class CacheFactory extends StubProvider {
+    public CacheFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ChannelProvider extends StubProvider {
+    public ChannelProvider(Object... args) {}
+}

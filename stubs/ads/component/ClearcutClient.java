@@ -1,0 +1,6 @@
+package ads.component;
+
+public class ClearcutClient {
+    public boolean connected;
+    public RemoteService service;
+}

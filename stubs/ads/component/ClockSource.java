@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ClockSource {
+    public static ValueProvider INSTANCE;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ComponentFactory extends StubProvider {
+    public ComponentFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ConfiguratorFactory extends StubProvider {
+    public ConfiguratorFactory(Object... args) {}
+}

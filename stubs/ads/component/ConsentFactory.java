@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ConsentFactory extends StubProvider {
+    public ConsentFactory(Object... args) {}
+}

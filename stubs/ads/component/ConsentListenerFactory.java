@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ConsentListenerFactory extends StubProvider {
+    public ConsentListenerFactory(Object... args) {}
+}

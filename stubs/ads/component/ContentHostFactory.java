@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ContentHostFactory extends StubProvider {
+    public ContentHostFactory(Object... args) {}
+}

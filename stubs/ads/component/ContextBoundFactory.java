@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ContextBoundFactory extends StubProvider {
+    public ContextBoundFactory(Object... args) {}
+}

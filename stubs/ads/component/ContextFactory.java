@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ContextFactory extends StubProvider {
+    public ContextFactory(Object... args) {}
+}

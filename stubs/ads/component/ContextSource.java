@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ContextSource extends StubProvider {
+    public ContextSource(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ContextSourceFactory extends StubProvider {
+    public ContextSourceFactory(Object... args) {}
+}

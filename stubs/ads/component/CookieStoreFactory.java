@@ -1,0 +1,5 @@
+package ads.component;
+
+public class CookieStoreFactory extends StubProvider {
+    public CookieStoreFactory(Object... args) {}
+}

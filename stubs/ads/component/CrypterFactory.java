@@ -1,0 +1,5 @@
+package ads.component;
+
+public class CrypterFactory extends StubProvider {
+    public CrypterFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DefaultComponentSource {
+    public static StubProvider INSTANCE;
+}

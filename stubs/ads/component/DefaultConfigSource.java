@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DefaultConfigSource {
+    public static StubProvider INSTANCE;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DescriptorGroup {
+    public DescriptorGroup(Object... args) {}
+}

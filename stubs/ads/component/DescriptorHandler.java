@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DescriptorHandler {
+    public DescriptorHandler(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DeviceDispatcherFactory extends StubProvider {
+    public DeviceDispatcherFactory(Object... args) {}
+}

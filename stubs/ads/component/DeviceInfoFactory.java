@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DeviceInfoFactory extends StubProvider {
+    public DeviceInfoFactory(Object... args) {}
+}

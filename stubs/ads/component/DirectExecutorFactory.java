@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DirectExecutorFactory extends StubProvider {
+    public DirectExecutorFactory(Object... args) {}
+}

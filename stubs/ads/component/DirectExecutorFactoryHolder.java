@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DirectExecutorFactoryHolder {
+    public static DirectExecutorFactory INSTANCE;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DirectExecutorSource extends StubProvider {
+    public DirectExecutorSource(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DirectExecutors {
+    public static DirectExecutorSource INSTANCE;
+}

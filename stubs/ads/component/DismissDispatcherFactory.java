@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DismissDispatcherFactory extends StubProvider {
+    public DismissDispatcherFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DispatchInputSource {
+    public static DispatchInput INSTANCE;
+}

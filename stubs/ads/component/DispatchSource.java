@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DispatchSource {
+    public static StaticProvider INSTANCE;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DispatcherFactory extends StubProvider {
+    public DispatcherFactory(Object... args) {}
+}

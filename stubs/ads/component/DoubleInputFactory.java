@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DoubleInputFactory extends StubProvider {
+    public DoubleInputFactory(Object... args) {}
+}

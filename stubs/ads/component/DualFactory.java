@@ -1,0 +1,5 @@
+package ads.component;
+
+public class DualFactory extends StubProvider {
+    public DualFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class EventCacheFactory extends StubProvider {
+    public EventCacheFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class EventClockSource {
+    public static ValueProvider INSTANCE;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class EventFactory extends StubProvider {
+    public EventFactory(Object... args) {}
+}

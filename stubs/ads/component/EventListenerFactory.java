@@ -1,0 +1,5 @@
+package ads.component;
+
+public class EventListenerFactory extends StubProvider {
+    public EventListenerFactory(Object... args) {}
+}

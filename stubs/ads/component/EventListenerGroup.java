@@ -1,0 +1,5 @@
+package ads.component;
+
+public class EventListenerGroup {
+    public EventListenerGroup(Object... args) {}
+}

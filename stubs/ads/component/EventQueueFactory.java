@@ -1,0 +1,5 @@
+package ads.component;
+
+public class EventQueueFactory extends StubProvider {
+    public EventQueueFactory(Object... args) {}
+}

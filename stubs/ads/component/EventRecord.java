@@ -1,0 +1,5 @@
+package ads.component;
+
+public class EventRecord {
+    public EventRecord(Object... args) {}
+}

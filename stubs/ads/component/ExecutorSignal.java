@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ExecutorSignal {
+    public ExecutorSignal(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class FetchServiceFactory extends StubProvider {
+    public FetchServiceFactory(Object... args) {}
+}

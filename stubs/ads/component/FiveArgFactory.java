@@ -1,0 +1,5 @@
+package ads.component;
+
+public class FiveArgFactory extends StubProvider {
+    public FiveArgFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class FormatFactory extends StubProvider {
+    public FormatFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class HandlerFactory extends StubProvider {
+    public HandlerFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class HandlerNameProvider extends StubProvider {
+    public HandlerNameProvider(Object... args) {}
+}

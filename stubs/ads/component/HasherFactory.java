@@ -1,0 +1,5 @@
+package ads.component;
+
+public class HasherFactory extends StubProvider {
+    public HasherFactory(Object... args) {}
+}

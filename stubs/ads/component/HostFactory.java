@@ -1,0 +1,5 @@
+package ads.component;
+
+public class HostFactory {
+    public static StubProvider INSTANCE;
+}

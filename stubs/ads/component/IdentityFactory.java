@@ -1,0 +1,5 @@
+package ads.component;
+
+public class IdentityFactory extends StubProvider {
+    public IdentityFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class IdentityManagerFactory extends StubProvider {
+    public IdentityManagerFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class InfoFactory extends StubProvider {
+    public InfoFactory(Object... args) {}
+}

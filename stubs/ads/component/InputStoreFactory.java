@@ -1,0 +1,5 @@
+package ads.component;
+
+public class InputStoreFactory extends StubProvider {
+    public InputStoreFactory(Object... args) {}
+}

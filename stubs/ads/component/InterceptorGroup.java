@@ -1,0 +1,5 @@
+package ads.component;
+
+public class InterceptorGroup {
+    public InterceptorGroup(Object... args) {}
+}

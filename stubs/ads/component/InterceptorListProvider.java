@@ -1,0 +1,5 @@
+package ads.component;
+
+public class InterceptorListProvider extends StubProvider {
+    public InterceptorListProvider(Object... args) {}
+}

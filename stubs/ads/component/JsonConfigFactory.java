@@ -1,0 +1,5 @@
+package ads.component;
+
+public class JsonConfigFactory extends StubProvider {
+    public JsonConfigFactory(Object... args) {}
+}

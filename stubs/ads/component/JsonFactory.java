@@ -1,0 +1,5 @@
+package ads.component;
+
+public class JsonFactory extends StubProvider {
+    public JsonFactory(Object... args) {}
+}

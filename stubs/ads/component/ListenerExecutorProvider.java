@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ListenerExecutorProvider extends StubProvider {
+    public ListenerExecutorProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ListenerExecutors {
+    public static ListenerExecutorProvider INSTANCE;
+}

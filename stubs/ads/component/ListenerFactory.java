@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ListenerFactory extends StubProvider {
+    public ListenerFactory(Object... args) {}
+}

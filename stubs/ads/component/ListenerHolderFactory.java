@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ListenerHolderFactory extends StubProvider {
+    public ListenerHolderFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ListenerPair<T> {
+    public ListenerPair(T listener, Object executor) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class LoadHandler {
+    public LoadHandler(Object... args) {}
+}

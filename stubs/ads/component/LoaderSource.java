@@ -1,0 +1,5 @@
+package ads.component;
+
+public class LoaderSource {
+    public static StaticProvider INSTANCE;
+}

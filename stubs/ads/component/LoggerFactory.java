@@ -1,0 +1,5 @@
+package ads.component;
+
+public class LoggerFactory extends StubProvider {
+    public LoggerFactory(Object... args) {}
+}

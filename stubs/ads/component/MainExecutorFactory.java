@@ -1,0 +1,5 @@
+package ads.component;
+
+public class MainExecutorFactory extends StubProvider {
+    public MainExecutorFactory(Object... args) {}
+}

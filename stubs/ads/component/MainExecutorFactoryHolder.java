@@ -1,0 +1,5 @@
+package ads.component;
+
+public class MainExecutorFactoryHolder {
+    public static MainExecutorFactory INSTANCE;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ManagerInputSource {
+    public static ManagerInput INSTANCE;
+}

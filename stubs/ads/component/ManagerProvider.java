@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ManagerProvider extends StubProvider {
+    public ManagerProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ManifestFactory extends StubProvider {
+    public ManifestFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class MediationEmitterFactory extends StubProvider {
+    public MediationEmitterFactory(Object... args) {}
+}

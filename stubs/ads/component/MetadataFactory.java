@@ -1,0 +1,5 @@
+package ads.component;
+
+public class MetadataFactory extends StubProvider {
+    public MetadataFactory(Object... args) {}
+}

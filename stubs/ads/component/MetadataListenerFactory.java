@@ -1,0 +1,5 @@
+package ads.component;
+
+public class MetadataListenerFactory extends StubProvider {
+    public MetadataListenerFactory(Object... args) {}
+}

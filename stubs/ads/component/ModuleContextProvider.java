@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ModuleContextProvider extends StubProvider {
+    public ModuleContextProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ModuleExecutorProvider extends StubProvider {
+    public ModuleExecutorProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ModuleListenerFactory extends StubProvider {
+    public ModuleListenerFactory(Object... args) {}
+}

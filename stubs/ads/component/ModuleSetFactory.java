@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ModuleSetFactory extends StubProvider {
+    public ModuleSetFactory(Object... args) {}
+}

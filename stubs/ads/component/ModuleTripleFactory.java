@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ModuleTripleFactory extends StubProvider {
+    public ModuleTripleFactory(Object... args) {}
+}

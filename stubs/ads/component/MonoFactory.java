@@ -1,0 +1,5 @@
+package ads.component;
+
+public class MonoFactory extends StubProvider {
+    public MonoFactory(Object... args) {}
+}

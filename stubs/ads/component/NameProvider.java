@@ -1,0 +1,5 @@
+package ads.component;
+
+public class NameProvider extends StubProvider {
+    public NameProvider(Object... args) {}
+}

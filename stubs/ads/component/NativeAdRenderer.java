@@ -1,0 +1,5 @@
+package ads.component;
+
+public class NativeAdRenderer extends AdRenderer {
+    public NativeAdRenderer(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class NetworkLoaderFactory extends StubProvider {
+    public NetworkLoaderFactory(Object... args) {}
+}

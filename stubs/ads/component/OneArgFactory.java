@@ -1,0 +1,5 @@
+package ads.component;
+
+public class OneArgFactory extends StubProvider {
+    public OneArgFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class OverlayViewFactory extends StubProvider {
+    public OverlayViewFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PageTrackerFactory extends StubProvider {
+    public PageTrackerFactory(Object... args) {}
+}

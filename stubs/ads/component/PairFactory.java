@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PairFactory extends StubProvider {
+    public PairFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PairedFactory extends StubProvider {
+    public PairedFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ParserFactory extends StubProvider {
+    public ParserFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ParserFactoryHolder {
+    public static ParserFactory INSTANCE;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PingFactory extends StubProvider {
+    public PingFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PipelineFactory extends StubProvider {
+    public PipelineFactory(Object... args) {}
+}

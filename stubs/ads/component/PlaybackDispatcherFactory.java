@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PlaybackDispatcherFactory extends StubProvider {
+    public PlaybackDispatcherFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PrecacheSignal {
+    public PrecacheSignal(Object... args) {}
+}

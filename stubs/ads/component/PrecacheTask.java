@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PrecacheTask {
+    public PrecacheTask(Object... args) {}
+}

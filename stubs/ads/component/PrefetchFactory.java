@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PrefetchFactory extends StubProvider {
+    public PrefetchFactory(Object... args) {}
+}

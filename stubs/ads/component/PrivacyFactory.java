@@ -1,0 +1,5 @@
+package ads.component;
+
+public class PrivacyFactory extends StubProvider {
+    public PrivacyFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class QuadFactory extends StubProvider {
+    public QuadFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class QuintFactory extends StubProvider {
+    public QuintFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ReceivedAdFactory extends StubProvider {
+    public ReceivedAdFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RecorderManagerFactory extends StubProvider {
+    public RecorderManagerFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RendererFactory extends StubProvider {
+    public RendererFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RendererSource {
+    public static ValueProvider INSTANCE;
+}

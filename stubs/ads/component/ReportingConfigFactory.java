@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ReportingConfigFactory extends StubProvider {
+    public ReportingConfigFactory(Object... args) {}
+}

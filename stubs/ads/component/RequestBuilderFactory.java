@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RequestBuilderFactory extends StubProvider {
+    public RequestBuilderFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RequestContextProvider extends StubProvider {
+    public RequestContextProvider(Object... args) {}
+}

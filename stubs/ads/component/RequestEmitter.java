@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RequestEmitter {
+    public RequestEmitter(Object... args) {}
+}

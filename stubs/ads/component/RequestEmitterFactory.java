@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RequestEmitterFactory extends StubProvider {
+    public RequestEmitterFactory(Object... args) {}
+}

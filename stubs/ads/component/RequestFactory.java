@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RequestFactory extends StubProvider {
+    public RequestFactory(Object... args) {}
+}

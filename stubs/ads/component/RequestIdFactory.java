@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RequestIdFactory extends StubProvider {
+    public RequestIdFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RequestTracker {
+    public RequestTracker(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RequestTrackerFactory extends StubProvider {
+    public RequestTrackerFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ResourceSource {
+    public static ValueProvider INSTANCE;
+}

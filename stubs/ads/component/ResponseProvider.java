@@ -1,0 +1,7 @@
+package ads.component;
+
+public class ResponseProvider {
+    public AdResponse provideValue() {
+        return null;
+    }
+}

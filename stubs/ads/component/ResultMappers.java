@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ResultMappers {
+    public static StubProvider INSTANCE;
+}

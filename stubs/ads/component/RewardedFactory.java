@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RewardedFactory extends StubProvider {
+    public RewardedFactory(Object... args) {}
+}

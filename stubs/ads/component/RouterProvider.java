@@ -1,0 +1,5 @@
+package ads.component;
+
+public class RouterProvider extends StubProvider {
+    public RouterProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ScheduleDispatcherFactory extends StubProvider {
+    public ScheduleDispatcherFactory(Object... args) {}
+}

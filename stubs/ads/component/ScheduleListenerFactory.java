@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ScheduleListenerFactory extends StubProvider {
+    public ScheduleListenerFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SdkInfoFactory extends StubProvider {
+    public SdkInfoFactory(Object... args) {}
+}

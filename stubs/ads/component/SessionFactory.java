@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SessionFactory extends StubProvider {
+    public SessionFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SessionHolderFactory extends StubProvider {
+    public SessionHolderFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SettingsProviders {
+    public static Provider INSTANCE;
+}

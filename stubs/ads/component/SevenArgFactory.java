@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SevenArgFactory extends StubProvider {
+    public SevenArgFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SeventeenArgFactory extends StubProvider {
+    public SeventeenArgFactory(Object... args) {}
+}

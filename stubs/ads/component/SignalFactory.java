@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SignalFactory extends StubProvider {
+    public SignalFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SignalListenerFactory extends StubProvider {
+    public SignalListenerFactory(Object... args) {}
+}

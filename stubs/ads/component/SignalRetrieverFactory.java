@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SignalRetrieverFactory extends StubProvider {
+    public SignalRetrieverFactory(Object... args) {}
+}

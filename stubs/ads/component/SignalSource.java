@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SignalSource extends StubProvider {
+    public SignalSource(Object... args) {}
+}

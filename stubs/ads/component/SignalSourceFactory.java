@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SignalSourceFactory extends StubProvider {
+    public SignalSourceFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SignalSourceProvider extends StubProvider {
+    public SignalSourceProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SignalSources {
+    public static SignalSourceProvider INSTANCE;
+}

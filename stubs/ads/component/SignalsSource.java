@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SignalsSource {
+    public static ValueProvider INSTANCE;
+}

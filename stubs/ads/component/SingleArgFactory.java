@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SingleArgFactory extends StubProvider {
+    public SingleArgFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SingleFactory extends StubProvider {
+    public SingleFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SingleInputFactory extends StubProvider {
+    public SingleInputFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class SixArgFactory extends StubProvider {
+    public SixArgFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class StageRegistryProvider extends StubProvider {
+    public StageRegistryProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class StaticProvider extends StubProvider {
+    public StaticProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class StatusListenerSetFactory extends StubProvider {
+    public StatusListenerSetFactory(Object... args) {}
+}

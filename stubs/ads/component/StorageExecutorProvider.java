@@ -1,0 +1,5 @@
+package ads.component;
+
+public class StorageExecutorProvider extends StubProvider {
+    public StorageExecutorProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class StorageExecutors {
+    public static StorageExecutorProvider INSTANCE;
+}

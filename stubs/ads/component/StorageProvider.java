@@ -1,0 +1,5 @@
+package ads.component;
+
+public class StorageProvider extends StubProvider {
+    public StorageProvider(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class TaskSignal {
+    public TaskSignal(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class TokenListenerFactory extends StubProvider {
+    public TokenListenerFactory(Object... args) {}
+}

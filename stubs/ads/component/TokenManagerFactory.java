@@ -1,0 +1,5 @@
+package ads.component;
+
+public class TokenManagerFactory extends StubProvider {
+    public TokenManagerFactory(Object... args) {}
+}

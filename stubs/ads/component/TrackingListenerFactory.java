@@ -1,0 +1,5 @@
+package ads.component;
+
+public class TrackingListenerFactory extends StubProvider {
+    public TrackingListenerFactory(Object... args) {}
+}

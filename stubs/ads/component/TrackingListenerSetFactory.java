@@ -1,0 +1,5 @@
+package ads.component;
+
+public class TrackingListenerSetFactory extends StubProvider {
+    public TrackingListenerSetFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class TripleFactory extends StubProvider {
+    public TripleFactory(Object... args) {}
+}

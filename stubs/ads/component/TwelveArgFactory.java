@@ -1,0 +1,5 @@
+package ads.component;
+
+public class TwelveArgFactory extends StubProvider {
+    public TwelveArgFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class TwoArgFactory extends StubProvider {
+    public TwoArgFactory(Object... args) {}
+}

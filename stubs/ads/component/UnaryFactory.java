@@ -1,0 +1,5 @@
+package ads.component;
+
+public class UnaryFactory extends StubProvider {
+    public UnaryFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class UrlBuilderFactory extends StubProvider {
+    public UrlBuilderFactory(Object... args) {}
+}

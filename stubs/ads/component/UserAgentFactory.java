@@ -1,0 +1,5 @@
+package ads.component;
+
+public class UserAgentFactory extends StubProvider {
+    public UserAgentFactory(Object... args) {}
+}

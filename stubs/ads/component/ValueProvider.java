@@ -1,0 +1,5 @@
+package ads.component;
+
+public interface ValueProvider<T> {
+    T get();
+}

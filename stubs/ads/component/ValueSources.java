@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ValueSources {
+    public static StubProvider DEFAULT;
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ViewCaptureFactory extends StubProvider {
+    public ViewCaptureFactory(Object... args) {}
+}

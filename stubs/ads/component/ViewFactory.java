@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ViewFactory extends StubProvider {
+    public ViewFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ViewHolderFactory extends StubProvider {
+    public ViewHolderFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class ViewabilityListenerSetFactory extends StubProvider {
+    public ViewabilityListenerSetFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class WebViewFactory extends StubProvider {
+    public WebViewFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class WrapperFactory extends StubProvider {
+    public WrapperFactory(Object... args) {}
+}

@@ -1,0 +1,5 @@
+package ads.component;
+
+public class WriterFactory extends StubProvider {
+    public WriterFactory(Object... args) {}
+}

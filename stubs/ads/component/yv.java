@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK's mediation adapter provider: empty.
+package ads.component;
+
+public class yv {
+}

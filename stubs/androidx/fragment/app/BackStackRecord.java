@@ -1,0 +1,15 @@
+// Stand-in for androidx.fragment.app.BackStackRecord: a transaction of one manager, kept on its back stack.
+package androidx.fragment.app;
+
+public class BackStackRecord extends o0_2 {
+    final FragmentManager mManager;
+
+    public BackStackRecord(FragmentManager manager) {
+        mManager = manager;
+    }
+
+    @Override
+    public int d() {
+        return mManager.enqueue(this);
+    }
+}

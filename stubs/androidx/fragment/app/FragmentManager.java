@@ -1,0 +1,135 @@
+// Stand-in for androidx.fragment.app.FragmentManager: runs transactions and pops on the main looper.
+package androidx.fragment.app;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class FragmentManager {
+    private final FragmentActivity mHost;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
+    private final ArrayList<Fragment> mAdded = new ArrayList<>();
+    private int mNextIndex;
+
+    FragmentManager(FragmentActivity host) {
+        mHost = host;
+    }
+
+    /** Pops down through the topmost entry of the given name (flag 1: and the same-named ones below it). */
+    public class PopBackStackState implements Runnable {
+        private final String mName;
+        private final int mFlags;
+
+        /** The id is not used: entries are found by name. */
+        public PopBackStackState(String name, int id, int flags) {
+            mName = name;
+            mFlags = flags;
+        }
+
+        @Override
+        public void run() {
+            int index = mBackStack.size() - 1;
+            while (index >= 0 && !mName.equals(mBackStack.get(index).mName)) {
+                index--;
+            }
+            if (index < 0) {
+                return;
+            }
+            if ((mFlags & 1) != 0) {
+                while (index > 0 && mName.equals(mBackStack.get(index - 1).mName)) {
+                    index--;
+                }
+            } else {
+                index++;
+            }
+            popDownTo(index);
+        }
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new BackStackRecord(this);
+    }
+
+    /** getBackStackEntryCount. */
+    public int I() {
+        return mBackStack.size();
+    }
+
+    /** popBackStack: pops the top entry, later on the main looper. */
+    public void V() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!mBackStack.isEmpty()) {
+                    popDownTo(mBackStack.size() - 1);
+                }
+            }
+        });
+    }
+
+    /** enqueueAction: runs the pop later on the main looper. */
+    public void A(PopBackStackState op, boolean allowStateLoss) {
+        mHandler.post(op);
+    }
+
+    int enqueue(final BackStackRecord record) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (FragmentTransaction.Op op : record.mOps) {
+                    if (op.cmd == FragmentTransaction.OP_REPLACE) {
+                        for (Fragment old : new ArrayList<>(mAdded)) {
+                            if (old.mContainerId == op.containerId) {
+                                remove(old);
+                                op.removed.add(old);
+                            }
+                        }
+                    }
+                    add(op.fragment, op.containerId);
+                }
+                if (record.mAddToBackStack) {
+                    mBackStack.add(record);
+                }
+            }
+        });
+        return record.mAddToBackStack ? mNextIndex++ : -1;
+    }
+
+    /** Reverses the entries from the top down to index, bringing back what they took out. */
+    private void popDownTo(int index) {
+        while (mBackStack.size() > index) {
+            BackStackRecord record = mBackStack.remove(mBackStack.size() - 1);
+            for (int i = record.mOps.size() - 1; i >= 0; i--) {
+                FragmentTransaction.Op op = record.mOps.get(i);
+                remove(op.fragment);
+                for (Fragment old : op.removed) {
+                    add(old, op.containerId);
+                }
+            }
+        }
+    }
+
+    /** Creates the fragment's view and puts it into the container before onViewCreated. */
+    private void add(Fragment fragment, int containerId) {
+        fragment.mHost = mHost;
+        fragment.mContainerId = containerId;
+        mAdded.add(fragment);
+        ViewGroup container = mHost.findViewById(containerId);
+        fragment.mView = fragment.onCreateView(mHost.getLayoutInflater(), container, null);
+        if (fragment.mView != null) {
+            container.addView(fragment.mView);
+            fragment.onViewCreated(fragment.mView, null);
+        }
+    }
+
+    private void remove(Fragment fragment) {
+        mAdded.remove(fragment);
+        if (fragment.mView != null) {
+            ((ViewGroup) fragment.mView.getParent()).removeView(fragment.mView);
+            fragment.mView = null;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for androidx.fragment.app.FragmentTransaction: records add/replace steps for the manager.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public abstract class FragmentTransaction {
+    static final int OP_ADD = 1;
+    static final int OP_REPLACE = 2;
+
+    /** One step: the fragment, its container and, once run, the fragments a replace took out. */
+    static final class Op {
+        final int cmd;
+        final int containerId;
+        final Fragment fragment;
+        final ArrayList<Fragment> removed = new ArrayList<>();
+
+        Op(int cmd, int containerId, Fragment fragment) {
+            this.cmd = cmd;
+            this.containerId = containerId;
+            this.fragment = fragment;
+        }
+    }
+
+    final ArrayList<Op> mOps = new ArrayList<>();
+    boolean mAddToBackStack;
+    String mName;
+
+    /** doAddOp: opcmd 1 adds, 2 replaces (the tag is not used). */
+    public void e(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        mOps.add(new Op(opcmd, containerViewId, fragment));
+    }
+
+    /** replace under its other name. */
+    public FragmentTransaction f(int containerViewId, Fragment fragment) {
+        e(containerViewId, fragment, null, OP_REPLACE);
+        return this;
+    }
+
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
+        return f(containerViewId, fragment);
+    }
+
+    /** addToBackStack under its other name. */
+    public FragmentTransaction c(String name) {
+        mAddToBackStack = true;
+        mName = name;
+        return this;
+    }
+
+    public FragmentTransaction addToBackStack(String name) {
+        return c(name);
+    }
+
+    /** commit under its other name: runs later on the main looper. */
+    public abstract int d();
+
+    public int commit() {
+        return d();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a Play services API call and its builder.
+package api;
+
+import remote.CallAdapter;
+
+public class ApiCall {
+    public final CallAdapter call;
+
+    public ApiCall(CallAdapter call) {
+        this.call = call;
+    }
+
+    public static class Builder<T> {
+        public CallAdapter call;
+
+        public ApiCall build() {
+            return new ApiCall(call);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services remote operation.
+package api;
+
+public class RemoteOperation {
+}

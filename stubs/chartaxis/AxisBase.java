@@ -1,0 +1,9 @@
+// Stand-in for the chart library's axis base: the axis fields both axes share.
+package chartaxis;
+
+public class AxisBase {
+    public int axisLineColor;
+    public int textColor;
+    public float axisLineWidth;
+    public boolean enabled = true;
+}

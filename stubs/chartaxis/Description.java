@@ -1,0 +1,7 @@
+// Stand-in for the chart library's Description.
+package chartaxis;
+
+public class Description {
+    public String text;
+    public int textColor;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the chart library's BarDataSet.
+package chartdata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import chartmodel.GradientColor;
+
+public class BarDataSet extends DataSet {
+    public List<Integer> colors = new ArrayList<>();
+    public GradientColor gradientColor;
+    public int highlightColor;
+    public int highlightAlpha;
+
+    public BarDataSet(List entries, String label) {
+        super(entries, label);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the chart library's data set base: entries, label and how values show; visible by default.
+package chartdata;
+
+import java.util.List;
+
+public class DataSet {
+    public final List entries;
+    public String label;
+    public boolean visible = true;
+    public boolean drawValues = true;
+    public int valueTextColor;
+    public float valueTextSize;
+
+    public DataSet(List entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public void setValueTextColor(int color) {
+        valueTextColor = color;
+    }
+
+    public void setValueTextSize(float size) {
+        valueTextSize = size;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the chart library's LineData: the line sets.
+package chartdata;
+
+import java.util.ArrayList;
+
+import chartsets.ILineDataSet;
+
+public class LineData {
+    public final ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+
+    public void addDataSet(ILineDataSet set) {
+        dataSets.add(set);
+    }
+
+    public ILineDataSet getDataSetByIndex(int index) {
+        return dataSets.get(index);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the chart library's Entry: one point.
+package chartdata;
+
+public class LineEntry {
+    public final float x;
+    public final float y;
+
+    public LineEntry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the chart library's ILineDataSet.
+package chartsets;
+
+public interface ILineDataSet {
+}

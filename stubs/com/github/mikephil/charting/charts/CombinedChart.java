@@ -1,0 +1,53 @@
+// Stand-in for the chart library's CombinedChart: a View that holds what it is given, no renderer.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import chartaxis.Description;
+import chartaxis.Legend;
+import chartaxis.XAxis;
+import chartaxis.YAxis;
+import chartdata.CombinedData;
+
+public class CombinedChart extends View {
+    public enum DrawOrder {
+        BAR, LINE
+    }
+
+    private final XAxis mXAxis = new XAxis();
+    private final YAxis mAxisLeft = new YAxis();
+    private final Description mDescription = new Description();
+    private final Legend mLegend = new Legend();
+    private DrawOrder[] mDrawOrder;
+    private CombinedData mData;
+
+    public CombinedChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDrawOrder(DrawOrder[] order) {
+        mDrawOrder = order;
+    }
+
+    public void setData(CombinedData data) {
+        mData = data;
+    }
+
+    public XAxis getXAxis() {
+        return mXAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return mAxisLeft;
+    }
+
+    public Description getDescription() {
+        return mDescription;
+    }
+
+    public Legend getLegend() {
+        return mLegend;
+    }
+}

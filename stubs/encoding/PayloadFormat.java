@@ -1,0 +1,5 @@
+// Stand-in for the transport payload format (compile only).
+package encoding;
+
+public class PayloadFormat {
+}

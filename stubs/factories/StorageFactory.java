@@ -1,0 +1,7 @@
+package factories;
+
+import ads.component.StubProvider;
+
+public class StorageFactory extends StubProvider {
+    public StorageFactory(Object... args) {}
+}

@@ -1,0 +1,7 @@
+package factories;
+
+import ads.component.StubProvider;
+
+public class ThreeArgumentFactory extends StubProvider {
+    public ThreeArgumentFactory(Object... args) {}
+}

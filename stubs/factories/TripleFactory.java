@@ -1,0 +1,7 @@
+package factories;
+
+import ads.component.StubProvider;
+
+public class TripleFactory extends StubProvider {
+    public TripleFactory(Object... args) {}
+}

@@ -1,0 +1,3 @@
+package modules;
+
+public class ContextModule {}

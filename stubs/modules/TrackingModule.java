@@ -1,0 +1,5 @@
+package modules;
+
+public class TrackingModule {
+    public TrackingModule(int id) {}
+}

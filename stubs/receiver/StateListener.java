@@ -1,0 +1,3 @@
+package receiver;
+
+public interface StateListener<T> {}

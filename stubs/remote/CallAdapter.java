@@ -1,0 +1,12 @@
+// Stand-in for the adapter that runs a remote operation in an API call.
+package remote;
+
+import api.RemoteOperation;
+
+public class CallAdapter {
+    public final RemoteOperation operation;
+
+    public CallAdapter(RemoteOperation operation) {
+        this.operation = operation;
+    }
+}

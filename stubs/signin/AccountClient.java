@@ -1,0 +1,32 @@
+// Stand-in for the Google sign-in client: no sign-in service (mode 3); sign-out clears the stored account at once.
+package signin;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import tasks.TaskHandle;
+import tasks.TaskHandleImpl;
+
+public class AccountClient {
+    public final Context context;
+    public final GoogleSignInOptions options;
+
+    public AccountClient(Activity activity, GoogleSignInOptions options) {
+        this.context = activity;
+        this.options = options;
+    }
+
+    /** 3: no sign-in service on this device, so the fallback sign-in is used. */
+    public int getSignInMode() {
+        return 3;
+    }
+
+    public TaskHandle<Void> signOut() {
+        SignInAccounts.setLastAccount(null);
+        TaskHandleImpl<Void> task = new TaskHandleImpl<>();
+        task.setResult(null);
+        return task;
+    }
+}

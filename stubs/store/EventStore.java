@@ -1,0 +1,10 @@
+// Stand-in for the transport event store (compile only).
+package store;
+
+public class EventStore {
+    public static encoding.PayloadFormat format;
+
+    public interface Query {
+        void flush(data.Task task);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK's ad error.
+package v3;
+
+public class a_2 {
+}
