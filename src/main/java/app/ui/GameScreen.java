@@ -442,7 +442,7 @@ public class GameScreen {
       onGameOver();
 
       int survivalTotal = Ninja.getTotalSurvival();
-      Ninja.setTotalPoints(Ninja.getTotalZen() + survivalTotal);
+      Ninja.setTotalPoints(Ninja.getTotalZen() + survivalTotal + Ninja.getTotalDarkSide());
 
       SharedPreferences prefs =
               activity.getSharedPreferences("boxPref", 0);
