@@ -7,6 +7,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class MediaInfoPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // An hour long: the shadow reschedules a looping player twice at each loop's end, so a short
+        // looping theme would flood the main looper within seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 }

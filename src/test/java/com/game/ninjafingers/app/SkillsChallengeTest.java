@@ -1,0 +1,135 @@
+package com.game.ninjafingers.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+/** The skills shop (costs, levels, bonuses, locks) and the challenge board's start. */
+public class SkillsChallengeTest extends GameTest {
+
+    @Test
+    public void upgradeChargesTheCostRaisesTheSkillAndLocksWhatIsNoLongerAffordable() {
+        start();
+        Ninja.setSkillPoints(45);
+        click(R.id.menu_skills);
+        String name = activity.getString(R.string.name_2);
+        assertTrue(button(R.id.btn_skill_2).isClickable());
+
+        tap(R.id.btn_skill_2);
+        assertEquals(5, Ninja.getSkillPoints());
+        assertEquals("5", text(R.id.reward_points));
+        assertEquals("2", text(R.id.skill_2_lvl));
+        assertEquals(52, Ninja.getSkillCost(name));
+        assertEquals(30f, Ninja.getSkillBonus(name), 0f);
+
+        // 5 points buy nothing now: skill 1 (cost 10) is locked and a tap on it changes nothing.
+        Button skill1 = button(R.id.btn_skill_1);
+        assertFalse(skill1.isClickable());
+        assertEquals(102, skill1.getBackground().getAlpha());
+        tap(R.id.btn_skill_1);
+        assertEquals(5, Ninja.getSkillPoints());
+        assertEquals(10, Ninja.getSkillCost(activity.getString(R.string.name_1)));
+        assertEquals("1", text(R.id.skill_1_lvl));
+    }
+
+    @Test
+    public void skills9And10OpenOnlyAtTheirConditionsAndSkill10ResetsTheSpentPoints() {
+        start();
+        Ninja.setEarnedSkillPoints(20000);
+        Ninja.setSkillPoints(20000);
+        click(R.id.menu_skills);
+        for (int id : new int[] {R.id.btn_skill_9, R.id.btn_skill_10}) assertFalse(button(id).isClickable());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lock_9).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lock_10).getVisibility());
+
+        // Survival level 1000 and 480 zen stars (160 levels at three stars) open both.
+        SQLiteDatabase db = (SQLiteDatabase) Ninja.gameData.o;
+        ContentValues survival = new ContentValues();
+        survival.put("level", 1000);
+        db.insert("survival", null, survival);
+        for (int box = 0; box < 8; box++) {
+            for (int level = 0; level < 20; level++) {
+                ContentValues score = new ContentValues();
+                score.put("box", box);
+                score.put("level", level);
+                score.put("points", 1000000);
+                db.insert("score", null, score);
+            }
+        }
+        assertEquals(480, activity.getTotalScore());
+        activity.onBackPressed();
+        idle();
+        click(R.id.menu_skills);
+        assertTrue(button(R.id.btn_skill_9).isClickable());
+        assertTrue(button(R.id.btn_skill_10).isClickable());
+        assertEquals(View.GONE, activity.findViewById(R.id.lock_10).getVisibility());
+
+        tap(R.id.btn_skill_1);
+        assertEquals(19990, Ninja.getSkillPoints());
+        tap(R.id.btn_skill_10);
+        assertEquals(20000, Ninja.getSkillPoints());
+        assertEquals("1", text(R.id.skill_1_lvl));
+        assertEquals(10, Ninja.getSkillCost(activity.getString(R.string.name_1)));
+        assertEquals("2", text(R.id.skill_10_lvl));
+    }
+
+    @Test
+    public void challengeStartMarksThreeDistinctTilesAndRunsTheTimer() {
+        start();
+        clickText(R.string.btn_challenge);
+        click(R.id.butRestart);
+        assertEquals(30, ((ProgressBar) activity.findViewById(R.id.prgBar)).getProgress());
+
+        activity.findViewById(R.id.butStart).performClick();
+        idleFor(1500);
+        Set<Object> tiles = new HashSet<>();
+        Set<Integer> colours = new HashSet<>();
+        ViewGroup grid = activity.findViewById(R.id.layButtons);
+        for (int row = 0; row < 4; row++) {
+            for (int column = 0; column < 4; column++) {
+                CustomButton tile = (CustomButton) ((ViewGroup) grid.getChildAt(row)).getChildAt(column);
+                assertTrue(tile.isEnabled());
+                if (tile.getTextView().getText().isEmpty()) continue;
+                tiles.add(tile.getTag());
+                colours.add(shadowOf(tile.getBackground()).getCreatedFromResId());
+            }
+        }
+        assertEquals(3, tiles.size());
+        assertEquals(3, colours.size());
+        assertEquals(View.GONE, activity.findViewById(R.id.butStart).getVisibility());
+        assertTrue(((CustomTextView) activity.findViewById(R.id.TVpoints)).getText().contains("Czas: 1.5"));
+    }
+
+    /** A finger tap: reaches the click listener only while the button is clickable. */
+    private void tap(int id) {
+        View view = activity.findViewById(id);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    private Button button(int id) {
+        return activity.findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
