@@ -159,6 +159,7 @@ public class BoxRoundScreen extends LevelBoard {
                         // The timer counts from uptimeMillis, which does not advance during deep
                         // sleep.
                         levelBoard2.timerStart = SystemClock.uptimeMillis();
+                        levelBoard2.elapsedTimerDelay = 0L;
                         levelBoard2.timerHandler.postDelayed(levelBoard2.timerRunnable, 0L);
                         Log.d("startTimer", "startTimer");
                         handler2.removeMessages(0);

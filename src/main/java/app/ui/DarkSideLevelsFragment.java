@@ -107,7 +107,7 @@ public class DarkSideLevelsFragment extends Fragment {
             LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(i9, i9);
             layoutParams5.weight = 1.0f;
             int i10 = this.activity.selectedBox;
-            int scorePoints = Ninja.getScorePoints(i10, i7);
+            int scorePoints = Ninja.getDarkSidePoints(i10, i7);
             int length = LevelData.starThresholds[i10].length;
             // count the stars reached, starting from the highest threshold
             while (true) {

@@ -84,8 +84,6 @@ public class LevelBoard {
         @Override
         public void run() {
             LevelBoard.this.elapsedTimeTimer = SystemClock.uptimeMillis() - LevelBoard.this.timerStart;
-            // elapsedTimerDelay carries time from earlier runs, so the display continues from it
-            // rather than from zero.
             long total = LevelBoard.this.elapsedTimerDelay + LevelBoard.this.elapsedTimeTimer;
             int totalSeconds = (int) (total / 1000L);
             LevelBoard.this.seconds = totalSeconds;
@@ -134,7 +132,7 @@ public class LevelBoard {
         LevelBoard board = (BoxRoundScreen) this;
         board.bonusTime = (long) Ninja.getSkillBonus(board.activity.getString(R.string.name_2));
         this.activity.darkSideCounter = this.column;
-        this.bestScore = Ninja.getScorePoints(board.row, board.column);
+        this.bestScore = Ninja.getDarkSidePoints(board.row, board.column);
         this.score = 0;
         this.hitCount = 0;
         // Health starts full, at the level's progress maximum.
@@ -236,7 +234,7 @@ public class LevelBoard {
         this.goodCells = new ArrayList<>();
         this.bombCells = new ArrayList<>();
         this.vibrator = (Vibrator) actMain.getSystemService("vibrator");
-        this.pauseButton.setOnClickListener(new View.OnClickListener() {
+        this.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (actMain.soundEnabled) {
@@ -248,7 +246,7 @@ public class LevelBoard {
                 // shows them.
                 LevelBoard.this.buildGrid();
                 LevelBoard.this.setupLevel();
-                LevelBoard.this.btnRetry.setVisibility(0);
+                LevelBoard.this.pauseButton.setVisibility(0);
                 LevelBoard.this.startText.setVisibility(8);
             }
         });
@@ -302,6 +300,7 @@ public class LevelBoard {
         this.progress = 0;
         this.busyState = 1;
         this.activity.pendingCount++;
+        this.timerHandler.removeCallbacks(this.timerRunnable);
         onLevelFailed();
     }
 
@@ -330,7 +329,6 @@ public class LevelBoard {
         // Equality means the win is posted once, 100 ms later, when the target is reached exactly.
         if (this.tappedCount == LevelData.targetCounts[this.row][this.column]) {
             this.winHandler.postDelayed(this.winRunnable, 100L);
-            this.boardActive = false;
         }
     }
 

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import gamesimpl.PlayGamesRecord;
@@ -54,32 +53,37 @@ public abstract class GameTest {
      * a runnable re-posts itself: one that re-posts with delay 0 runs once a millisecond.
      */
     protected void idleFor(long millis) {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + millis;
         Set<Runnable> ranNow = new HashSet<>();
         long at = -1;
-        for (long next; (next = looper.getNextScheduledTaskTime().toMillis()) != 0 && next <= end; ) {
-            long now = Math.max(next, SystemClock.uptimeMillis());
+        for (Message next; (next = nextMessage()) != null && next.getWhen() <= end; ) {
+            long now = Math.max(next.getWhen(), SystemClock.uptimeMillis());
             if (now != at) {
                 ranNow.clear();
                 at = now;
             }
-            Message head = nextMessage();
-            if (head != null && head.getCallback() != null && !ranNow.add(head.getCallback())) {
+            if (next.getCallback() != null && !ranNow.add(next.getCallback())) {
                 if (now >= end) break;
                 ShadowSystemClock.advanceBy(Duration.ofMillis(1));
                 continue;
             }
-            looper.runOneTask();
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
     }
 
+    /** The message the main looper runs next: the head, or past a sync barrier the first asynchronous one. */
     private static Message nextMessage() {
         try {
             Field messages = MessageQueue.class.getDeclaredField("mMessages");
+            Field next = Message.class.getDeclaredField("next");
             messages.setAccessible(true);
-            return (Message) messages.get(Looper.getMainLooper().getQueue());
+            next.setAccessible(true);
+            Message m = (Message) messages.get(Looper.getMainLooper().getQueue());
+            if (m != null && m.getTarget() == null) {
+                do m = (Message) next.get(m); while (m != null && !m.isAsynchronous());
+            }
+            return m;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
