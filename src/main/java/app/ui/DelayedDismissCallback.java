@@ -1,11 +1,10 @@
 package app.ui;
 
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.game.ninjafingers.app.ActMain;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 import y0.a_2;
 
@@ -17,19 +16,19 @@ public class DelayedDismissCallback extends a_2 {
     }
 
     /**
-     * When called, waits 3000 ms, then resets gameMode to 0 and closes the tutorial dialog.
+     * When called, waits 3000 ms, then, unless the player has already tapped past the end, resets
+     * gameMode to 0, closes the tutorial dialog and runs its finish callback, as the last tap does.
      */
     @Override
     public void a(Drawable placeholder) {
-        final Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This runs on the timer's thread. gameMode is reset before the dismiss.
-                ActMain.gameMode=0;
-                holder.tutorial.dialog.dismiss();
-                timer.cancel();
-
+                if (holder.tutorial.dialog.isShowing()) {
+                    ActMain.gameMode=0;
+                    holder.tutorial.dialog.dismiss();
+                    holder.tutorial.onFinished.run();
+                }
             }
         }, 3000);
     }

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -104,6 +105,14 @@ public class ZenTutorialFragment extends GameScreenFragment {
                     tapTxt.setAnimation(blink);
                 }
                 gif.setOnClickListener(new TutorialClickListener(tapImgBg, tapImg, tapTxt, gif, tapImgBg2, tapImg2, activity, dialog, callback));
+                // Leaving the tutorial with back ends it as the last tap does, so the level opens.
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface cancelled) {
+                        ActMain.gameMode = 0;
+                        callback.run();
+                    }
+                });
                 // the level is started by the tutorial callback, not here
                 return;
             } else if (box == 0 && level == 9  && !activity.adShown) {

@@ -1,0 +1,224 @@
+package com.game.ninjafingers.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.LevelScreen;
+
+/** Zen mode through the real screens: boxes, level list, tutorial, a level played, scored, stored and unlocked. */
+public class ZenTest extends GameTest {
+
+    /** Taps a view as a finger does: a down and an up at its middle (a disabled view ignores it). */
+    private void tap(View view, View on) {
+        int[] at = new int[2];
+        int[] base = new int[2];
+        view.getLocationOnScreen(at);
+        on.getLocationOnScreen(base);
+        float x = at[0] - base[0] + view.getWidth() / 2f;
+        float y = at[1] - base[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            on.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleFor(200);
+    }
+
+    private void tap(View view) {
+        tap(view, view);
+    }
+
+    private void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idleFor(200);
+    }
+
+    /** The zen button, then the box with this index; box 0 first shows its lesson. */
+    private void openBox(int box) {
+        ActMain.gameMode = 0;
+        start();
+        click(R.id.btn_training_mode);
+        tap(((ViewGroup) activity.findViewById(R.id.levels)).getChildAt(box));
+        if (box == 0) clickInDialog(R.id.playGame);
+    }
+
+    private void openLevel(int level) {
+        tap(activity.findViewById(R.id.rows).findViewWithTag(level));
+    }
+
+    /** Full scores on the first levels of a box, as finished zen levels store them. */
+    private static void finish(int box, int levels) {
+        for (int level = 0; level < levels; level++) {
+            ContentValues values = new ContentValues();
+            values.put("box", box);
+            values.put("level", level);
+            values.put("points", Ninja.computeSkillValue(box, level));
+            ((SQLiteDatabase) Ninja.gameData.o).insert("score", null, values);
+        }
+    }
+
+    private LevelScreen screen() {
+        return activity.mZenGameFragment.controller;
+    }
+
+    /** Start, then every target of every flash touched while it shows, up to the result. */
+    private void playAllTargets(LevelScreen game) {
+        game.startButton.performClick();
+        idleFor(1700);
+        for (int flash = 0; flash < 30 && game.resultLayout.getVisibility() != View.VISIBLE; flash++) {
+            int left = game.tapCount;
+            for (int target : game.bombIndexes) tap(game.tiles[target], game.gridLayout);
+            for (int t = 0; t < 200 && game.tapCount == left && game.resultLayout.getVisibility() != View.VISIBLE; t++) {
+                idleFor(20);
+            }
+        }
+        assertEquals(View.VISIBLE, game.resultLayout.getVisibility());
+        idleFor(2500);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.butOk) != null) dialog.findViewById(R.id.butOk).performClick();
+        }
+        idleFor(200);
+    }
+
+    @Test
+    public void firstLevelThroughTheTutorialScoresStoresAndUnlocksTheNext() {
+        openBox(0);
+        openLevel(0);
+        View gif = ShadowDialog.getLatestDialog().findViewById(R.id.gif);
+        for (int i = 0; i < 3; i++) gif.performClick();
+        idleFor(200);
+        LevelScreen game = screen();
+        playAllTargets(game);
+        // 10 flashes of one target: 10 points, all of the level's full score, 3 stars
+        assertEquals(10, Ninja.getScorePoints(0, 0));
+        assertEquals(3, activity.getScoreForBox(0));
+        assertEquals(10, Ninja.getTotalZen());
+        assertEquals(10, Ninja.getSkillPoints());
+        assertEquals(10, Ninja.getEarnedSkillPoints());
+        assertEquals(1, activity.getMaxLevelIndex(0));
+        game.menuButton.performClick();
+        idleFor(200);
+        assertEquals(1, game.row);
+        assertEquals(View.VISIBLE, game.startButton.getVisibility());
+    }
+
+    @Test
+    public void tutorialLeftToEndOpensTheLevel() {
+        openBox(0);
+        openLevel(0);
+        View gif = ShadowDialog.getLatestDialog().findViewById(R.id.gif);
+        gif.performClick();
+        gif.performClick();
+        idleFor(3200);
+        assertNotNull(screen());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.next));
+        assertEquals(0, ActMain.gameMode);
+    }
+
+    @Test
+    public void tutorialLeftWithBackOpensTheLevel() {
+        openBox(0);
+        openLevel(0);
+        Dialog tutorial = ShadowDialog.getLatestDialog();
+        tutorial.findViewById(R.id.gif).performClick();
+        tutorial.findViewById(R.id.gif).performClick();
+        tutorial.onBackPressed();
+        idleFor(200);
+        LevelScreen game = screen();
+        assertNotNull(game);
+        assertEquals(0, ActMain.gameMode);
+        // the ended GIF's own close finds the tutorial gone and opens no second level screen
+        idleFor(3200);
+        assertSame(game, screen());
+    }
+
+    @Test
+    public void bombEndsTheLevelThenRetryAndBack() {
+        finish(0, 20);
+        finish(1, 20);
+        finish(2, 1);
+        openBox(2);
+        openLevel(0);
+        clickInDialog(R.id.playGame);
+        LevelScreen game = screen();
+        game.startButton.performClick();
+        idleFor(1700);
+        tap(game.tiles[game.safeIndexes.get(0)], game.gridLayout);
+        // ended at once, long before the 1360 ms flash runs out; the stored best stays
+        assertFalse(game.gridLayout.isEnabled());
+        idleFor(1600);
+        assertEquals(View.VISIBLE, game.resultLayout.getVisibility());
+        assertEquals(36, Ninja.getScorePoints(2, 0));
+        game.sideButton.performClick();
+        idleFor(200);
+        assertEquals(View.GONE, game.resultLayout.getVisibility());
+        assertEquals(View.VISIBLE, game.startButton.getVisibility());
+        game.shopButton.performClick();
+        idleFor(200);
+        assertNotNull(activity.findViewById(R.id.rows));
+        assertEquals(2, activity.selectedBox);
+    }
+
+    @Test
+    public void lastLevelOfABoxUnlocksTheNextBoxWithItsAward() {
+        finish(0, 19);
+        openBox(0);
+        openLevel(19);
+        LevelScreen game = screen();
+        playAllTargets(game);
+        assertEquals(1, activity.getUnlockedLevel());
+        // 14 flashes of two targets (42) and the 200 award for box 1, plus 2 % for one unlocked box
+        assertEquals(247, Ninja.getSkillPoints());
+        game.boxNextButton.performClick();
+        idleFor(200);
+        assertEquals(1, activity.selectedBox);
+        assertTrue(activity.findViewById(R.id.rows).findViewWithTag(0).isEnabled());
+    }
+
+    @Test
+    public void boxZeroLessonShowsUntilDontShowAgain() {
+        openBox(0);
+        activity.onBackPressed();
+        idleFor(200);
+        View box = ((ViewGroup) activity.findViewById(R.id.levels)).getChildAt(0);
+        tap(box);
+        Dialog lesson = ShadowDialog.getLatestDialog();
+        assertTrue(lesson.isShowing());
+        ((CheckBox) lesson.findViewById(R.id.dontShow)).setChecked(true);
+        clickInDialog(R.id.playGame);
+        activity.onBackPressed();
+        idleFor(200);
+        tap(((ViewGroup) activity.findViewById(R.id.levels)).getChildAt(0));
+        assertSame(lesson, ShadowDialog.getLatestDialog());
+        assertNotNull(activity.findViewById(R.id.rows));
+    }
+
+    @Test
+    public void lockedBoxAndLevelDoNotOpen() {
+        openBox(0);
+        openLevel(1);
+        assertNull(activity.mZenGameFragment);
+        activity.onBackPressed();
+        idleFor(200);
+        tap(((ViewGroup) activity.findViewById(R.id.levels)).getChildAt(1));
+        assertNull(activity.findViewById(R.id.rows));
+        assertEquals(0, activity.selectedBox);
+    }
+}
