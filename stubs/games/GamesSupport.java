@@ -14,10 +14,7 @@ public class GamesSupport {
 
     /** The options a games client is made with. */
     public static final class ClientOptions {
-        public final GoogleSignInAccount account;
-
         public ClientOptions(GoogleSignInAccount account) {
-            this.account = account;
         }
     }
 }

@@ -2,16 +2,12 @@
 package s4;
 
 public class w_2 {
-    public final q4.j_2 pendingResult;
     public final x5.j_2 taskSource;
     public final m4.h_2 converter;
-    public final y1.c_2 statusConverter;
 
     public w_2(q4.j_2 pendingResult, x5.j_2 taskSource, m4.h_2 converter, y1.c_2 statusConverter) {
-        this.pendingResult = pendingResult;
         this.taskSource = taskSource;
         this.converter = converter;
-        this.statusConverter = statusConverter;
     }
 
     @SuppressWarnings("unchecked")

@@ -4,7 +4,6 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 
 public abstract class FragmentTransaction {
-    static final int OP_ADD = 1;
     static final int OP_REPLACE = 2;
 
     /** One step: the fragment, its container and, once run, the fragments a replace took out. */
