@@ -601,10 +601,10 @@ public class BoxRoundScreen extends LevelBoard {
         this.dontShowAgain = this.activity.getSharedPreferences("mypref", 0).getBoolean("dontshow", false);
         // lastUnlockedBox is updated here, so a box unlocked during this level is announced once.
         // boxNames and boxAvatars are indexed up to 7.
-        if (this.activity.getUnlockedLevel() > this.lastUnlockedBox && this.activity.getUnlockedLevel() <= 7) {
-            this.lastUnlockedBox = this.activity.getUnlockedLevel();
+        if (this.activity.getUnlockedDarkSideLevel() > this.lastUnlockedBox && this.activity.getUnlockedDarkSideLevel() <= 7) {
+            this.lastUnlockedBox = this.activity.getUnlockedDarkSideLevel();
             linearLayout3.setVisibility(8);
-            if (this.activity.getUnlockedLevel() == 1) {
+            if (this.activity.getUnlockedDarkSideLevel() == 1) {
                 StringBuilder a3 = androidx.activity.c_2.a(str);
                 a3.append(str.length() > 0 ? "\n" : "");
                 TextAppender.appendString(this.activity, R.string.result_unlocked_box2, a3, "\n");
@@ -627,7 +627,7 @@ public class BoxRoundScreen extends LevelBoard {
                 }, 1800L);
                 this.activity.sfxPlayer.play(20, 1.0f, 1.0f);
             }
-            imageView.setImageResource(HardLevels.boxAvatars[this.activity.getUnlockedLevel()]);
+            imageView.setImageResource(HardLevels.boxAvatars[this.activity.getUnlockedDarkSideLevel()]);
             imageView.setVisibility(0);
             textView.setVisibility(8);
             // Box 7 has no next box.
@@ -952,7 +952,7 @@ public class BoxRoundScreen extends LevelBoard {
             showResults();
         }
         // The next-level button is shown only if the next column is unlocked.
-        if (this.activity.isLevelUnlocked(this.column + 1)) {
+        if (this.column + 1 <= this.activity.getMaxDarkSideLevelIndex(this.row)) {
             this.nextLevelButton.setVisibility(0);
         }
         ActMain actMain10 = this.activity;

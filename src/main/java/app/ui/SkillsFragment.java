@@ -619,6 +619,7 @@ public class SkillsFragment extends Fragment {
         // The balance is restored before the lock check, so that check sees the new amount.
         Ninja.setSkillPoints(Ninja.getEarnedSkillPoints()); //Player gets back every earned skill point to spend in skill tree.
         lockUnaffordableSkills(); //Locks exceeding skills due to lack of player sufficient number of points to spend for their upgrade.
+        rewardPoints.setText("" + Ninja.getSkillPoints());
     }
 
     public int getSkillCost(String name) {

@@ -195,10 +195,6 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
         startButton.setTextColor(Color.parseColor("#bbe036"));
         stopButton.setTextColor(Color.parseColor("#000000"));
         calculateButton.setTextColor(Color.parseColor("#000000"));
-        // At first only start is usable. Black text marks a button that is not clickable.
-        resetButton.setClickable(false);
-        stopButton.setClickable(false);
-        calculateButton.setClickable(false);
         elapsedTimes = loadElapsedTimes();
         pageCounts = loadPageCounts();
         readingTimes = loadReadingTimes();
@@ -334,6 +330,11 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
                 handler.removeCallbacks(timerRunnable);
             }
         });
+        // At first only start is usable (after the listeners above, which make a view clickable
+        // again). Black text marks a button that is not clickable.
+        resetButton.setClickable(false);
+        stopButton.setClickable(false);
+        calculateButton.setClickable(false);
 
         chartButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -107,7 +107,7 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-                        "https://play.google.com/store/apps/details?id=YOUR_APP_ID\n\n");
+                        "https://play.google.com/store/apps/details?id=com.game.ninjafingers.app\n\n");
                 activity.startActivity(Intent.createChooser(sharingIntent, shareBody));
             }
         });

@@ -78,9 +78,6 @@ public class TileTouchListener implements View.OnTouchListener {
                         }
                         this.screen.tiles[j].setAnimation(null);
                     }
-                    if (this.screen.score > this.screen.bestScore) {
-                        this.screen.bestScore = this.screen.score;
-                    }
                     if (this.screen.score < 0) {
                         this.screen.score = 0;
                     }

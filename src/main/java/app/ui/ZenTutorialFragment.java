@@ -72,6 +72,8 @@ public class ZenTutorialFragment extends GameScreenFragment {
             // false, so the lesson shows until opted out.
             SharedPreferences dontshow3 = activity.getSharedPreferences("checkBoxZen2", Context.MODE_PRIVATE);
             activity.adShown = dontshow3.getBoolean("dontshowZen2", false);
+            // the box 2, level 0 lesson has its own "don't show" choice
+            boolean dontShowZen3 = activity.getSharedPreferences("checkBoxZen3", Context.MODE_PRIVATE).getBoolean("dontshowZen3", false);
 
             // The early return below also skips controller.initViews(), so no LevelScreen is built on this
             // path.
@@ -118,7 +120,7 @@ public class ZenTutorialFragment extends GameScreenFragment {
             } else if (box == 0 && level == 9  && !activity.adShown) {
                 DialogHelper.showLessonDialog(activity);
                 controller = new LevelScreen(activity, level, box, this);
-            } else if (box == 2 && level == 0) {
+            } else if (box == 2 && level == 0 && !dontShowZen3) {
                 // For box 2, level 0 the lesson dialog covers the level, but the controller is
                 // still created and started.
                 final AlertDialog dialog = new AlertDialog.Builder(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).create();

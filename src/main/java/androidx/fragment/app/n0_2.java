@@ -35,6 +35,11 @@ public class n0_2 {
         return stars(HardLevels.starThresholds[box], Ninja.computeSkillValue(box, level), points);
     }
 
+    /** Stars (0..3) that points earn on dark-side level (box, level), by the dark-side thresholds. */
+    public int getDarkSideStars(int box, int level, int points) {
+        return stars(DarkSideData.starThresholds[box], Ninja.computeDarkSideValue(box, level), points);
+    }
+
     private static int stars(float[] thresholds, int fullScore, int points) {
         for (int i = thresholds.length - 1; i >= 0; i--) {
             if (points >= (int) (thresholds[i] * fullScore)) {
@@ -70,9 +75,7 @@ public class n0_2 {
             while (cursor.moveToNext()) {
                 int level = cursor.getInt(0);
                 int points = cursor.getInt(1);
-                int stars = darkSide
-                        ? stars(DarkSideData.starThresholds[box], Ninja.computeDarkSideValue(box, level), points)
-                        : q(box, level, points);
+                int stars = darkSide ? getDarkSideStars(box, level, points) : q(box, level, points);
                 if (stars >= 1) {
                     passed++;
                 }

@@ -654,7 +654,7 @@ public class ActMain extends FragmentActivity {
         FragmentManager fm = l();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
         transaction2.f(R.id.container, mChallengeFragment);
-        transaction2.c(null);
+        transaction2.c("ZEN");
         transaction2.d();
     }
 
@@ -935,7 +935,7 @@ public class ActMain extends FragmentActivity {
             c.moveToFirst();
             while (!c.isAfterLast()) {
 
-                result += data.q(c.getInt(c.getColumnIndex("box")),
+                result += data.getDarkSideStars(c.getInt(c.getColumnIndex("box")),
                         c.getInt(c.getColumnIndex("level")),
                         c.getInt(c.getColumnIndex("points")));
                 c.moveToNext();
@@ -961,7 +961,7 @@ public class ActMain extends FragmentActivity {
             c.moveToFirst();
             while (!c.isAfterLast()) {
 
-                result += data.q(boxNumber,
+                result += data.getDarkSideStars(boxNumber,
                         c.getInt(c.getColumnIndex("level")),
                         c.getInt(c.getColumnIndex("points")));
                 c.moveToNext();

@@ -1,6 +1,7 @@
 package com.game.ninjafingers.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +37,16 @@ public class DarkSideTest extends GameTest {
         ((SQLiteDatabase) Ninja.gameData.o).insert(table, null, values);
     }
 
-    /** Dark side button, then the character of box: its level list. */
+    /** On the dark side's characters screen: the character of box, its level list. */
     private void showLevels(int box) {
-        clickText(R.string.btn_dark_side);
         View character = ((ViewGroup) activity.findViewById(R.id.levels)).getChildAt(box);
         assertTrue("box " + box + " unlocked", character.isEnabled());
         character.performClick();
         idle();
+    }
+
+    private String totalStars() {
+        return ((CustomTextView) activity.findViewById(R.id.totalStars)).getText();
     }
 
     /** Taps the level in the list shown; returns the board its grid reports touches to. */
@@ -89,28 +93,36 @@ public class DarkSideTest extends GameTest {
     @Test
     public void levelPlayedToTheEndStoresItsOwnResultShowsItsStarsAndRestarts() {
         start();
-        store("score", 0, 0, 40);
-        showLevels(0);
+        // boxes 0 and 1 passed with full scores, and a zen row on the level to be played
+        for (int box = 0; box < 2; box++) {
+            for (int level = 0; level < 20; level++) store("dark_side", box, level, Ninja.computeDarkSideValue(box, level));
+        }
+        store("score", 2, 0, 100);
+        clickText(R.string.btn_dark_side);
+        assertEquals("120/480", totalStars());
+        showLevels(2);
+        ViewGroup level0 = activity.findViewById(R.id.rows).findViewWithTag(0);
+        assertEquals(0, litStars((ViewGroup) level0.getChildAt(1)));
         LevelBoard board = play(0);
         click(R.id.butStart);
         idleFor(2000);
         int deals = 0;
-        while (board.layoutRetryBack.getVisibility() != View.VISIBLE && deals < 10) {
+        while (board.layoutRetryBack.getVisibility() != View.VISIBLE && deals < 20) {
             clearDeal(board);
             deals++;
         }
-        assertEquals(LevelData.progressMax[0][0], deals);
+        assertEquals(LevelData.progressMax[2][0], deals);
         CharSequence time = board.tvTimer.getText();
         idleFor(1500);
         assertNotEquals("00:00:000", time.toString());
         assertEquals(time, board.tvTimer.getText());
-        // full score 5 deals x (1 + 2); skill points 15 + 5 % rounded up
-        assertEquals(15, Ninja.getDarkSidePoints(0, 0));
-        assertEquals(15, Ninja.getTotalDarkSide());
-        assertEquals(15, Ninja.getTotalPoints());
-        assertEquals(16, Ninja.getSkillPoints());
+        int full = Ninja.computeDarkSideValue(2, 0);
+        assertEquals(full, Ninja.getDarkSidePoints(2, 0));
+        assertEquals(full, Ninja.getTotalDarkSide());
+        assertEquals(full, Ninja.getTotalPoints());
         ViewGroup stars = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.stars)).getChildAt(0);
         assertEquals(3, litStars(stars));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.butNext).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.butOk).performClick();
         // decoy cells spin on, so the looper is driven with idleFor from here
         activity.findViewById(R.id.butRestart).performClick();
@@ -118,33 +130,17 @@ public class DarkSideTest extends GameTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.butStart).getVisibility());
         activity.findViewById(R.id.butStart).performClick();
         idleFor(2000);
-        assertEquals(LevelData.progressMax[0][0] - 1, board.progress);
+        assertEquals(LevelData.progressMax[2][0] - 1, board.progress);
         assertTrue(board.tvTimer.getText().toString(), board.tvTimer.getText().toString().startsWith("00:00:"));
-    }
-
-    @Test
-    public void levelOfTheThirdBoxDealsPastItsFirstDeal() {
-        start();
-        for (int box = 0; box < 2; box++) {
-            for (int level = 0; level < 20; level++) store("dark_side", box, level, Ninja.computeDarkSideValue(box, level));
-        }
-        store("score", 2, 0, 100);
-        showLevels(2);
-        ViewGroup level0 = activity.findViewById(R.id.rows).findViewWithTag(0);
-        assertEquals(0, litStars((ViewGroup) level0.getChildAt(1)));
-        LevelBoard board = play(0);
-        click(R.id.butStart);
-        idleFor(2000);
-        int deals = LevelData.progressMax[2][0];
-        assertEquals(deals - 1, board.progress);
-        clearDeal(board);
-        assertEquals(deals - 2, board.progress);
     }
 
     @Test
     public void bombEndsTheLevelKeepingItsScoreAndStopsTheStopwatch() {
         start();
         for (int level = 0; level < 10; level++) store("dark_side", 0, level, Ninja.computeDarkSideValue(0, level));
+        // zen box 0 all passed: zen progress is no dark progress
+        for (int level = 0; level < 20; level++) store("score", 0, level, Ninja.computeSkillValue(0, level));
+        clickText(R.string.btn_dark_side);
         showLevels(0);
         LevelBoard board = play(10);
         click(R.id.butStart);
@@ -154,6 +150,10 @@ public class DarkSideTest extends GameTest {
         idleFor(2000);
         assertEquals(View.VISIBLE, board.layoutRetryBack.getVisibility());
         assertEquals(1 + 2 + 3, Ninja.getDarkSidePoints(0, 10));
+        // no dark box was unlocked, and level 11 stays locked
+        String unlocked = ((CustomTextView) ShadowDialog.getLatestDialog().findViewById(R.id.unlocked)).getText();
+        assertFalse(unlocked, unlocked.contains(activity.getString(R.string.rank_1)));
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.butNext).getVisibility());
         CharSequence time = board.tvTimer.getText();
         idleFor(500);
         assertEquals(time, board.tvTimer.getText());

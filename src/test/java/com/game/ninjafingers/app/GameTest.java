@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.lang.reflect.Field;
@@ -95,6 +96,25 @@ public abstract class GameTest {
         if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         view.performClick();
         idle();
+    }
+
+    /**
+     * Touches view as a finger does: a down and an up at its middle, dispatched to on (the view itself, or
+     * the grid whose touch listener plays); a view that is not clickable ignores it.
+     */
+    protected static void tap(View view, View on) {
+        int[] at = new int[2];
+        int[] base = new int[2];
+        view.getLocationOnScreen(at);
+        on.getLocationOnScreen(base);
+        float x = at[0] - base[0] + view.getWidth() / 2f;
+        float y = at[1] - base[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            on.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Clicks the shown view whose text is this string (for menu buttons without an id). */

@@ -3,11 +3,15 @@ package com.game.ninjafingers.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -22,6 +26,7 @@ import gamesimpl.PlayGamesRecord;
 import signin.SignInAccounts;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Play Games through the game's own menus and survival result, with the sign-in and games stand-ins. */
@@ -48,6 +53,29 @@ public class PlayServicesTest extends GameTest {
 
         assertTrue(PlayGamesRecord.leaderboardScores.isEmpty());
         assertTrue(PlayGamesRecord.unlockedAchievements.isEmpty() && PlayGamesRecord.achievementSteps.isEmpty());
+    }
+
+    @Test
+    public void signingInFromSettingsShowsTheSignOutButton() {
+        start();
+        clickText(R.string.btn_settings);
+        View signIn = activity.findViewById(R.id.sign_in_button);
+        View signOut = activity.findViewById(R.id.sign_out_button);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        signIn.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        while (shadowOf(activity).peekNextStartedActivityForResult() != null) request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(9001, request.requestCode);
+        // a result without an account fails and changes nothing
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, new Intent());
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        // the sign-in activity keeps the account it returns
+        GoogleSignInAccount account = new GoogleSignInAccount();
+        SignInAccounts.setLastAccount(account);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        idle();
+        assertEquals(View.GONE, signIn.getVisibility());
+        assertEquals(View.VISIBLE, signOut.getVisibility());
     }
 
     private static void store(String table, Object... columnsAndValues) {

@@ -2,6 +2,7 @@ package com.game.ninjafingers.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,7 @@ public class SkillsChallengeTest extends GameTest {
         assertEquals(19990, Ninja.getSkillPoints());
         tap(R.id.btn_skill_10);
         assertEquals(20000, Ninja.getSkillPoints());
+        assertEquals("20000", text(R.id.reward_points));
         assertEquals("1", text(R.id.skill_1_lvl));
         assertEquals(10, Ninja.getSkillCost(activity.getString(R.string.name_1)));
         assertEquals("2", text(R.id.skill_10_lvl));
@@ -114,6 +116,11 @@ public class SkillsChallengeTest extends GameTest {
         assertEquals(3, colours.size());
         assertEquals(View.GONE, activity.findViewById(R.id.butStart).getVisibility());
         assertTrue(((CustomTextView) activity.findViewById(R.id.TVpoints)).getText().contains("Czas: 1.5"));
+        // the back arrow leaves the board for the main menu
+        activity.findViewById(R.id.buttonBackZen).performClick();
+        idleFor(100);
+        assertEquals(0, activity.l().I());
+        assertNotNull(activity.findViewById(R.id.btn_training_mode));
     }
 
     /** A finger tap: reaches the click listener only while the button is clickable. */

@@ -30,6 +30,11 @@ public class StopwatchTest extends GameTest {
     @Test
     public void timingAReadingStoresOneRowWithTheTimePerPage() {
         openStopwatch();
+        // before a start, only start takes a tap
+        ((EditText) activity.findViewById(R.id.input_number_of_pages)).setText("4");
+        for (int id : new int[] {R.id.obliczButton, R.id.stopButton, R.id.resetButton}) tap(activity.findViewById(id), activity.findViewById(id));
+        idle();
+        assertEquals(0, count());
         run(1500);
         run(1000);
         assertEquals("00:02:500", text(R.id.timerValue));

@@ -3,9 +3,11 @@ package com.game.ninjafingers.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -110,6 +112,12 @@ public class SurvivalTest extends GameTest {
         assertNull(activity.mSurvivalFragment);
         click(R.id.button_survival_classic);
         assertNotNull(activity.mSurvivalFragment.controller);
+        activity.onBackPressed();
+        idle();
+        click(R.id.shareIcon);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

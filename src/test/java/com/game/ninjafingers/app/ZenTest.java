@@ -3,6 +3,7 @@ package com.game.ninjafingers.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,25 +23,10 @@ import app.ui.LevelScreen;
 /** Zen mode through the real screens: boxes, level list, tutorial, a level played, scored, stored and unlocked. */
 public class ZenTest extends GameTest {
 
-    /** Taps a view as a finger does: a down and an up at its middle (a disabled view ignores it). */
-    private void tap(View view, View on) {
-        int[] at = new int[2];
-        int[] base = new int[2];
-        view.getLocationOnScreen(at);
-        on.getLocationOnScreen(base);
-        float x = at[0] - base[0] + view.getWidth() / 2f;
-        float y = at[1] - base[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            on.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idleFor(200);
-    }
-
+    /** A finger tap on the view, then time for what it starts. */
     private void tap(View view) {
         tap(view, view);
+        idleFor(200);
     }
 
     private void clickInDialog(int id) {
@@ -80,11 +64,25 @@ public class ZenTest extends GameTest {
 
     /** Start, then every target of every flash touched while it shows, up to the result. */
     private void playAllTargets(LevelScreen game) {
+        playAllTargets(game, -1);
+    }
+
+    /** As playAllTargets, with one plain tile (neither target nor bomb) missed first in flash missIn. */
+    private void playAllTargets(LevelScreen game, int missIn) {
         game.startButton.performClick();
         idleFor(1700);
         for (int flash = 0; flash < 30 && game.resultLayout.getVisibility() != View.VISIBLE; flash++) {
             int left = game.tapCount;
-            for (int target : game.bombIndexes) tap(game.tiles[target], game.gridLayout);
+            if (flash == missIn) {
+                int plain = 0;
+                while (game.bombIndexes.contains(plain) || game.safeIndexes.contains(plain)) plain++;
+                tap(game.tiles[plain], game.gridLayout);
+                idleFor(200);
+            }
+            for (int target : game.bombIndexes) {
+                tap(game.tiles[target], game.gridLayout);
+                idleFor(200);
+            }
             for (int t = 0; t < 200 && game.tapCount == left && game.resultLayout.getVisibility() != View.VISIBLE; t++) {
                 idleFor(20);
             }
@@ -105,13 +103,14 @@ public class ZenTest extends GameTest {
         for (int i = 0; i < 3; i++) gif.performClick();
         idleFor(200);
         LevelScreen game = screen();
-        playAllTargets(game);
-        // 10 flashes of one target: 10 points, all of the level's full score, 3 stars
-        assertEquals(10, Ninja.getScorePoints(0, 0));
-        assertEquals(3, activity.getScoreForBox(0));
-        assertEquals(10, Ninja.getTotalZen());
-        assertEquals(10, Ninja.getSkillPoints());
-        assertEquals(10, Ninja.getEarnedSkillPoints());
+        playAllTargets(game, 9);
+        // 10 flashes of one target, the last after a miss (-5): 9 points at best, 5 at the end, which is
+        // what the level keeps: half of the full score, 2 stars
+        assertEquals(5, Ninja.getScorePoints(0, 0));
+        assertEquals(2, activity.getScoreForBox(0));
+        assertEquals(5, Ninja.getTotalZen());
+        assertEquals(5, Ninja.getSkillPoints());
+        assertEquals(5, Ninja.getEarnedSkillPoints());
         assertEquals(1, activity.getMaxLevelIndex(0));
         game.menuButton.performClick();
         idleFor(200);
@@ -156,11 +155,14 @@ public class ZenTest extends GameTest {
         finish(2, 1);
         openBox(2);
         openLevel(0);
+        Dialog lesson = ShadowDialog.getLatestDialog();
+        ((CheckBox) lesson.findViewById(R.id.dontShow)).setChecked(true);
         clickInDialog(R.id.playGame);
         LevelScreen game = screen();
         game.startButton.performClick();
         idleFor(1700);
         tap(game.tiles[game.safeIndexes.get(0)], game.gridLayout);
+        idleFor(200);
         // ended at once, long before the 1360 ms flash runs out; the stored best stays
         assertFalse(game.gridLayout.isEnabled());
         idleFor(1600);
@@ -174,6 +176,11 @@ public class ZenTest extends GameTest {
         idleFor(200);
         assertNotNull(activity.findViewById(R.id.rows));
         assertEquals(2, activity.selectedBox);
+        // the lesson ticked "don't show" does not come again
+        Dialog last = ShadowDialog.getLatestDialog();
+        openLevel(0);
+        assertSame(last, ShadowDialog.getLatestDialog());
+        assertNotSame(game, screen());
     }
 
     @Test
