@@ -4,17 +4,11 @@ package api;
 import remote.CallAdapter;
 
 public class ApiCall {
-    public final CallAdapter call;
-
-    public ApiCall(CallAdapter call) {
-        this.call = call;
-    }
-
     public static class Builder<T> {
         public CallAdapter call;
 
         public ApiCall build() {
-            return new ApiCall(call);
+            return new ApiCall();
         }
     }
 }

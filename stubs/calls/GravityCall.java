@@ -2,11 +2,6 @@
 package calls;
 
 public class GravityCall {
-    public final int gravity;
-    public final int method;
-
     public GravityCall(int gravity, int method) {
-        this.gravity = gravity;
-        this.method = method;
     }
 }

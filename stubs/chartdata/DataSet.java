@@ -8,19 +8,14 @@ public class DataSet {
     public String label;
     public boolean visible = true;
     public boolean drawValues = true;
-    public int valueTextColor;
-    public float valueTextSize;
 
     public DataSet(List entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
     }
 
     public void setValueTextSize(float size) {
-        valueTextSize = size;
     }
 }

@@ -6,10 +6,6 @@ import java.util.List;
 import chartsets.ILineDataSet;
 
 public class LineDataSet extends DataSet implements ILineDataSet {
-    public int lineColor;
-    public int circleColor;
-    public float circleRadius;
-    public float lineWidth;
     public int mode;
 
     public LineDataSet(List entries, String label) {
@@ -17,18 +13,14 @@ public class LineDataSet extends DataSet implements ILineDataSet {
     }
 
     public void setLineColor(int color) {
-        lineColor = color;
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
     }
 
     public void setCircleRadius(float radius) {
-        circleRadius = radius;
     }
 
     public void setLineWidth(float width) {
-        lineWidth = width;
     }
 }

@@ -2,11 +2,9 @@
 package chartdata;
 
 public class LineEntry {
-    public final float x;
     public final float y;
 
     public LineEntry(float x, float y) {
-        this.x = x;
         this.y = y;
     }
 }

@@ -4,9 +4,6 @@ package remote;
 import api.RemoteOperation;
 
 public class CallAdapter {
-    public final RemoteOperation operation;
-
     public CallAdapter(RemoteOperation operation) {
-        this.operation = operation;
     }
 }

@@ -4,9 +4,6 @@ package androidx.lifecycle;
 import android.view.View;
 
 public class o_2 {
-    public final View view;
-
     public o_2(View view) {
-        this.view = view;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the chart library's CombinedChart: a View that holds what it is given, no renderer.
+// Stand-in for the chart library's CombinedChart: a View with axes, description and legend, no renderer.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -20,19 +20,15 @@ public class CombinedChart extends View {
     private final YAxis mAxisLeft = new YAxis();
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
-    private DrawOrder[] mDrawOrder;
-    private CombinedData mData;
 
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDrawOrder(DrawOrder[] order) {
-        mDrawOrder = order;
     }
 
     public void setData(CombinedData data) {
-        mData = data;
     }
 
     public XAxis getXAxis() {
