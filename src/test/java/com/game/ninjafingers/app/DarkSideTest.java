@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,15 +23,6 @@ import app.ui.LevelData;
 /** A sandbox of its own: a bomb draws through ViewUtils' static Canvas, which can't outlive the sandbox's first test that uses it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DarkSideTest extends GameTest {
-
-    /** A result row as the game keeps it, in table score (zen) or dark_side. */
-    private void store(String table, int box, int level, int points) {
-        ContentValues values = new ContentValues();
-        values.put("box", box);
-        values.put("level", level);
-        values.put("points", points);
-        ((SQLiteDatabase) Ninja.gameData.o).insert(table, null, values);
-    }
 
     /** On the dark side's characters screen: the character of box, its level list. */
     private void showLevels(int box) {
@@ -56,25 +43,9 @@ public class DarkSideTest extends GameTest {
         return ((BoardTouchListener) shadowOf((View) activity.findViewById(R.id.layButtons)).getOnTouchListener()).board;
     }
 
-    /** Touches cell j as a finger does: a down and up on the grid the game listens to. */
-    private void touch(LevelBoard board, int j) {
-        int[] grid = new int[2];
-        int[] cell = new int[2];
-        board.layoutButtons.getLocationOnScreen(grid);
-        board.cells[j].getLocationOnScreen(cell);
-        float x = cell[0] - grid[0] + board.cells[j].getWidth() / 2f;
-        float y = cell[1] - grid[1] + board.cells[j].getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            board.layoutButtons.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     /** Taps all good cells of the deal on the board and lets the next deal come. */
     private void clearDeal(LevelBoard board) {
-        for (int j : new ArrayList<>(board.goodCells)) touch(board, j);
+        for (int j : new ArrayList<>(board.goodCells)) tap(board.cells[j], board.layoutButtons);
         idleFor(200);
     }
 
@@ -95,9 +66,9 @@ public class DarkSideTest extends GameTest {
         start();
         // boxes 0 and 1 passed with full scores, and a zen row on the level to be played
         for (int box = 0; box < 2; box++) {
-            for (int level = 0; level < 20; level++) store("dark_side", box, level, Ninja.computeDarkSideValue(box, level));
+            for (int level = 0; level < 20; level++) store("dark_side", "box", box, "level", level, "points", Ninja.computeDarkSideValue(box, level));
         }
-        store("score", 2, 0, 100);
+        store("score", "box", 2, "level", 0, "points", 100);
         clickText(R.string.btn_dark_side);
         assertEquals("120/480", totalStars());
         showLevels(2);
@@ -137,16 +108,16 @@ public class DarkSideTest extends GameTest {
     @Test
     public void bombEndsTheLevelKeepingItsScoreAndStopsTheStopwatch() {
         start();
-        for (int level = 0; level < 10; level++) store("dark_side", 0, level, Ninja.computeDarkSideValue(0, level));
+        for (int level = 0; level < 10; level++) store("dark_side", "box", 0, "level", level, "points", Ninja.computeDarkSideValue(0, level));
         // zen box 0 all passed: zen progress is no dark progress
-        for (int level = 0; level < 20; level++) store("score", 0, level, Ninja.computeSkillValue(0, level));
+        finishZen(0, 20);
         clickText(R.string.btn_dark_side);
         showLevels(0);
         LevelBoard board = play(10);
         click(R.id.butStart);
         idleFor(2000);
         clearDeal(board);
-        touch(board, board.bombCells.get(0));
+        tap(board.cells[board.bombCells.get(0)], board.layoutButtons);
         idleFor(2000);
         assertEquals(View.VISIBLE, board.layoutRetryBack.getVisibility());
         assertEquals(1 + 2 + 3, Ninja.getDarkSidePoints(0, 10));

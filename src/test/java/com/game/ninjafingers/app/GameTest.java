@@ -2,6 +2,9 @@ package com.game.ninjafingers.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import gamesimpl.PlayGamesRecord;
@@ -96,6 +100,30 @@ public abstract class GameTest {
         if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         view.performClick();
         idle();
+    }
+
+    /** Inserts a row as the game keeps it: each column name followed by its int value. */
+    protected static void store(String table, Object... columnsAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            values.put((String) columnsAndValues[i], (Integer) columnsAndValues[i + 1]);
+        }
+        ((SQLiteDatabase) Ninja.gameData.o).insert(table, null, values);
+    }
+
+    /** Full scores on the first levels of a zen box, as finished zen levels store them. */
+    protected static void finishZen(int box, int levels) {
+        for (int level = 0; level < levels; level++) {
+            store("score", "box", box, "level", level, "points", Ninja.computeSkillValue(box, level));
+        }
+    }
+
+    /** The result dialog of a game that ended. */
+    protected static Dialog resultDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.txtrecord) != null) return dialog;
+        }
+        throw new AssertionError("no result dialog");
     }
 
     /**

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -20,46 +17,14 @@ public class MenuTest extends GameTest {
 
     /** Box 0 passed with three stars a level (60 shurikens, rank 1), survival and totals rows. */
     private void storeProgress() {
-        for (int level = 0; level < 20; level++) {
-            ContentValues score = new ContentValues();
-            score.put("box", 0);
-            score.put("level", level);
-            score.put("points", 100000);
-            Ninja.gameData.o.insert("score", null, score);
-        }
-        ContentValues survival = new ContentValues();
-        survival.put("level", 250);
-        survival.put("points", 4321);
-        survival.put("level_master", 12);
-        survival.put("points_master", 777);
-        Ninja.gameData.o.insert("survival", null, survival);
-        ContentValues totals = new ContentValues();
-        totals.put("totalsurv", 111);
-        totals.put("totalzen", 222);
-        Ninja.gameData.o.insert("totalscore", null, totals);
+        for (int level = 0; level < 20; level++) store("score", "box", 0, "level", level, "points", 100000);
+        store("survival", "level", 250, "points", 4321, "level_master", 12, "points_master", 777);
+        store("totalscore", "totalsurv", 111, "totalzen", 222);
         Ninja.setTotalPoints(333);
     }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the button showing this text (the menus' buttons without an id); idleFor, as screens animate. */
-    private void clickText(String label) {
-        View button = find(activity.findViewById(R.id.container), label);
-        if (button == null) throw new AssertionError("no button " + label);
-        button.performClick();
-        idleFor(100);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -76,13 +41,13 @@ public class MenuTest extends GameTest {
     public void musicSwitchedOffStaysOffAfterRestart() {
         start();
         assertTrue(activity.theme.isPlaying());
-        clickText("Settings");
+        clickText(R.string.btn_settings);
         click(R.id.music);
         assertFalse(activity.theme.isPlaying());
         controller.pause().stop().destroy();
         start();
         assertFalse(activity.theme.isPlaying());
-        clickText("Settings");
+        clickText(R.string.btn_settings);
         ImageButton music = activity.findViewById(R.id.music);
         assertEquals(R.drawable.musicoff, shadowOf(music.getDrawable()).getCreatedFromResId());
     }
@@ -90,14 +55,14 @@ public class MenuTest extends GameTest {
     @Test
     public void backLeavesScreensThenGoesHome() {
         start();
-        clickText("Zen mode");
+        clickText(R.string.btn_zen);
         assertNotNull(activity.findViewById(R.id.levels));
         activity.onBackPressed();
         idleFor(100);
         assertNotNull(activity.findViewById(R.id.btn_training_mode));
         // settings is pushed as "ZEN", authors above it: back pops both
-        clickText("Settings");
-        clickText("Authors");
+        clickText(R.string.btn_settings);
+        clickText(R.string.btn_authors);
         activity.onBackPressed();
         idleFor(100);
         assertEquals(0, activity.l().I());

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,19 +76,9 @@ public class PlayServicesTest extends GameTest {
         assertEquals(View.VISIBLE, signOut.getVisibility());
     }
 
-    private static void store(String table, Object... columnsAndValues) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < columnsAndValues.length; i += 2) {
-            values.put((String) columnsAndValues[i], (Integer) columnsAndValues[i + 1]);
-        }
-        ((SQLiteDatabase) Ninja.gameData.o).insert(table, null, values);
-    }
-
     @Test
     public void finishingASurvivalGameSendsAchievementsScoresAndTheLevelEvent() throws Exception {
-        for (int level = 0; level < 20; level++) {
-            store("score", "box", 0, "level", level, "points", Ninja.computeSkillValue(0, level));
-        }
+        finishZen(0, 20);
         store("survival", "level", 250, "points", 4000);
         store("totalscore", "totalsurv", 25000, "totalzen", 5000, "totalpoints", 30000);
         start();
@@ -144,12 +132,5 @@ public class PlayServicesTest extends GameTest {
         String[] ids = new String[names.length];
         for (int i = 0; i < names.length; i++) ids[i] = activity.getString(names[i]);
         return ids;
-    }
-
-    private Dialog resultDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.findViewById(R.id.txtrecord) != null) return dialog;
-        }
-        throw new AssertionError("no result dialog");
     }
 }

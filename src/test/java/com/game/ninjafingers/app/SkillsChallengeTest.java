@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -60,19 +56,8 @@ public class SkillsChallengeTest extends GameTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lock_10).getVisibility());
 
         // Survival level 1000 and 480 zen stars (160 levels at three stars) open both.
-        SQLiteDatabase db = (SQLiteDatabase) Ninja.gameData.o;
-        ContentValues survival = new ContentValues();
-        survival.put("level", 1000);
-        db.insert("survival", null, survival);
-        for (int box = 0; box < 8; box++) {
-            for (int level = 0; level < 20; level++) {
-                ContentValues score = new ContentValues();
-                score.put("box", box);
-                score.put("level", level);
-                score.put("points", 1000000);
-                db.insert("score", null, score);
-            }
-        }
+        store("survival", "level", 1000);
+        for (int box = 0; box < 8; box++) finishZen(box, 20);
         assertEquals(480, activity.getTotalScore());
         activity.onBackPressed();
         idle();
@@ -125,10 +110,7 @@ public class SkillsChallengeTest extends GameTest {
 
     /** A finger tap: reaches the click listener only while the button is clickable. */
     private void tap(int id) {
-        View view = activity.findViewById(id);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        tap(activity.findViewById(id), activity.findViewById(id));
         idle();
     }
 

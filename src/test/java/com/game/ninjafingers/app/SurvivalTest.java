@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,18 +19,9 @@ import app.ui.GameScreen;
 /** Classic and master survival: the menu's gates, games through the real screens, what they store. */
 public class SurvivalTest extends GameTest {
 
-    /** Stores a full score on every level of the first zen boxes, as a finished zen level does. */
+    /** Full scores on every level of the first zen boxes. */
     private static void finishZenBoxes(int boxes) {
-        SQLiteDatabase db = (SQLiteDatabase) Ninja.gameData.o;
-        for (int box = 0; box < boxes; box++) {
-            for (int level = 0; level < 20; level++) {
-                ContentValues values = new ContentValues();
-                values.put("box", box);
-                values.put("level", level);
-                values.put("points", Ninja.computeSkillValue(box, level));
-                db.insert("score", null, values);
-            }
-        }
+        for (int box = 0; box < boxes; box++) finishZen(box, 20);
     }
 
     private String hint() {
@@ -59,23 +46,10 @@ public class SurvivalTest extends GameTest {
         idleFor(1400);
     }
 
-    /** Touches the middle of tile i as a finger does, through the grid's touch listener. */
-    private void touch(GameScreen game, int i) {
-        int[] grid = new int[2];
-        int[] tile = new int[2];
-        game.gridLayout.getLocationOnScreen(grid);
-        game.tiles[i].getLocationOnScreen(tile);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                tile[0] - grid[0] + game.tiles[i].getWidth() / 2f, tile[1] - grid[1] + game.tiles[i].getHeight() / 2f, 0);
-        game.gridLayout.dispatchTouchEvent(down);
-        down.recycle();
-    }
-
     /** Touches a target in each of the next levels, letting each flash run out. */
     private void passLevels(GameScreen game, int levels) {
         for (int i = 0; i < levels; i++) {
-            touch(game, game.bombIndexes.get(0));
+            tap(game.tiles[game.bombIndexes.get(0)], game.gridLayout);
             idleFor(1000);
         }
     }
@@ -83,13 +57,6 @@ public class SurvivalTest extends GameTest {
     /** The text of the label the result dialog adds to one of its rows. */
     private String label(Dialog dialog, int row) {
         return ((CustomTextView) ((ViewGroup) dialog.findViewById(row)).getChildAt(0)).getText();
-    }
-
-    private Dialog resultDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.findViewById(R.id.txtrecord) != null) return dialog;
-        }
-        throw new AssertionError("no result dialog");
     }
 
     /** OK, then back from the game to the survival menu, rebuilt from the stored bests. */
@@ -124,9 +91,7 @@ public class SurvivalTest extends GameTest {
     public void classicGameStoresPointsLevelAndTotals() {
         finishZenBoxes(1);
         // a dark-side total, which totalpoints keeps
-        ContentValues dark = new ContentValues();
-        dark.put("totaldarkside", 100);
-        ((SQLiteDatabase) Ninja.gameData.o).insert("totalscore", null, dark);
+        store("totalscore", "totaldarkside", 100);
         GameScreen game = open(R.id.button_survival_classic);
         ShadowDialog.getLatestDialog().findViewById(R.id.playGame).performClick();
         play(game);
@@ -156,7 +121,7 @@ public class SurvivalTest extends GameTest {
         GameScreen game = open(R.id.button_survival_master);
         play(game);
         passLevels(game, 1);
-        touch(game, game.safeIndexes.get(0));
+        tap(game.tiles[game.safeIndexes.get(0)], game.gridLayout);
         idleFor(1600);
 
         assertEquals(2, Ninja.gameData.s());

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -45,17 +43,6 @@ public class ZenTest extends GameTest {
 
     private void openLevel(int level) {
         tap(activity.findViewById(R.id.rows).findViewWithTag(level));
-    }
-
-    /** Full scores on the first levels of a box, as finished zen levels store them. */
-    private static void finish(int box, int levels) {
-        for (int level = 0; level < levels; level++) {
-            ContentValues values = new ContentValues();
-            values.put("box", box);
-            values.put("level", level);
-            values.put("points", Ninja.computeSkillValue(box, level));
-            ((SQLiteDatabase) Ninja.gameData.o).insert("score", null, values);
-        }
     }
 
     private LevelScreen screen() {
@@ -119,20 +106,7 @@ public class ZenTest extends GameTest {
     }
 
     @Test
-    public void tutorialLeftToEndOpensTheLevel() {
-        openBox(0);
-        openLevel(0);
-        View gif = ShadowDialog.getLatestDialog().findViewById(R.id.gif);
-        gif.performClick();
-        gif.performClick();
-        idleFor(3200);
-        assertNotNull(screen());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.next));
-        assertEquals(0, ActMain.gameMode);
-    }
-
-    @Test
-    public void tutorialLeftWithBackOpensTheLevel() {
+    public void tutorialLeftWithBackOrToItsEndOpensTheLevel() {
         openBox(0);
         openLevel(0);
         Dialog tutorial = ShadowDialog.getLatestDialog();
@@ -146,13 +120,27 @@ public class ZenTest extends GameTest {
         // the ended GIF's own close finds the tutorial gone and opens no second level screen
         idleFor(3200);
         assertSame(game, screen());
+
+        // back to the boxes, box 0 and its lesson again, and the level
+        activity.onBackPressed();
+        idleFor(200);
+        tap(((ViewGroup) activity.findViewById(R.id.levels)).getChildAt(0));
+        clickInDialog(R.id.playGame);
+        openLevel(0);
+        View gif = ShadowDialog.getLatestDialog().findViewById(R.id.gif);
+        gif.performClick();
+        gif.performClick();
+        idleFor(3200);
+        assertNotSame(game, screen());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.next));
+        assertEquals(0, ActMain.gameMode);
     }
 
     @Test
     public void bombEndsTheLevelThenRetryAndBack() {
-        finish(0, 20);
-        finish(1, 20);
-        finish(2, 1);
+        finishZen(0, 20);
+        finishZen(1, 20);
+        finishZen(2, 1);
         openBox(2);
         openLevel(0);
         Dialog lesson = ShadowDialog.getLatestDialog();
@@ -185,7 +173,7 @@ public class ZenTest extends GameTest {
 
     @Test
     public void lastLevelOfABoxUnlocksTheNextBoxWithItsAward() {
-        finish(0, 19);
+        finishZen(0, 19);
         openBox(0);
         openLevel(19);
         LevelScreen game = screen();
