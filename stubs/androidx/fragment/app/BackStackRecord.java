@@ -8,6 +8,11 @@ public class BackStackRecord extends o0_2 {
         mManager = manager;
     }
 
+    /** The name given to addToBackStack. */
+    public String getName() {
+        return mName;
+    }
+
     @Override
     public int d() {
         return mManager.enqueue(this);

@@ -9,8 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A screen shown by {@link FragmentManager}. The manager calls onCreateView and onViewCreated;
- * by default they hand on to L and V, so subclasses may override either name.
+ * A screen shown by {@link FragmentManager}. The manager calls onCreateView and onViewCreated
+ * (by default they hand on to L and V, so subclasses may override either name), onDestroyView
+ * and onDestroy.
  */
 public class Fragment {
     /** The arguments (getArguments). */
@@ -70,5 +71,13 @@ public class Fragment {
 
     /** onViewCreated under its other name. */
     public void V(View view, Bundle savedInstanceState) {
+    }
+
+    /** Called when the manager takes the view out, before it is removed from its container. */
+    public void onDestroyView() {
+    }
+
+    /** Called when a pop takes the fragment off for good. */
+    public void onDestroy() {
     }
 }

@@ -58,6 +58,20 @@ public class FragmentManager {
         return mBackStack.size();
     }
 
+    public BackStackRecord getBackStackEntryAt(int index) {
+        return mBackStack.get(index);
+    }
+
+    /** The fragment last added to the container with this id, or null. */
+    public Fragment findFragmentById(int id) {
+        for (int i = mAdded.size() - 1; i >= 0; i--) {
+            if (mAdded.get(i).mContainerId == id) {
+                return mAdded.get(i);
+            }
+        }
+        return null;
+    }
+
     /** popBackStack: pops the top entry, later on the main looper. */
     public void V() {
         mHandler.post(new Runnable() {
@@ -98,13 +112,14 @@ public class FragmentManager {
         return record.mAddToBackStack ? mNextIndex++ : -1;
     }
 
-    /** Reverses the entries from the top down to index, bringing back what they took out. */
+    /** Reverses the entries from the top down to index, bringing back what they took out; what they added is destroyed. */
     private void popDownTo(int index) {
         while (mBackStack.size() > index) {
             BackStackRecord record = mBackStack.remove(mBackStack.size() - 1);
             for (int i = record.mOps.size() - 1; i >= 0; i--) {
                 FragmentTransaction.Op op = record.mOps.get(i);
                 remove(op.fragment);
+                op.fragment.onDestroy();
                 for (Fragment old : op.removed) {
                     add(old, op.containerId);
                 }
@@ -128,6 +143,7 @@ public class FragmentManager {
     private void remove(Fragment fragment) {
         mAdded.remove(fragment);
         if (fragment.mView != null) {
+            fragment.onDestroyView();
             ((ViewGroup) fragment.mView.getParent()).removeView(fragment.mView);
             fragment.mView = null;
         }

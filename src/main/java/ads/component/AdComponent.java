@@ -262,8 +262,8 @@ public final class AdComponent {
         this.eventListProvider = (ValueProvider<EventSignal>) (ValueProvider) new ContextFactory(this.contextProvider, loaderSource, 13);
         this.eventSourceProvider = (ValueProvider<EventSourceSignal>) (ValueProvider) new PairedFactory(this.factoryProvider,
                 this.factoryListProvider, 14);
-        // Holds a fixed null. eventHolderProvider below receives this provider.
-        this.eventSetProvider = InstanceProvider.of(null);
+        // Holds the preload signals passed in. eventHolderProvider below receives this provider.
+        this.eventSetProvider = InstanceProvider.of(preloadSignals);
         this.eventHolderProvider = (ValueProvider<HolderSignal>) (ValueProvider) new WrapperFactory(this.eventSetProvider, 12);
         this.eventMapProvider = (ValueProvider<SignalSource>) (ValueProvider) new QuadFactory(loaderSource, this.clockHelperProvider,
                 this.module.settingsProvider, this.executorProvider, 23);
@@ -296,8 +296,8 @@ public final class AdComponent {
                 this.module.scheduledExecutorProvider, this.eventNameProvider, this.module.adInfoSignalProvider,
                 this.contextHolderProvider, this.clockHelperProvider, this.eventPolicyProvider, this.module.adStateProvider, 1);
         this.eventSinkProvider = (ValueProvider<StateSignal>) (ValueProvider) new SignalFactory(loaderSource, this.contextProvider, 16);
-        // Also a fixed null. eventCounterProvider wraps it.
-        this.eventTrackerProvider = InstanceProvider.of(null);
+        // Holds the user action factory passed in. eventCounterProvider wraps it.
+        this.eventTrackerProvider = InstanceProvider.of(userActionFactory);
         this.eventCounterProvider = (ValueProvider<CounterSignal>) (ValueProvider) new WrapperFactory(this.eventTrackerProvider, 11);
         ValueProvider eventClockSource = EventClockSource.INSTANCE;
         this.eventClockProvider = !(eventClockSource instanceof CachingProvider) ? new CachingProvider<>(eventClockSource)

@@ -261,10 +261,13 @@ public class ActMain extends FragmentActivity {
 
         fm = l();
         // The main menu is added without a back-stack entry. Back pressed on it therefore finds an
-        // empty stack in onBackPressed.
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.e(R.id.container, mainMenuFragment, null, 1);
-        transaction.d();
+        // empty stack in onBackPressed. A recreated activity gets its fragments back from the
+        // manager, so the menu goes only into an empty container.
+        if (fm.findFragmentById(R.id.container) == null) {
+            BackStackRecord transaction = new BackStackRecord(fm);
+            transaction.e(R.id.container, mainMenuFragment, null, 1);
+            transaction.d();
+        }
 
         SharedPreferences prefsSkill = getSharedPreferences("InitialData", MODE_PRIVATE);
         boolean dontInsert = prefsSkill.getBoolean("dontInsert", false);
@@ -359,6 +362,8 @@ public class ActMain extends FragmentActivity {
                 e.printStackTrace();
             }
         }
+        // The next onCreate makes a new player, so this one is released with the activity.
+        theme.release();
     }
 
     public Calendar calendar;
@@ -856,13 +861,21 @@ public class ActMain extends FragmentActivity {
     @Override
     public void onBackPressed() {
         // With exactly one entry, a single pop is done. With more, the stack is popped down
-        // through the last "ZEN" entry. With none, the home screen is brought forward and the
-        // activity is not finished.
+        // through the last "ZEN" entry, or by one entry when none is named "ZEN". With none, the
+        // home screen is brought forward and the activity is not finished.
         if (l().I() == 1) {
             l().V();
         } else if (l().I() > 1) {
             FragmentManager fm = l();
-            fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
+            boolean zen = false;
+            for (int i = 0; i < fm.I(); i++) {
+                zen |= "ZEN".equals(fm.getBackStackEntryAt(i).getName());
+            }
+            if (zen) {
+                fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
+            } else {
+                fm.V();
+            }
         } else {
             Intent a = new Intent(Intent.ACTION_MAIN);
             a.addCategory(Intent.CATEGORY_HOME);

@@ -16,6 +16,8 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +40,8 @@ public class MainMenuFragment extends Fragment {
 
     public ImageView lampLeft, lampRight;
     public ImageView arrowImage;
+    /** The endless pulses of this view, stopped with it. */
+    public ArrayList<ObjectAnimator> pulses = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -175,21 +179,21 @@ public class MainMenuFragment extends Fragment {
 
         skillsButton = (Button) fragment.findViewById(R.id.menu_skills);
 
-        // a skill counts when the player has more skill points than it costs
-        int first = Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_1)) ? 10 : 0;
-        int second = Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_2)) ? 10 : 0;
-        int third = Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_3)) ? 10 : 0;
-        int fourth = Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_4)) ? 10 : 0;
-        int fifth = Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_5)) ? 10 : 0;
-        int sixth = Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_6)) ? 10 : 0;
-        int seventh = Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_7)) ? 10 : 0;
-        int eighth = Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_8)) ? 10 : 0;
+        // a skill counts when the player has at least as many skill points as it costs
+        int first = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_1)) ? 10 : 0;
+        int second = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_2)) ? 10 : 0;
+        int third = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_3)) ? 10 : 0;
+        int fourth = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_4)) ? 10 : 0;
+        int fifth = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_5)) ? 10 : 0;
+        int sixth = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_6)) ? 10 : 0;
+        int seventh = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_7)) ? 10 : 0;
+        int eighth = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_8)) ? 10 : 0;
 
         // The ninth skill only counts at level 1000, and the tenth only at the full 480 zen score.
         int nLevel = Ninja.gameData.getCurrentLevel() == 1000 ?
-                Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_9)) ? 10 : 0 : 0;
+                Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_9)) ? 10 : 0 : 0;
         int zen = activity.getTotalScore() == 480 ?
-                Ninja.getSkillPoints() > Ninja.getSkillCost(activity.getString(R.string.name_10)) ? 10 : 0 : 0;
+                Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_10)) ? 10 : 0 : 0;
 
         // Each affordable skill adds 10, so the sum is 0–100. Only zero versus non-zero matters.
         int selected = first + second + third + fourth + fifth + sixth + seventh + eighth + nLevel + zen;
@@ -208,6 +212,7 @@ public class MainMenuFragment extends Fragment {
             animButton.setRepeatCount(ObjectAnimator.INFINITE);
             animButton.setRepeatMode(ObjectAnimator.REVERSE);
             animButton.start();
+            pulses.add(animButton);
         }
 
 
@@ -229,6 +234,7 @@ public class MainMenuFragment extends Fragment {
             animArrow.setRepeatCount(ObjectAnimator.INFINITE);
             animArrow.setRepeatMode(ObjectAnimator.REVERSE);
             animArrow.start();
+            pulses.add(animArrow);
 
             ObjectAnimator animButton = ObjectAnimator.ofPropertyValuesHolder(trainingButton,
                     PropertyValuesHolder.ofFloat("scaleX", 0.98f),
@@ -237,12 +243,22 @@ public class MainMenuFragment extends Fragment {
             animButton.setRepeatCount(ObjectAnimator.INFINITE);
             animButton.setRepeatMode(ObjectAnimator.REVERSE);
             animButton.start();
+            pulses.add(animButton);
             buttonBackground.setColorFilter(ContextCompat.getColor(activity, R.color.arrow_orange));
             buttonBackground.setVisibility(View.VISIBLE);
         } else {
             arrowImage.setVisibility(View.GONE);
             buttonBackground.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // onViewCreated starts new pulses for the next view.
+        for (ObjectAnimator pulse : pulses) {
+            pulse.cancel();
+        }
+        pulses.clear();
     }
 
     /**

@@ -85,16 +85,21 @@ public class NotificationService extends Service {
         Notification notification = null;
         try {
             notification = builder.build();
-            // The notification is promoted to foreground and then demoted at once. Passing false
-            // keeps it on screen. If either call throws, the error is logged and the service still
-            // returns START_STICKY.
+            // The notification is promoted to foreground and then demoted at once. Detached (API
+            // 24+), it stays on screen when the service stops itself; before that, false keeps it
+            // there and the service runs on. If a call throws, the error is logged with its cause.
             startForeground(1, notification);
-            stopForeground(false);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                stopForeground(STOP_FOREGROUND_DETACH);
+                stopSelf(paramInt2);
+            } else {
+                stopForeground(false);
+            }
         } catch (Exception e) {
-            Log.e("Exception", "Error Notification Service");
+            Log.e("Exception", "Error Notification Service", e);
         }
-        // The system may recreate the service after killing it. Each restart runs this method
-        // again and posts another message.
+        // The system may recreate a service that is still running after killing it. Each restart
+        // runs this method again and posts another message.
         return Service.START_STICKY;
     }
 

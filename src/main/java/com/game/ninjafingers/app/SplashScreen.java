@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 public class SplashScreen extends FragmentActivity {
 
     public ImageView loadingBar;
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class SplashScreen extends FragmentActivity {
         anim.setRepeatMode(Animation.REVERSE);
         loadingBar.startAnimation(anim);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // This Thread is only used as a Runnable and is never started. run() executes on the main
         // looper after 2000 ms.
         handler.postDelayed(new Thread() {
@@ -43,5 +44,12 @@ public class SplashScreen extends FragmentActivity {
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Back during the delay finishes the splash; the main screen must not open after it.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The main menu, settings, statistics and navigation, as the player reaches them from ActMain. */
 public class MenuTest extends GameTest {
@@ -44,7 +46,9 @@ public class MenuTest extends GameTest {
         clickText(R.string.btn_settings);
         click(R.id.music);
         assertFalse(activity.theme.isPlaying());
+        MediaPlayer theme = activity.theme;
         controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(theme).getState());
         start();
         assertFalse(activity.theme.isPlaying());
         clickText(R.string.btn_settings);
@@ -67,6 +71,15 @@ public class MenuTest extends GameTest {
         idleFor(100);
         assertEquals(0, activity.l().I());
         assertNotNull(activity.findViewById(R.id.btn_training_mode));
+        // the survival menu and its skills are both pushed unnamed: back leaves the skills alone
+        click(R.id.btn_survival_mode);
+        click(R.id.menu_skills);
+        activity.onBackPressed();
+        idleFor(100);
+        assertEquals(1, activity.l().I());
+        assertNotNull(activity.findViewById(R.id.button_survival_classic));
+        activity.onBackPressed();
+        idleFor(100);
         activity.onBackPressed();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
