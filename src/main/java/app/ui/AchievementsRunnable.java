@@ -16,7 +16,7 @@ public final class AchievementsRunnable implements Runnable {
         com.game.ninjafingers.app.PlayServicesManager game = this.game;
         b5.a_2 achievementsClient = game.getAchievementsClient();
         com.game.ninjafingers.app.ActMain activity = game.activity;
-        if (achievementsClient == null && !activity.isNetworkAvailable()) {
+        if (achievementsClient == null || !activity.isNetworkAvailable()) {
             Log.d("ContentValues", "incrementAchievementsSurvival(): fail");
             return;
         }

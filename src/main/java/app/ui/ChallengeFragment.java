@@ -10,12 +10,14 @@ import com.game.ninjafingers.app.R;
 
 public class ChallengeFragment extends GameScreenFragment {
 
+    public SurvivalBoard board;
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // remaining and the bar maximum are both 30, so the bar starts full.
-        SurvivalBoard board = new SurvivalBoard(main, this);
+        board = new SurvivalBoard(main, this);
         board.remaining = 30;
         board.progressBar.setMax(30);
         board.progressBar.setProgress(board.remaining);
@@ -32,6 +34,12 @@ public class ChallengeFragment extends GameScreenFragment {
         // main is assigned here because onViewCreated passes it to SurvivalBoard.
         this.main = (ActMain)k();
         return inflater.inflate(R.layout.frag_mode1,container,false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The board's clock stops with its view; onViewCreated makes a new board.
+        board.handler.removeCallbacks(board.timerTick);
     }
 
 }

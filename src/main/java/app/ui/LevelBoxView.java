@@ -46,6 +46,8 @@ public class LevelBoxView extends LinearLayout {
     public ImageView bonusIcon;
     public TextView bonusLabel;
     public RelativeLayout.LayoutParams imageLayoutParams;
+    /** The avatar's endless pulse, stopped when the tile leaves the window. */
+    public ObjectAnimator avatarPulse;
     @SuppressLint("SetTextI18n")
     public LevelBoxView(final ActMain activity, Context context, LinearLayout.LayoutParams layoutParams, final int index, int unlockedBox) {
         super(context);
@@ -266,12 +268,13 @@ public class LevelBoxView extends LinearLayout {
                         PropertyValuesHolder.ofFloat("scaleX", (float)(1.05f)),
                         PropertyValuesHolder.ofFloat("scaleY", (float)(1.02f)));
                 scaleDown.setDuration(400);
-                // With INFINITE and REVERSE the avatar scales to 1.05/1.02 and back every 400 ms.
-                // Nothing here cancels it.
+                // With INFINITE and REVERSE the avatar scales to 1.05/1.02 and back every 400 ms,
+                // until onDetachedFromWindow cancels it.
                 scaleDown.setRepeatCount(ObjectAnimator.INFINITE);
                 scaleDown.setRepeatMode(ObjectAnimator.REVERSE);
 
                 scaleDown.start();
+                avatarPulse = scaleDown;
 
             }
             else
@@ -325,6 +328,15 @@ public class LevelBoxView extends LinearLayout {
             this.avatarImage.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A rebuilt screen makes new tiles, so a detached tile is not shown again.
+        if (avatarPulse != null) {
+            avatarPulse.cancel();
+        }
     }
 
 

@@ -39,6 +39,8 @@ public class LevelListFragment extends n_2 {
     public View.OnClickListener levelClickListener;
 
     public ImageView arrowView;
+    /** The arrow's endless pulse, stopped with the view. */
+    public ObjectAnimator arrowPulse;
 
     @Override
     public void V(View view, Bundle savedInstanceState) {
@@ -215,9 +217,18 @@ public class LevelListFragment extends n_2 {
             objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);
             objectAnimator.start();
+            arrowPulse = objectAnimator;
         }
         else
             arrowView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // onViewCreated starts a new pulse for the next view.
+        if (arrowPulse != null) {
+            arrowPulse.cancel();
+        }
     }
 
     @Override

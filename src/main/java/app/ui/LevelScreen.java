@@ -447,19 +447,22 @@ public class LevelScreen extends  GameScreen {
             TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[] {
                     drawable0, drawable1
             });
-            starViews[0].setImageDrawable(transitionDrawable);
-            transitionDrawable.startTransition(200);
+            // The first star turns at once; the others stay dimmed until their runnable below.
+            if (i == 0) {
+                starViews[0].setImageDrawable(transitionDrawable);
+                transitionDrawable.startTransition(200);
+            }
 
             Handler handler1 = new Handler();
             // Star animations run at 0, 600 and 1200 ms, the same delays as the chimes posted
-            // below. Change them together.
-            if (stars >= 1)
+            // below. Change them together. Each earned star posts its own, with its own drawable.
+            if (i == 0)
                 handler1.postDelayed(new StarTransitionRunnable(this, animationHelper, starViews), 0);
-            if (stars >= 2)
+            if (i == 1)
                 handler1.postDelayed(
                         new TransitionRunnable(this, starViews, transitionDrawable,
                                 animationHelper), 600);
-            if (stars >= 3)
+            if (i == 2)
                 handler1.postDelayed(
                         new TransitionRunnable2(this, starViews, transitionDrawable,
                                 animationHelper, handler1), 1200);

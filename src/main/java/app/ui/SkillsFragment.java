@@ -618,6 +618,11 @@ public class SkillsFragment extends Fragment {
 
         // The balance is restored before the lock check, so that check sees the new amount.
         Ninja.setSkillPoints(Ninja.getEarnedSkillPoints()); //Player gets back every earned skill point to spend in skill tree.
+        // Buttons locked for lack of points open again; the check locks what is still out of reach.
+        for (Button button : new Button[] {skill1Button, skill2Button, skill3Button, skill4Button, skill5Button,
+                skill6Button, skill7Button, skill8Button, skill9Button}) {
+            unlockButton(button);
+        }
         lockUnaffordableSkills(); //Locks exceeding skills due to lack of player sufficient number of points to spend for their upgrade.
         rewardPoints.setText("" + Ninja.getSkillPoints());
     }
@@ -631,8 +636,8 @@ public class SkillsFragment extends Fragment {
     }
 
     /**
-     * Only locks: no code here makes a button clickable again. Every check compares the current
-     * balance with that skill's current cost.
+     * Only locks: resetSkillPoints makes buttons clickable again before it. Every check compares
+     * the current balance with that skill's current cost.
      */
     public final void lockUnaffordableSkills() { //If with given points player is not able to upgrade skill, its button is locked to avoid clicking in it.
         if (Ninja.getSkillPoints() < Ninja.getSkillCost(skillName1))
@@ -670,5 +675,14 @@ public class SkillsFragment extends Fragment {
         button.getBackground().setAlpha(102);
         // White text with alpha 0x66 (102), also 40% opacity.
         button.setTextColor(0x66FFFFFF);
+    }
+
+    /**
+     * Undoes lockButton: clickable, with the layout's background and opaque white text.
+     */
+    public final void unlockButton(Button button) {
+        button.setClickable(true);
+        button.setBackgroundResource(R.drawable.bg_skill_button);
+        button.setTextColor(0xFFFFFFFF);
     }
 }

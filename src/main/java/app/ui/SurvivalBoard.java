@@ -127,6 +127,8 @@ public class SurvivalBoard {
             public void onClick(View v) {
                 // "Submit" or "Check" sound fx
                 soundPool.play(soundId, 1, 1, 0, 0, 1);
+                // Stops the clock of the last start, so the next start posts the only tick.
+                handler.removeCallbacks(timerTick);
 
                 // Clears the colors and labels before the tiles are shown. The tiles stay disabled
                 // until start is pressed.

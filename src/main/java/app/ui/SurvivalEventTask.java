@@ -22,10 +22,12 @@ public class SurvivalEventTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Blocks whichever thread runs this task for one second. An interrupt only cuts the
-            // wait short; the report still runs.
+            // Blocks whichever thread runs this task for one second. An interrupt cancels the
+            // report and stays set on the thread.
             Thread.sleep(1000);
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+            return;
         }
         try {
             AnalyticsTracker t = owner.getEventsClient2();
@@ -96,10 +98,10 @@ public class SurvivalEventTask implements Runnable {
                         ((EventNotifier) t).increment(owner.activity.getString(R.string.event_survival_151160), 1);
                     }
                     if (owner.lastStatusCode >= 161 && (owner.lastStatusCode <= 170)) {
-                        ((EventNotifier) t).increment(owner.activity.getString(R.string.event_survival_171180), 1);
+                        ((EventNotifier) t).increment(owner.activity.getString(R.string.event_survival_161170), 1);
                     }
                     if (owner.lastStatusCode >= 171 && (owner.lastStatusCode <= 180)) {
-                        ((EventNotifier) t).increment(owner.activity.getString(R.string.event_survival_181190), 1);
+                        ((EventNotifier) t).increment(owner.activity.getString(R.string.event_survival_171180), 1);
                     }
                     if (owner.lastStatusCode >= 181 && (owner.lastStatusCode <= 190)) {
                         ((EventNotifier) t).increment(owner.activity.getString(R.string.event_survival_181190), 1);

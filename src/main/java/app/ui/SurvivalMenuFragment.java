@@ -32,6 +32,8 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
     // Layout elements
     public ActMain activity;
     public Button skillsButton;
+    /** The skills button's endless pulse, stopped with the view. */
+    public ObjectAnimator skillsPulse;
     public ImageView classicAvatar, classicLock, masterAvatar, masterLock, bigLockClassic, bigLockMaster,
         lampLeft, lampRight;
     public TextView classicSurvivalText, classicText, classicUnlockText,
@@ -228,20 +230,20 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
         });
 
         // Training Icon and Animation when affordable to upgrade abilities
-        if (Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_1))
-                && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_2))
-                && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_3))
-                && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_4))
-                && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_5))
-                && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_6))
-                && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_7))
-                && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_8))
+        if (Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_1))
+                && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_2))
+                && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_3))
+                && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_4))
+                && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_5))
+                && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_6))
+                && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_7))
+                && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_8))
                 && (Ninja.gameData.getClassicBestScore() != 1000
-                || Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_9)))
+                || Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_9)))
             && (activity.getTotalScore() != 480
-                    || Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_10)))) {
-            // The plain icon is used only when skill points do not exceed the cost of any skill.
-            // With 5 points and every cost at 5 or more it stays plain, while a single cost of 4
+                    || Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_10)))) {
+            // The plain icon is used only when skill points are below the cost of every skill.
+            // With 5 points and every cost above 5 it stays plain, while a single cost of 5
             // animates it. Skill 9 counts only when the classic best score is exactly 1000, and
             // skill 10 only when the total score is exactly 480.
             skillsButton.setBackgroundResource(R.drawable.button_train);
@@ -255,6 +257,15 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.setRepeatMode(ObjectAnimator.REVERSE);
             anim.start();
+            skillsPulse = anim;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // onViewCreated starts a new pulse for the next view.
+        if (skillsPulse != null) {
+            skillsPulse.cancel();
         }
     }
 

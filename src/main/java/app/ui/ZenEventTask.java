@@ -38,10 +38,12 @@ public class ZenEventTask implements Runnable {
             // Blocks whichever thread runs this task for 1000 ms, so running it on the UI thread
             // would freeze that thread for a second. The events client and both activity fields
             // are read only after the wait. A selection changed during that second is the one that
-            // gets reported.
+            // gets reported. An interrupt cancels the task and stays set on the thread.
             Thread.sleep(1000);
 
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
         }
 
         // Only IllegalStateException is caught by this try. Any other runtime exception, such as

@@ -19,7 +19,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import app.ui.AchievementsRunnable;
 import app.ui.GameScreen;
+import app.ui.SurvivalEventTask;
 import gamesimpl.PlayGamesRecord;
 import signin.SignInAccounts;
 
@@ -126,6 +128,22 @@ public class PlayServicesTest extends GameTest {
                         activity.getString(R.string.leaderboard_total_zen_score), (long) Ninja.getTotalZen()),
                 PlayGamesRecord.leaderboardScores);
         assertEquals(Map.of(activity.getString(R.string.event_survival_110), 1), PlayGamesRecord.eventCounts);
+    }
+
+    @Test
+    public void eachSurvivalLevelReportsItsOwnRangeAndNoClientSendsNoAchievement() {
+        start();
+        // signed out, with the network up: no achievements client, so nothing is sent
+        activity.pendingScore = 1;
+        new AchievementsRunnable(activity.signInHelper).run();
+        assertTrue(PlayGamesRecord.unlockedAchievements.isEmpty());
+        SignInAccounts.setLastAccount(new GoogleSignInAccount());
+        for (int counter : new int[] {164, 174}) {
+            activity.darkSideCounter = counter;
+            new SurvivalEventTask(activity.signInHelper).run();
+        }
+        assertEquals(Map.of(activity.getString(R.string.event_survival_161170), 1,
+                activity.getString(R.string.event_survival_171180), 1), PlayGamesRecord.eventCounts);
     }
 
     private String[] ids(int... names) {

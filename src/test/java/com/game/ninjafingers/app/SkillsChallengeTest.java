@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,6 +17,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
+
+import app.ui.SurvivalBoard;
 
 /** The skills shop (costs, levels, bonuses, locks) and the challenge board's start. */
 public class SkillsChallengeTest extends GameTest {
@@ -55,9 +58,12 @@ public class SkillsChallengeTest extends GameTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lock_9).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lock_10).getVisibility());
 
-        // Survival level 1000 and 480 zen stars (160 levels at three stars) open both.
+        // Survival level 1000 and 480 zen stars (160 levels at three stars) open both; skill 3,
+        // upgraded to a cost above the balance, is locked.
         store("survival", "level", 1000);
         for (int box = 0; box < 8; box++) finishZen(box, 20);
+        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = ? WHERE name = ?",
+                new Object[] {30000, activity.getString(R.string.name_3)});
         assertEquals(480, activity.getTotalScore());
         activity.onBackPressed();
         idle();
@@ -74,6 +80,9 @@ public class SkillsChallengeTest extends GameTest {
         assertEquals("1", text(R.id.skill_1_lvl));
         assertEquals(10, Ninja.getSkillCost(activity.getString(R.string.name_1)));
         assertEquals("2", text(R.id.skill_10_lvl));
+        // skill 3 is back at its base cost and takes a tap again
+        tap(R.id.btn_skill_3);
+        assertEquals(19000, Ninja.getSkillPoints());
     }
 
     @Test
@@ -101,11 +110,20 @@ public class SkillsChallengeTest extends GameTest {
         assertEquals(3, colours.size());
         assertEquals(View.GONE, activity.findViewById(R.id.butStart).getVisibility());
         assertTrue(((CustomTextView) activity.findViewById(R.id.TVpoints)).getText().contains("Czas: 1.5"));
-        // the back arrow leaves the board for the main menu
+        // check stops the clock, and the next start runs one
+        activity.findViewById(R.id.butRestart).performClick();
+        idleFor(300);
+        assertTrue(((CustomTextView) activity.findViewById(R.id.TVpoints)).getText().contains("Czas: 0.000"));
+        activity.findViewById(R.id.butStart).performClick();
+        idleFor(500);
+        assertFalse(((CustomTextView) activity.findViewById(R.id.TVpoints)).getText().contains("Czas: 0.000"));
+        // the back arrow leaves the board for the main menu, and its clock stops
         activity.findViewById(R.id.buttonBackZen).performClick();
         idleFor(100);
         assertEquals(0, activity.l().I());
         assertNotNull(activity.findViewById(R.id.btn_training_mode));
+        SurvivalBoard board = activity.mChallengeFragment.board;
+        assertFalse(board.handler.hasCallbacks(board.timerTick));
     }
 
     /** A finger tap: reaches the click listener only while the button is clickable. */

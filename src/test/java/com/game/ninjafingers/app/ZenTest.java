@@ -9,9 +9,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +102,12 @@ public class ZenTest extends GameTest {
         assertEquals(5, Ninja.getSkillPoints());
         assertEquals(5, Ninja.getEarnedSkillPoints());
         assertEquals(1, activity.getMaxLevelIndex(0));
+        // each earned star turns on its own view, with its own drawable
+        ViewGroup stars = (ViewGroup) ((ViewGroup) resultDialog().findViewById(R.id.stars)).getChildAt(0);
+        Drawable first = ((ImageView) stars.getChildAt(1)).getDrawable();
+        Drawable second = ((ImageView) stars.getChildAt(2)).getDrawable();
+        assertTrue(first instanceof TransitionDrawable && second instanceof TransitionDrawable);
+        assertNotSame(first, second);
         game.menuButton.performClick();
         idleFor(200);
         assertEquals(1, game.row);
