@@ -24,6 +24,7 @@ public class DelayedDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         if(DialogHelper.soundOn) {
             final MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.punch1);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
         // The how-to-play dialog opens first. This dialog is dismissed 500 ms later.

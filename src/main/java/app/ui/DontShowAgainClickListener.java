@@ -27,9 +27,10 @@ public class DontShowAgainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // A new MediaPlayer is created on every click while sound is on.
+        // A new MediaPlayer is created on every click while sound is on, and freed when it ends.
         if (DialogHelper.soundOn) {
             MediaPlayer rick = MediaPlayer.create(context, R.raw.punch1);
+            rick.setOnCompletionListener(MediaPlayer::release);
 
             rick.start();
         }

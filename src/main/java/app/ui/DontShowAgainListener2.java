@@ -30,6 +30,7 @@ public class DontShowAgainListener2 implements View.OnClickListener {
     public void onClick(View v) {
         if(DialogHelper.soundOn) {
             final MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.punch1);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
         //"dont show again" checked

@@ -28,7 +28,9 @@ public class DontShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (DialogHelper.soundOn) {
-            MediaPlayer.create(context, R.raw.punch4).start();
+            MediaPlayer player = MediaPlayer.create(context, R.raw.punch4);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         }
         if (checkBox.isChecked()) {
             SharedPreferences.Editor editor = context.getSharedPreferences("checkBoxZen3", 0).edit();

@@ -24,6 +24,7 @@ public class DontShowDialogListener2 implements android.view.View.OnClickListene
         if(DialogHelper.soundOn){
             MediaPlayer mp;
             mp= MediaPlayer.create(context, R.raw.punch4);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
 

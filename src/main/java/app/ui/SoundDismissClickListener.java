@@ -27,7 +27,9 @@ public class SoundDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if(DialogHelper.soundOn) {
-            MediaPlayer.create(context, R.raw.punch1).start();
+            MediaPlayer player = MediaPlayer.create(context, R.raw.punch1);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         }
         DialogHelper.showHowToPlayDialog(context);
         final Timer timer = new Timer();

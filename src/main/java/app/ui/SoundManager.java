@@ -82,7 +82,10 @@ public class SoundManager {
         // Picks uniformly among the 5 clips. An empty list would make nextInt throw.
         int randomIndex = new Random().nextInt(excellentSounds.size());
         int selectedSound = excellentSounds.get(randomIndex);
-        MediaPlayer.create(activity,selectedSound).start();
+        MediaPlayer player = MediaPlayer.create(activity,selectedSound);
+        // Each clip gets its own player, freed when the clip ends.
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
         public void play(int key, float volume, float rate) {
             // Valid keys are 1 to 23. Any other key yields null, and unboxing it throws

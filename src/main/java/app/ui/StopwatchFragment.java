@@ -214,8 +214,13 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
                     elapsedText = timerText.getText().toString();
                     pagesText = pagesInput.getText().toString();
                     // parseInt throws NumberFormatException for text that is not an int, including
-                    // values beyond the int range. Nothing here catches it.
-                    pages = Integer.parseInt(pagesText);
+                    // values beyond the int range; such a count is refused with a message.
+                    try {
+                        pages = Integer.parseInt(pagesText);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity, "That number of pages is too large", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     date = Calendar.getInstance().getTime();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                     final String date = simpleDateFormat.format(StopwatchFragment.this.date);
@@ -400,6 +405,12 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
             handler.postDelayed(this, 0);
         }
     };
+
+    @Override
+    public void onDestroy() {
+        // Leaving the stopwatch for good stops the ticks, which would go on holding the fragment.
+        handler.removeCallbacks(timerRunnable);
+    }
 
     // The clear button's listener; ClearStopwatchTask reaches the fragment through it.
     public abstract class ClearClickListener implements View.OnClickListener {

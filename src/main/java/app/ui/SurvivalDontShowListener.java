@@ -30,7 +30,9 @@ public class SurvivalDontShowListener implements
 	@Override
 	public void onClick(final View v) {
 		if (DialogHelper.soundOn) {
-			MediaPlayer.create(context, R.raw.punch4).start();
+			MediaPlayer player = MediaPlayer.create(context, R.raw.punch4);
+			player.setOnCompletionListener(MediaPlayer::release);
+			player.start();
 		}
 		// An unchecked box writes nothing, so a flag stored as true earlier stays true. commit()
 		// writes to disk before dismiss runs.

@@ -27,9 +27,10 @@ public class ZenDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // A new MediaPlayer is created on every click while sound is on.
+        // A new MediaPlayer is created on every click while sound is on, and freed when it ends.
         if (DialogHelper.soundOn) {
             MediaPlayer ryu = MediaPlayer.create(context, R.raw.punch4);
+            ryu.setOnCompletionListener(MediaPlayer::release);
 
             ryu.start();
         }

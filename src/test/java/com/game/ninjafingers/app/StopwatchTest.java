@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.ReadingChartFragment;
+import app.ui.StopwatchFragment;
 import chartdata.LineEntry;
 
 import java.util.List;
@@ -52,6 +53,14 @@ public class StopwatchTest extends GameTest {
         row.close();
         assertEquals(1, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals("00:00:000", text(R.id.timerValue));
+
+        // leaving while it runs stops the ticks
+        StopwatchFragment stopwatch = shown(StopwatchFragment.class);
+        activity.findViewById(R.id.startButton).performClick();
+        idleFor(100);
+        activity.onBackPressed();
+        idleFor(100);
+        assertFalse(activity.handler.hasCallbacks(stopwatch.timerRunnable));
     }
 
     @Test
