@@ -38,6 +38,7 @@ public class ChallengeFragment extends GameScreenFragment {
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
         // The board's clock stops with its view; onViewCreated makes a new board.
         board.handler.removeCallbacks(board.timerTick);
     }

@@ -225,6 +225,7 @@ public class LevelListFragment extends n_2 {
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
         // onViewCreated starts a new pulse for the next view.
         if (arrowPulse != null) {
             arrowPulse.cancel();

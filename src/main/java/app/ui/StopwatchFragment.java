@@ -408,6 +408,7 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         // Leaving the stopwatch for good stops the ticks, which would go on holding the fragment.
         handler.removeCallbacks(timerRunnable);
     }

@@ -263,6 +263,7 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
         // onViewCreated starts a new pulse for the next view.
         if (skillsPulse != null) {
             skillsPulse.cancel();

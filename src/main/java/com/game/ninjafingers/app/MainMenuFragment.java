@@ -254,6 +254,7 @@ public class MainMenuFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
         // onViewCreated starts new pulses for the next view.
         for (ObjectAnimator pulse : pulses) {
             pulse.cancel();
