@@ -25,7 +25,7 @@ public class SurvivalEventTask implements Runnable {
             // Blocks whichever thread runs this task for one second. An interrupt cancels the
             // report and stays set on the thread.
             Thread.sleep(1000);
-        } catch (InterruptedException e) {
+        } catch (InterruptedException ignored) {
             Thread.currentThread().interrupt();
             return;
         }
