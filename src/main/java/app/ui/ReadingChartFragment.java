@@ -11,19 +11,19 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.n_2;
 
-import chartaxis.XAxis;
-import chartaxis.YAxis;
-import chartdata.BarData;
-import chartdata.BarDataSet;
-import chartdata.BarEntry;
-import chartdata.CombinedData;
-import chartdata.LineData;
-import chartdata.LineDataSet;
-import chartdata.LineEntry;
-import chartformat.LabelFormatter;
-import chartmodel.GradientColor;
-import chartsets.ILineDataSet;
-import chartutils.ChartUtils;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.Ninja;
@@ -92,7 +92,7 @@ public class ReadingChartFragment extends n_2{
         xAxis = chart.getXAxis();
         xAxis.axisLineColor = Color.parseColor("#ffba23");
         xAxis.textColor = Color.parseColor("#ffba23");
-        xAxis.axisLineWidth = ChartUtils.convertDpToPixel(2);
+        xAxis.axisLineWidth = Utils.convertDpToPixel(2);
         // Granularity 1 keeps labels on whole x values, which are the row indices.
         xAxis.granularity = 1;
         xAxis.granularityEnabled = true;
@@ -104,14 +104,14 @@ public class ReadingChartFragment extends n_2{
         xAxis.spaceMin = 0.5f;
         xAxis.spaceMax = 0.5f;
         xAxis.labelCount = 2;
-        xAxis.valueFormatter = new LabelFormatter(labels);
+        xAxis.valueFormatter = new IndexAxisValueFormatter(labels);
         xAxis.labelRotationAngle = -45;
 
         // left axis
         leftAxis = chart.getAxisLeft();
         leftAxis.axisLineColor = Color.parseColor("#ffba23");
         leftAxis.textColor = Color.parseColor("#ffba23");
-        leftAxis.axisLineWidth = ChartUtils.convertDpToPixel(2);
+        leftAxis.axisLineWidth = Utils.convertDpToPixel(2);
 
         // Line Data
         lineData = new LineData();
@@ -122,7 +122,7 @@ public class ReadingChartFragment extends n_2{
         // String gives back the same float.
         for(int index = 0; index < readingTimes.size(); index++) {
             // index = position of value or object in ArrayList
-            lineEntries1.add(new LineEntry(index, Float.parseFloat(String.valueOf((float) ((float) readingTimes.get(index) / 1000.0)))));
+            lineEntries1.add(new Entry(index, Float.parseFloat(String.valueOf((float) ((float) readingTimes.get(index) / 1000.0)))));
         }
 
         lineDataSet1 = new LineDataSet(lineEntries1, "Line 1 DataSet");
@@ -146,7 +146,7 @@ public class ReadingChartFragment extends n_2{
         readingIntervals = getTimeReadings();
         for(int index = 0; index < readingIntervals.size(); index++) {
             // index = position of value or object in ArrayList
-            lineEntries2.add(new LineEntry(index, Float.parseFloat(String.valueOf((float) 60000 / readingIntervals.get(index)))));
+            lineEntries2.add(new Entry(index, Float.parseFloat(String.valueOf((float) 60000 / readingIntervals.get(index)))));
         }
 
         lineDataSet2 = new LineDataSet(lineEntries2, "Line 2 DataSet");

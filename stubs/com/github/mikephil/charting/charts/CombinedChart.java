@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import chartaxis.Description;
-import chartaxis.Legend;
-import chartaxis.XAxis;
-import chartaxis.YAxis;
-import chartdata.CombinedData;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.CombinedData;
 
 public class CombinedChart extends View {
     public enum DrawOrder {

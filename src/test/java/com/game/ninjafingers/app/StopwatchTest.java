@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.ReadingChartFragment;
 import app.ui.StopwatchFragment;
-import chartdata.LineEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
@@ -85,9 +85,9 @@ public class StopwatchTest extends GameTest {
         click(R.id.buttonChart);
         ReadingChartFragment chart = shown(ReadingChartFragment.class);
         assertEquals(2, chart.lineDataSet1.entries.size());
-        assertEquals(1.5f, ((LineEntry) chart.lineDataSet1.entries.get(1)).y, 0f);
-        assertEquals(40f, ((LineEntry) chart.lineDataSet2.entries.get(1)).y, 0f);
-        assertEquals(20f, ((LineEntry) chart.barDataSet.entries.get(1)).y, 0f);
+        assertEquals(1.5f, ((Entry) chart.lineDataSet1.entries.get(1)).y, 0f);
+        assertEquals(40f, ((Entry) chart.lineDataSet2.entries.get(1)).y, 0f);
+        assertEquals(20f, ((Entry) chart.barDataSet.entries.get(1)).y, 0f);
         ImageButton toggle = activity.findViewById(R.id.buttonChart1);
         assertEquals(R.drawable.ic_insert_chart_outlined, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         click(R.id.buttonChart1);

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's CombinedData: the lines and bars of one chart.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 public class CombinedData {
     public LineData lineData;

@@ -1,5 +1,5 @@
-// Stand-in for the chart library's data set base: entries, label and how values show; visible by default.
-package chartdata;
+// Stand-in for the chart library's DataSet with its base BaseDataSet: entries, label and how values show; visible by default.
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 // Stand-in for the chart library's LineData: the line sets.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 
-import chartsets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineData {
     public final ArrayList<ILineDataSet> dataSets = new ArrayList<>();

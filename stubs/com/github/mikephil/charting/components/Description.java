@@ -1,5 +1,5 @@
 // Stand-in for the chart library's Description.
-package chartaxis;
+package com.github.mikephil.charting.components;
 
 public class Description {
     public String text;

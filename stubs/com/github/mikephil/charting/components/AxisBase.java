@@ -1,5 +1,5 @@
 // Stand-in for the chart library's axis base: the axis fields both axes share.
-package chartaxis;
+package com.github.mikephil.charting.components;
 
 public class AxisBase {
     public int axisLineColor;

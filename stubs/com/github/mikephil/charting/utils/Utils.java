@@ -1,9 +1,9 @@
 // Stand-in for the chart library's Utils: dp to pixels.
-package chartutils;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public class ChartUtils {
+public class Utils {
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }

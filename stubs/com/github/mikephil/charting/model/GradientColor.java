@@ -1,5 +1,5 @@
 // Stand-in for the chart library's GradientColor.
-package chartmodel;
+package com.github.mikephil.charting.model;
 
 public class GradientColor {
     public GradientColor(int startColor, int endColor) {

@@ -1,10 +1,10 @@
 // Stand-in for the chart library's Entry: one point.
-package chartdata;
+package com.github.mikephil.charting.data;
 
-public class LineEntry {
+public class Entry {
     public final float y;
 
-    public LineEntry(float x, float y) {
+    public Entry(float x, float y) {
         this.y = y;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's BarData.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 public class BarData {
     public void addDataSet(BarDataSet set) {

@@ -1,10 +1,10 @@
 // Stand-in for the chart library's BarDataSet.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import chartmodel.GradientColor;
+import com.github.mikephil.charting.model.GradientColor;
 
 public class BarDataSet extends DataSet {
     public List<Integer> colors = new ArrayList<>();

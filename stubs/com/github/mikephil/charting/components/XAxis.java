@@ -1,7 +1,7 @@
 // Stand-in for the chart library's XAxis: holds the settings the chart screen makes.
-package chartaxis;
+package com.github.mikephil.charting.components;
 
-import chartformat.LabelFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 public class XAxis extends AxisBase {
     public float granularity;
@@ -10,6 +10,6 @@ public class XAxis extends AxisBase {
     public float spaceMin;
     public float spaceMax;
     public int labelCount;
-    public LabelFormatter valueFormatter;
+    public IndexAxisValueFormatter valueFormatter;
     public float labelRotationAngle;
 }

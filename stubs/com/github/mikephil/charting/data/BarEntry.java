@@ -1,7 +1,7 @@
 // Stand-in for the chart library's BarEntry: one bar.
-package chartdata;
+package com.github.mikephil.charting.data;
 
-public class BarEntry extends LineEntry {
+public class BarEntry extends Entry {
     public BarEntry(float x, float y) {
         super(x, y);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's Legend.
-package chartaxis;
+package com.github.mikephil.charting.components;
 
 public class Legend {
     public int textColor;

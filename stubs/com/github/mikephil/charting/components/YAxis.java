@@ -1,5 +1,5 @@
 // Stand-in for the chart library's YAxis.
-package chartaxis;
+package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the chart library's ILineDataSet.
-package chartsets;
+package com.github.mikephil.charting.interfaces.datasets;
 
 public interface ILineDataSet {
 }

@@ -1,9 +1,9 @@
 // Stand-in for the chart library's LineDataSet.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-import chartsets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineDataSet extends DataSet implements ILineDataSet {
     public int mode;
