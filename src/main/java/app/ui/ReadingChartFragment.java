@@ -21,7 +21,6 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
-import com.github.mikephil.charting.model.GradientColor;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 
@@ -90,28 +89,28 @@ public class ReadingChartFragment extends n_2{
         }
         labels = labelList;
         xAxis = chart.getXAxis();
-        xAxis.axisLineColor = Color.parseColor("#ffba23");
-        xAxis.textColor = Color.parseColor("#ffba23");
-        xAxis.axisLineWidth = Utils.convertDpToPixel(2);
+        xAxis.setAxisLineColor(Color.parseColor("#ffba23"));
+        xAxis.setTextColor(Color.parseColor("#ffba23"));
+        xAxis.setAxisLineWidth(Utils.convertDpToPixel(2));
         // Granularity 1 keeps labels on whole x values, which are the row indices.
-        xAxis.granularity = 1;
-        xAxis.granularityEnabled = true;
-        xAxis.granularityEnabled = true;
-        xAxis.enabled = true;
-        xAxis.drawGridLines = false;
+        xAxis.setGranularity(1);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(false);
         // Half a unit on each side lets the bars centered on the first and last index fit inside
         // the axis.
-        xAxis.spaceMin = 0.5f;
-        xAxis.spaceMax = 0.5f;
-        xAxis.labelCount = 2;
-        xAxis.valueFormatter = new IndexAxisValueFormatter(labels);
-        xAxis.labelRotationAngle = -45;
+        xAxis.setSpaceMin(0.5f);
+        xAxis.setSpaceMax(0.5f);
+        xAxis.setLabelCount(2);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
+        xAxis.setLabelRotationAngle(-45);
 
         // left axis
         leftAxis = chart.getAxisLeft();
-        leftAxis.axisLineColor = Color.parseColor("#ffba23");
-        leftAxis.textColor = Color.parseColor("#ffba23");
-        leftAxis.axisLineWidth = Utils.convertDpToPixel(2);
+        leftAxis.setAxisLineColor(Color.parseColor("#ffba23"));
+        leftAxis.setTextColor(Color.parseColor("#ffba23"));
+        leftAxis.setAxisLineWidth(Utils.convertDpToPixel(2));
 
         // Line Data
         lineData = new LineData();
@@ -126,14 +125,14 @@ public class ReadingChartFragment extends n_2{
         }
 
         lineDataSet1 = new LineDataSet(lineEntries1, "Line 1 DataSet");
-        lineDataSet1.setLineColor(Color.parseColor("#e54127"));
+        lineDataSet1.setColor(Color.parseColor("#e54127"));
         lineDataSet1.setCircleColor(Color.parseColor("#db3720"));
         lineDataSet1.setCircleRadius(3.5f);
         lineDataSet1.setValueTextColor(Color.parseColor("#ff6440"));
         lineDataSet1.setValueTextSize(10);
         lineDataSet1.setLineWidth(3);
-        lineDataSet1.drawValues = true;
-        lineDataSet1.label = E(R.string.reading_per_page);
+        lineDataSet1.setDrawValues(true);
+        lineDataSet1.setLabel(E(R.string.reading_per_page));
 
         lineData.addDataSet(lineDataSet1);
 
@@ -150,21 +149,21 @@ public class ReadingChartFragment extends n_2{
         }
 
         lineDataSet2 = new LineDataSet(lineEntries2, "Line 2 DataSet");
-        lineDataSet2.setLineColor(Color.parseColor("#95ccff"));
+        lineDataSet2.setColor(Color.parseColor("#95ccff"));
         lineDataSet2.setCircleColor(Color.parseColor("#b0e6ff"));
         lineDataSet2.setCircleRadius(3.5f);
         lineDataSet2.setLineWidth(3);
         lineDataSet2.setValueTextColor(Color.parseColor("#40e8ff"));
         lineDataSet2.setValueTextSize(10);
-        lineDataSet2.label = E(R.string.pages_read_10);
-        lineDataSet2.mode = 3;
+        lineDataSet2.setLabel(E(R.string.pages_read_10));
+        lineDataSet2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         secondLineData.addDataSet(lineDataSet2);
         // CombinedData holds a single lineData, so the second set is added to lineData next to the
         // first.
         lineData.addDataSet((ILineDataSet) secondLineData.getDataSetByIndex(0));
 
-        combinedData.lineData = lineData;
+        combinedData.setData(lineData);
         combinedData.notifyDataChanged();
 
         // Bar data
@@ -197,29 +196,29 @@ public class ReadingChartFragment extends n_2{
         int barColor = Color.parseColor("#69ff47");
         // colors may start out null, so the list is created before it is cleared down to one
         // color.
-        if (barDataSet.colors == null) {
-            barDataSet.colors = new ArrayList<>();
+        if (barDataSet.getColors() == null) {
+            barDataSet.setColors(new ArrayList<>());
         }
-        barDataSet.colors.clear();
-        barDataSet.colors.add(barColor);
-        barDataSet.gradientColor = new GradientColor(Color.parseColor("#298C35"), Color.parseColor("#C4ED78"));
+        barDataSet.getColors().clear();
+        barDataSet.getColors().add(barColor);
+        barDataSet.setGradientColor(Color.parseColor("#298C35"), Color.parseColor("#C4ED78"));
         barDataSet.setValueTextColor(Color.parseColor("#8be05f"));
         barDataSet.setValueTextSize(10);
-        barDataSet.highlightColor = Color.parseColor("#e0ff8d");
-        barDataSet.highlightAlpha = 50;
+        barDataSet.setHighLightColor(Color.parseColor("#e0ff8d"));
+        barDataSet.setHighLightAlpha(50);
 
         barData.addDataSet(barDataSet);
-        barDataSet.label = E(R.string.total_pages_read);
-        combinedData.barData = barData;
+        barDataSet.setLabel(E(R.string.total_pages_read));
+        combinedData.setData(barData);
         combinedData.notifyDataChanged();
 
         chart.setData(combinedData);
         chart.invalidate();
 
-        chart.getDescription().text = "";
-        chart.getLegend().textColor = Color.parseColor("#ffea68");
-        chart.getLegend().wordWrapEnabled = true;
-        chart.getDescription().textColor = Color.parseColor("#ffe524");
+        chart.getDescription().setText("");
+        chart.getLegend().setTextColor(Color.parseColor("#ffea68"));
+        chart.getLegend().setWordWrapEnabled(true);
+        chart.getDescription().setTextColor(Color.parseColor("#ffe524"));
 
         /* SET BUTTONS */
         chartButton1.setOnClickListener(new View.OnClickListener() {
@@ -231,12 +230,12 @@ public class ReadingChartFragment extends n_2{
                 if(activity.soundEnabled)
                     activity.sfxPlayer.play(13, 1.0f, 1.0f);
 
-                if(lineDataSet1.visible) {
-                    lineDataSet1.visible = false;
+                if(lineDataSet1.isVisible()) {
+                    lineDataSet1.setVisible(false);
                     chartButton1.setImageResource(R.drawable.ic_addchart);
                 }
                 else {
-                    lineDataSet1.visible = true;
+                    lineDataSet1.setVisible(true);
                     chartButton1.setImageResource(R.drawable.ic_insert_chart_outlined);
                 }
                 // Requests a redraw so the new visibility shows at once.
@@ -251,12 +250,12 @@ public class ReadingChartFragment extends n_2{
                 if(activity.soundEnabled)
                     activity.sfxPlayer.play(13, 1.0f, 1.0f);
 
-                if(lineDataSet2.visible) {
-                    lineDataSet2.visible = false;
+                if(lineDataSet2.isVisible()) {
+                    lineDataSet2.setVisible(false);
                     chartButton2.setImageResource(R.drawable.ic_addchart);
                 }
                 else {
-                    lineDataSet2.visible = true;
+                    lineDataSet2.setVisible(true);
                     chartButton2.setImageResource(R.drawable.ic_insert_chart_outlined);
                 }
                 chart.invalidate();
@@ -270,12 +269,12 @@ public class ReadingChartFragment extends n_2{
                 if(activity.soundEnabled)
                     activity.sfxPlayer.play(13, 1.0f, 1.0f);
 
-                if(barDataSet.visible) {
-                    barDataSet.visible = false;
+                if(barDataSet.isVisible()) {
+                    barDataSet.setVisible(false);
                     chartButton3.setImageResource(R.drawable.ic_addchart);
                 }
                 else {
-                    barDataSet.visible = true;
+                    barDataSet.setVisible(true);
                     chartButton3.setImageResource(R.drawable.ic_insert_chart_outlined);
                 }
                 chart.invalidate();

@@ -2,8 +2,16 @@
 package com.github.mikephil.charting.data;
 
 public class CombinedData {
-    public LineData lineData;
-    public BarData barData;
+    private LineData mLineData;
+    private BarData mBarData;
+
+    public void setData(LineData data) {
+        mLineData = data;
+    }
+
+    public void setData(BarData data) {
+        mBarData = data;
+    }
 
     /** Nothing to recompute without a renderer. */
     public void notifyDataChanged() {

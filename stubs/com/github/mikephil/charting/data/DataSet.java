@@ -4,13 +4,33 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class DataSet {
-    public final List entries;
-    public String label;
-    public boolean visible = true;
-    public boolean drawValues = true;
+    private final List mValues;
+    private String mLabel;
+    private boolean mVisible = true;
+    private boolean mDrawValues = true;
 
-    public DataSet(List entries, String label) {
-        this.entries = entries;
+    public DataSet(List values, String label) {
+        this.mValues = values;
+    }
+
+    public List getValues() {
+        return mValues;
+    }
+
+    public void setLabel(String label) {
+        mLabel = label;
+    }
+
+    public void setVisible(boolean visible) {
+        mVisible = visible;
+    }
+
+    public boolean isVisible() {
+        return mVisible;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        mDrawValues = enabled;
     }
 
     public void setValueTextColor(int color) {

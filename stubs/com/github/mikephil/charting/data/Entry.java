@@ -2,9 +2,13 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    public final float y;
+    private final float y;
 
     public Entry(float x, float y) {
         this.y = y;
+    }
+
+    public float getY() {
+        return y;
     }
 }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineData {
-    public final ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+    private final ArrayList<ILineDataSet> mDataSets = new ArrayList<>();
 
     public void addDataSet(ILineDataSet set) {
-        dataSets.add(set);
+        mDataSets.add(set);
     }
 
     public ILineDataSet getDataSetByIndex(int index) {
-        return dataSets.get(index);
+        return mDataSets.get(index);
     }
 }

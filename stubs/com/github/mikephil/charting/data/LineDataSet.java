@@ -6,13 +6,17 @@ import java.util.List;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineDataSet extends DataSet implements ILineDataSet {
-    public int mode;
-
-    public LineDataSet(List entries, String label) {
-        super(entries, label);
+    public enum Mode {
+        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }
 
-    public void setLineColor(int color) {
+    private Mode mMode;
+
+    public LineDataSet(List values, String label) {
+        super(values, label);
+    }
+
+    public void setColor(int color) {
     }
 
     public void setCircleColor(int color) {
@@ -22,5 +26,9 @@ public class LineDataSet extends DataSet implements ILineDataSet {
     }
 
     public void setLineWidth(float width) {
+    }
+
+    public void setMode(Mode mode) {
+        mMode = mode;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the chart library's IndexAxisValueFormatter: labels the x axis by index.
 package com.github.mikephil.charting.formatter;
 
-import java.util.List;
+import java.util.Collection;
 
-public class IndexAxisValueFormatter {
-    public IndexAxisValueFormatter(List<String> labels) {
+public class IndexAxisValueFormatter extends ValueFormatter {
+    public IndexAxisValueFormatter(Collection<String> values) {
     }
 }

@@ -84,14 +84,14 @@ public class StopwatchTest extends GameTest {
         clickText(R.string.btn_stopwatch);
         click(R.id.buttonChart);
         ReadingChartFragment chart = shown(ReadingChartFragment.class);
-        assertEquals(2, chart.lineDataSet1.entries.size());
-        assertEquals(1.5f, ((Entry) chart.lineDataSet1.entries.get(1)).y, 0f);
-        assertEquals(40f, ((Entry) chart.lineDataSet2.entries.get(1)).y, 0f);
-        assertEquals(20f, ((Entry) chart.barDataSet.entries.get(1)).y, 0f);
+        assertEquals(2, chart.lineDataSet1.getValues().size());
+        assertEquals(1.5f, ((Entry) chart.lineDataSet1.getValues().get(1)).getY(), 0f);
+        assertEquals(40f, ((Entry) chart.lineDataSet2.getValues().get(1)).getY(), 0f);
+        assertEquals(20f, ((Entry) chart.barDataSet.getValues().get(1)).getY(), 0f);
         ImageButton toggle = activity.findViewById(R.id.buttonChart1);
         assertEquals(R.drawable.ic_insert_chart_outlined, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         click(R.id.buttonChart1);
-        assertFalse(chart.lineDataSet1.visible);
+        assertFalse(chart.lineDataSet1.isVisible());
         assertEquals(R.drawable.ic_addchart, shadowOf(toggle.getDrawable()).getCreatedFromResId());
 
         activity.onBackPressed();
