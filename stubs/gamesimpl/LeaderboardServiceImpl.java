@@ -3,6 +3,8 @@ package gamesimpl;
 
 import android.app.Activity;
 
+import com.google.android.gms.games.PlayGamesRecord;
+
 import games.GamesSupport;
 import games.LeaderboardService;
 

@@ -4,7 +4,7 @@ package p5;
 import c5.b_2;
 import c5.d_2;
 
-import gamesimpl.PlayGamesRecord;
+import com.google.android.gms.games.PlayGamesRecord;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,10 +2,9 @@ package app.ui;
 
 import android.util.Log;
 
-import analytics.AnalyticsTracker;
 import com.game.ninjafingers.app.PlayServicesManager;
 import com.game.ninjafingers.app.R;
-import notify.EventNotifier;
+import com.google.android.gms.games.EventsClient;
 
 /**
  * Runnable that, after a one-second delay, adds 1 to at most one of 160 event counters. The
@@ -47,12 +46,12 @@ public class ZenEventTask implements Runnable {
         }
 
         // Only IllegalStateException is caught by this try. Any other runtime exception, such as
-        // from the cast to EventNotifier or a missing string resource, propagates out of run().
+        // from a missing string resource, propagates out of run().
         try {
 
             // Fetched after the sleep rather than in the constructor, so a client that became
             // available during the delay is still used.
-            final AnalyticsTracker eventsClient = session.getEventsClient2();
+            final EventsClient eventsClient = session.getEventsClient2();
             // With no client, nothing is sent and the session's retryCount and lastStatusCode keep
             // their previous values, because the return comes before they are assigned.
             if (eventsClient == null) {
@@ -80,620 +79,620 @@ public class ZenEventTask implements Runnable {
                 // N-to-suffix rule. The resource string is resolved through session.activity at
                 // call time, so the activity must still be usable when this line runs.
                 if (session.retryCount == 1 && session.lastStatusCode == 1) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_1), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_1), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 2) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_2), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_2), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 3) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_3), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_3), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 4) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_4), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_4), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 5) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_5), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_5), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 6) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_6), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_6), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 7) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_7), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_7), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 8) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_8), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_8), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 9) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_9), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_9), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 10) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_10), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_10), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 11) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_11), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_11), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 12) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_12), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_12), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 13) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_13), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_13), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 14) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_14), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_14), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 15) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_15), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_15), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 16) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_16), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_16), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 17) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_17), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_17), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 18) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_18), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_18), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 19) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_19), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_19), 1);
                 }
                 if (session.retryCount == 1 && session.lastStatusCode == 20) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_amator__poziom_20), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_20), 1);
                 }
                 // retryCount 2 (selectedBox 1) selects the event_ucze__poziom_N set, with N equal
                 // to lastStatusCode from 1 to 20.
                 if (session.retryCount == 2 && session.lastStatusCode == 1) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_1), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_1), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 2) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_2), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_2), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 3) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_3), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_3), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 4) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_4), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_4), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 5) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_5), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_5), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 6) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_6), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_6), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 7) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_7), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_7), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 8) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_8), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_8), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 9) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_9), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_9), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 10) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_10), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_10), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 11) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_11), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_11), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 12) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_12), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_12), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 13) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_13), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_13), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 14) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_14), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_14), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 15) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_15), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_15), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 16) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_16), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_16), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 17) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_17), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_17), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 18) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_18), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_18), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 19) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_19), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_19), 1);
                 }
                 if (session.retryCount == 2 && session.lastStatusCode == 20) {
-                    ((EventNotifier) eventsClient).increment(session.activity.getString(R.string.event_ucze__poziom_20), 1);
+                    eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_20), 1);
                 }
                 // retryCount 3 (selectedBox 2) selects the event_adept__poziom_N set, with the
                 // same N mapping.
                 if (session.retryCount == 3 && session.lastStatusCode == 1) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_1), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 2) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_2), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 3) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_3), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 4) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_4), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 5) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_5), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 6) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_6), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 7) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_7), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 8) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_8), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 9) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_9), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 10) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_10), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 11) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_11), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 12) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_12), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 13) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_13), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 14) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_14), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 15) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_15), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 16) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_16), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 17) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_17), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 18) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_18), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 19) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_19), 1);
                 }
                 if (session.retryCount == 3 && session.lastStatusCode == 20) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_20), 1);
                 }
                 // retryCount 4 (selectedBox 3) selects the event_samuraj__poziom_N set, with the
                 // same N mapping.
                 if (session.retryCount == 4 && session.lastStatusCode == 1) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_1), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 2) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_2), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 3) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_3), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 4) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_4), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 5) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_5), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 6) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_6), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 7) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_7), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 8) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_8), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 9) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_9), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 10) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_10), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 11) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_11), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 12) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_12), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 13) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_13), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 14) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_14), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 15) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_15), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 16) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_16), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 17) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_17), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 18) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_18), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 19) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_19), 1);
                 }
                 if (session.retryCount == 4 && session.lastStatusCode == 20) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_20), 1);
                 }
                 // retryCount 5 (selectedBox 4) selects the event_mnich__poziom_N set, with the
                 // same N mapping.
                 if (session.retryCount == 5 && session.lastStatusCode == 1) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_1), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 2) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_2), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 3) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_3), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 4) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_4), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 5) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_5), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 6) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_6), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 7) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_7), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 8) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_8), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 9) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_9), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 10) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_10), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 11) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_11), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 12) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_12), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 13) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_13), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 14) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_14), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 15) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_15), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 16) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_16), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 17) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_17), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 18) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_18), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 19) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_19), 1);
                 }
                 if (session.retryCount == 5 && session.lastStatusCode == 20) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_20), 1);
                 }
                 // retryCount 6 (selectedBox 5) selects the event_elita__poziom_N set, with the
                 // same N mapping.
                 if (session.retryCount == 6 && session.lastStatusCode == 1) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_1), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 2) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_2), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 3) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_3), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 4) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_4), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 5) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_5), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 6) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_6), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 7) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_7), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 8) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_8), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 9) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_9), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 10) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_10), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 11) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_11), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 12) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_12), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 13) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_13), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 14) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_14), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 15) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_15), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 16) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_16), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 17) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_17), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 18) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_18), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 19) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_19), 1);
                 }
                 if (session.retryCount == 6 && session.lastStatusCode == 20) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_20), 1);
                 }
                 // retryCount 7 (selectedBox 6) selects the event_sensei__poziom_N set, with the
                 // same N mapping.
                 if (session.retryCount == 7 && session.lastStatusCode == 1) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_1), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 2) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_2), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 3) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_3), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 4) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_4), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 5) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_5), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 6) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_6), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 7) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_7), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 8) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_8), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 9) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_9), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 10) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_10), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 11) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_11), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 12) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_12), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 13) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_13), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 14) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_14), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 15) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_15), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 16) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_16), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 17) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_17), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 18) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_18), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 19) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_19), 1);
                 }
                 if (session.retryCount == 7 && session.lastStatusCode == 20) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_20), 1);
                 }
                 // retryCount 8 (selectedBox 7) selects the event_mistrz_zen__poziom_N set. This is
                 // the highest retryCount handled. Adding a ninth set needs a new block of 20
                 // conditions and 20 string resources.
                 if (session.retryCount == 8 && session.lastStatusCode == 1) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_1), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 2) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_2), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 3) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_3), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 4) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_4), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 5) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_5), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 6) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_6), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 7) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_7), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 8) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_8), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 9) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_9), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 10) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_10), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 11) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_11), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 12) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_12), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 13) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_13), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 14) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_14), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 15) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_15), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 16) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_16), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 17) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_17), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 18) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_18), 1);
                 }
                 if (session.retryCount == 8 && session.lastStatusCode == 19) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_19), 1);
                 }
                 // Last pair checked, (8, 20). No branch handles lastStatusCode above 20, so
                 // darkSideCounter must stay within 0 to 19 for an event to be sent.
                 if (session.retryCount == 8 && session.lastStatusCode == 20) {
-                    ((EventNotifier) eventsClient)
+                    eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_20), 1);
                 }
             }

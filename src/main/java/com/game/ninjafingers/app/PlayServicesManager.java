@@ -22,16 +22,16 @@ import calls.GravityCall;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.games.EventsClient;
+import com.google.android.gms.games.Games;
 
 import games.AchievementService;
-import games.AnalyticsTracker;
 import games.GamesSupport;
 import games.LeaderboardService;
 
 import gamesimpl.AchievementRequestType;
 import gamesimpl.AchievementServiceImpl;
 import gamesimpl.ApiRequestHelper;
-import gamesimpl.EventNotifier;
 import gamesimpl.GamesPopupClient;
 import gamesimpl.GamesPopupClientImpl;
 import gamesimpl.LeaderboardRequestType;
@@ -348,7 +348,7 @@ public class PlayServicesManager {
      * Unlike the achievement and leaderboard getters, this returns null without showing any
      * dialog.
      */
-    public AnalyticsTracker getEventsClient2() {
+    public EventsClient getEventsClient2() {
         GoogleSignInAccount googleSignInAccount = getSignedInAccount();
         if (googleSignInAccount == null) {
             Log.d("ContentValues", "getEventsClient(): fail");
@@ -356,7 +356,7 @@ public class PlayServicesManager {
         }
         Scope gamesScope = GamesSupport.scope;
         com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
-        return new EventNotifier(activity, GamesSupport.getClientOptions(googleSignInAccount));
+        return Games.getEventsClient(activity, googleSignInAccount);
     }
 
     public LeaderboardService getLeaderboardsClient() {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import gamesimpl.PlayGamesRecord;
+import com.google.android.gms.games.PlayGamesRecord;
 import signin.SignInAccounts;
 
 /** Base of the job tests: starts ActMain as the host does and drives the main looper. */

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import app.ui.AchievementsRunnable;
 import app.ui.GameScreen;
 import app.ui.SurvivalEventTask;
-import gamesimpl.PlayGamesRecord;
+import com.google.android.gms.games.PlayGamesRecord;
 import signin.SignInAccounts;
 
 import org.junit.Test;

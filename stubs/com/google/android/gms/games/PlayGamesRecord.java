@@ -1,5 +1,5 @@
 // Stand-in for the Play Games service's records: what the game's clients sent, kept for tests to read (and preset).
-package gamesimpl;
+package com.google.android.gms.games;
 
 import java.util.Map;
 import java.util.Set;
