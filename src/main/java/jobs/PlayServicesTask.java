@@ -7,7 +7,7 @@ import app.ui.TimeScoreUpdateTask;
 import com.game.ninjafingers.app.PlayServicesManager;
 import com.game.ninjafingers.app.R;
 
-import games.AchievementService;
+import com.google.android.gms.games.AchievementsClient;
 
 /**
  * Loads the player's achievements and hands them, with the five total-points achievement ids, to
@@ -22,7 +22,7 @@ public final class PlayServicesTask implements Runnable {
 
     @Override
     public final void run() {
-        AchievementService achievementsClient = game.getAchievementsClient();
+        AchievementsClient achievementsClient = game.getAchievementsClient();
         if (achievementsClient == null) {
             Log.d("ContentValues", "incrementAchievementsPoints(): fail");
             return;
@@ -34,7 +34,6 @@ public final class PlayServicesTask implements Runnable {
         String string5 = game.activity.getString(R.string.achievement_total_points_5);
         // Set until TimeScoreUpdateTask is done, so signIn waits instead of signing out meanwhile.
         game.signInInProgress = true;
-        p5.l_2 client = (p5.l_2) achievementsClient;
-        client.g(true).d(new TimeScoreUpdateTask(game, string, client, string2, string3, string4, string5));
+        achievementsClient.load(true).d(new TimeScoreUpdateTask(game, string, achievementsClient, string2, string3, string4, string5));
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import com.game.ninjafingers.app.R;
+import com.google.android.gms.games.AchievementsClient;
 
 /**
  * Checks each achievement threshold against the activity's pending values and the stored max
@@ -14,7 +15,7 @@ public final class AchievementsRunnable implements Runnable {
     @Override
     public final void run() {
         com.game.ninjafingers.app.PlayServicesManager game = this.game;
-        b5.a_2 achievementsClient = game.getAchievementsClient();
+        AchievementsClient achievementsClient = game.getAchievementsClient();
         com.game.ninjafingers.app.ActMain activity = game.activity;
         if (achievementsClient == null || !activity.isNetworkAvailable()) {
             Log.d("ContentValues", "incrementAchievementsSurvival(): fail");
@@ -41,41 +42,40 @@ public final class AchievementsRunnable implements Runnable {
         String string17 = game.activity.getString(R.string.achievement_750_lvl);
         // Thresholds are inclusive: a pending value of 1, or a box count of 3, already qualifies.
         if (game.activity.pendingScore >= 1) {
-            ((p5.l_2) achievementsClient).h(string9);
+            achievementsClient.unlock(string9);
         }
         if (game.activity.pendingCount >= 1) {
-            ((p5.l_2) achievementsClient).h(string10);
+            achievementsClient.unlock(string10);
         }
         if (game.activity.pendingBox >= 3) {
-            ((p5.l_2) achievementsClient).h(string12);
+            achievementsClient.unlock(string12);
         }
         // Level thresholds are cumulative: a max level of 500 also meets the 20, 100 and 250
         // checks, so those calls repeat on every run.
         if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 20) {
-            ((p5.l_2) achievementsClient).h(string11);
+            achievementsClient.unlock(string11);
         }
         if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 100) {
-            ((p5.l_2) achievementsClient).h(string14);
+            achievementsClient.unlock(string14);
         }
         if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 250) {
-            ((p5.l_2) achievementsClient).h(string15);
+            achievementsClient.unlock(string15);
         }
         if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 500) {
-            ((p5.l_2) achievementsClient).h(string16);
+            achievementsClient.unlock(string16);
         }
         if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 750) {
-            ((p5.l_2) achievementsClient).h(string17);
+            achievementsClient.unlock(string17);
         }
         // This one needs exactly 1000, so a max level above 1000 does not meet it.
         if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() == 1000) {
-            ((p5.l_2) achievementsClient).h(string13);
+            achievementsClient.unlock(string13);
         }
         // Set on every run past the early return, signed in or not.
         game.signInRequested = true;
         // Without a signed-in session only the direct threshold calls above happen.
         if (game.isSignedIn()) {
-            p5.l_2 client = (p5.l_2) achievementsClient;
-            client.g(true).d(new app.ui.ScoreUpdateTask(game, string, client, string2, string3, string4, string5, string6, string7, string8));
+            achievementsClient.load(true).d(new app.ui.ScoreUpdateTask(game, string, achievementsClient, string2, string3, string4, string5, string6, string7, string8));
         }
     }
 

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.util.Log;
 
-import achievements.Achievement;
-import achievements.AchievementBuffer;
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
-import games.AchievementsClient;
-import games.AnnotatedData;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.games.achievement.AchievementBuffer;
 import tasks.Task;
 import tasks.TaskListener;
 
@@ -29,10 +29,10 @@ public class ReadingRecordCallback implements TaskListener<AnnotatedData<Achieve
     @Override
     public void onResult(Task<AnnotatedData<AchievementBuffer>> task) {
         try {
-            AchievementBuffer x = task.getResult().data;
+            AchievementBuffer x = task.getResult().get();
             int c = x.getCount();
             for (int i = 0; i < c; i++) {
-                Achievement d = (Achievement) x.get(i);
+                Achievement d = x.get(i);
                 if (d.getType() == 1) {
                     String name = d.getAchievementId();
                     boolean revealedUnlocked = d.getState() == 0;

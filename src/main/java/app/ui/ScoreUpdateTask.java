@@ -4,18 +4,22 @@ import android.util.Log;
 
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.games.achievement.AchievementBuffer;
 
 /**
  * Completion callback that pushes survival-based progress into store for up to eight keys. Entries
  * already finished, or with no positive gain, are left alone.
  */
-public class ScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
+public class ScoreUpdateTask implements x5.d_2<AnnotatedData<AchievementBuffer>> {
 
 
 
     public final PlayServicesManager owner;
     public final String keyFirst;
-    public final b5.a_2 store;
+    public final AchievementsClient store;
     public final String keySecond;
     public final String keyThird;
     public final String keyFourth;
@@ -24,7 +28,7 @@ public class ScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
     public final String keySeventh;
     public final String keyEighth;
 
-    public ScoreUpdateTask(PlayServicesManager owner, String keyFirst, b5.a_2 store, String keySecond, String keyThird,
+    public ScoreUpdateTask(PlayServicesManager owner, String keyFirst, AchievementsClient store, String keySecond, String keyThird,
                     String keyFourth, String keyFifth, String keySixth, String keySeventh, String keyEighth) {
         this.owner = owner;
         this.keyFirst = keyFirst;
@@ -39,31 +43,31 @@ public class ScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
     }
 
     @Override
-    public void b(final x5.i_2<b5.b_2<c5.b_2>> task)
+    public void b(final x5.i_2<AnnotatedData<AchievementBuffer>> task)
     {
 
         try {
             // Get the buffer from the task result.
-            c5.b_2 dataBuffer = task.l().a;
+            AchievementBuffer dataBuffer = task.l().get();
 
             int count = dataBuffer.getCount();
 
             for (int i = 0; i < count; ++i) {
-                c5.d_2 obj = dataBuffer.e(i);
+                Achievement obj = dataBuffer.get(i);
 
-                // Only entries whose N() returns 1 are looked at. All others are skipped without
+                // Only entries whose getType() returns 1 are looked at. All others are skipped without
                 // any store call.
-                if (obj.N() == 1) {
+                if (obj.getType() == 1) {
                     boolean done = false;
                     int progressNinja = 0;
                     int progressJumpman = 0;
                     int progressShuriken = 0;
                     int progressSpeedrun = 0;
 
-                    final String achievementId = obj.y();
-                    // done is true exactly when Z() returns 0, and a done entry never gets a store
+                    final String achievementId = obj.getAchievementId();
+                    // done is true exactly when getState() returns 0, and a done entry never gets a store
                     // update.
-                    if(obj.Z() == 0)
+                    if(obj.getState() == 0)
                     {
                         done = true;
                     }
@@ -72,8 +76,8 @@ public class ScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
                         done = false;
                     }
 
-                    final int ninjaSlayerGI = obj.J();
-                    // Each value is a scaled total minus J(). Example: total survival 250 and J()
+                    final int ninjaSlayerGI = obj.getCurrentSteps();
+                    // Each value is a scaled total minus the current steps. Example: total survival 250 and steps
                     // 20 give 230, 25 - 20 = 5, 2 - 20 = -18 and 0 - 20 = -20, so only the first
                     // two tiers can update.
                     progressNinja = Ninja.getTotalSurvival() - ninjaSlayerGI;
@@ -86,34 +90,34 @@ public class ScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
                     // get an update. Keys one to three share progressNinja, four and five share
                     // progressJumpman, and seven and eight share progressSpeedrun.
                     if (achievementId.equals(keyFirst) && done == false && progressNinja > 0) {
-                        ((p5.l_2) store).f(keyFirst, progressNinja);
+                        store.increment(keyFirst, progressNinja);
                     }
                     if (achievementId.equals(keySecond) && done == false && progressNinja > 0) {
-                        ((p5.l_2) store).f(keySecond, progressNinja);
+                        store.increment(keySecond, progressNinja);
                     }
                     if (achievementId.equals(keyThird) && done == false && progressNinja > 0) {
-                        ((p5.l_2) store).f(keyThird, progressNinja);
+                        store.increment(keyThird, progressNinja);
                     }
                     if (achievementId.equals(keyFourth) && done == false && progressJumpman > 0) {
-                        ((p5.l_2) store).f(keyFourth, progressJumpman);
+                        store.increment(keyFourth, progressJumpman);
                     }
                     if (achievementId.equals(keyFifth) && done == false && progressJumpman > 0) {
-                        ((p5.l_2) store).f(keyFifth, progressJumpman);
+                        store.increment(keyFifth, progressJumpman);
                     }
                     if (achievementId.equals(keySixth) && done == false && progressShuriken > 0) {
-                        ((p5.l_2) store).f(keySixth, progressShuriken);
+                        store.increment(keySixth, progressShuriken);
                     }
                     if (achievementId.equals(keySeventh) && done == false && progressSpeedrun> 0) {
-                        ((p5.l_2) store).f(keySeventh, progressSpeedrun);
+                        store.increment(keySeventh, progressSpeedrun);
                     }
                     if (achievementId.equals(keyEighth) && done == false && progressSpeedrun> 0) {
-                        ((p5.l_2) store).f(keyEighth, progressSpeedrun);
+                        store.increment(keyEighth, progressSpeedrun);
                     }
                 }
             }
-            // Reached only when the loop finishes. An IllegalStateException skips both d() and
+            // Reached only when the loop finishes. An IllegalStateException skips both release() and
             // clearing signInRequested.
-            dataBuffer.d();
+            dataBuffer.release();
             owner.signInRequested = false;
 
         } catch (IllegalStateException e) {

@@ -4,23 +4,27 @@ import android.util.Log;
 
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.games.achievement.AchievementBuffer;
 
 /**
  * Same flow as ScoreUpdateTask, but progress comes from total points and there are only five keys.
  */
-public class TimeScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
+public class TimeScoreUpdateTask implements x5.d_2<AnnotatedData<AchievementBuffer>> {
 
 
 
     public final PlayServicesManager owner;
     public final String keyFirst;
-    public final b5.a_2 store;
+    public final AchievementsClient store;
     public final String keySecond;
     public final String keyThird;
     public final String keyFourth;
     public final String keyFifth;
 
-    public TimeScoreUpdateTask(PlayServicesManager owner, String keyFirst, b5.a_2 store, String keySecond, String keyThird,
+    public TimeScoreUpdateTask(PlayServicesManager owner, String keyFirst, AchievementsClient store, String keySecond, String keyThird,
                         String keyFourth, String keyFifth) {
         this.owner = owner;
         this.keyFirst = keyFirst;
@@ -32,26 +36,26 @@ public class TimeScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
     }
 
     @Override
-    public void b(final x5.i_2<b5.b_2<c5.b_2>> task)
+    public void b(final x5.i_2<AnnotatedData<AchievementBuffer>> task)
     {
 
         try {
             // Get the buffer from the task result.
-            c5.b_2 dataBuffer = task.l().a;
+            AchievementBuffer dataBuffer = task.l().get();
 
             int count = dataBuffer.getCount();
 
             for (int i = 0; i < count; ++i) {
-                c5.d_2 obj = dataBuffer.e(i);
+                Achievement obj = dataBuffer.get(i);
 
-                if (obj.N() == 1) {
+                if (obj.getType() == 1) {
                     boolean done = false;
                     int progressNinja = 0;
                     int progressChampion = 0;
                     int progressPrince = 0;
 
-                    final String achievementId = obj.y();
-                    if(obj.Z() == 0)
+                    final String achievementId = obj.getAchievementId();
+                    if(obj.getState() == 0)
                     {
                         done = true;
                     }
@@ -60,36 +64,36 @@ public class TimeScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
                         done = false;
                     }
 
-                    final int ninjaSlayerGI = obj.J();
-                    // Example: 25,000 total points and J() 20 give 250 - 20 = 230, 25 - 20 = 5 and
+                    final int ninjaSlayerGI = obj.getCurrentSteps();
+                    // Example: 25,000 total points and current steps 20 give 250 - 20 = 230, 25 - 20 = 5 and
                     // 2 - 20 = -18, so the fifth key is skipped.
                     progressNinja = Ninja.getTotalPoints()/100 - ninjaSlayerGI;
                     progressChampion = Ninja.getTotalPoints()/1000 - ninjaSlayerGI;
                     progressPrince = Ninja.getTotalPoints()/10000 - ninjaSlayerGI;
 
                     if (achievementId.equals(keyFirst) && done == false && progressNinja > 0) {
-                        ((p5.l_2) store).f(keyFirst, progressNinja);
+                        store.increment(keyFirst, progressNinja);
                     }
                     // Keys two to four all use progressChampion. The separate ifs mean duplicate
                     // keys each get an update.
                     if (achievementId.equals(keySecond) && done == false && progressChampion > 0) {
-                        ((p5.l_2) store).f(keySecond, progressChampion);
+                        store.increment(keySecond, progressChampion);
                     }
                     if (achievementId.equals(keyThird) && done == false && progressChampion > 0) {
-                        ((p5.l_2) store).f(keyThird, progressChampion);
+                        store.increment(keyThird, progressChampion);
                     }
                     if (achievementId.equals(keyFourth) && done == false && progressChampion > 0) {
-                        ((p5.l_2) store).f(keyFourth, progressChampion);
+                        store.increment(keyFourth, progressChampion);
                     }
                     if (achievementId.equals(keyFifth) && done == false && progressPrince > 0) {
-                        ((p5.l_2) store).f(keyFifth, progressPrince);
+                        store.increment(keyFifth, progressPrince);
                     }
 
                 }
             }
-            // Reached only if no IllegalStateException occurs. Otherwise d() is not called and
+            // Reached only if no IllegalStateException occurs. Otherwise release() is not called and
             // signInInProgress, not signInRequested, keeps its value.
-            dataBuffer.d();
+            dataBuffer.release();
             owner.signInInProgress = false;
 
         } catch (IllegalStateException e) {

@@ -6,8 +6,7 @@ import app.ui.ReadingRecordCallback;
 
 import com.game.ninjafingers.app.PlayServicesManager;
 
-import games.AchievementService;
-import games.AchievementsClient;
+import com.google.android.gms.games.AchievementsClient;
 
 /**
  * Loads the player's achievements and hands them to ReadingRecordCallback, which sends the zen and
@@ -22,14 +21,13 @@ public final class k_2 implements Runnable {
 
     @Override
     public final void run() {
-        AchievementService achievementsClient = game.getAchievementsClient();
+        AchievementsClient achievementsClient = game.getAchievementsClient();
         if (achievementsClient == null) {
             Log.d("ContentValues", "incrementAchievementsZen(): fail");
             return;
         }
         // Set until ReadingRecordCallback is done, so signIn waits instead of signing out meanwhile.
         game.signInPending = true;
-        p5.l_2 client = (p5.l_2) achievementsClient;
-        client.g(true).d(new ReadingRecordCallback(game, (AchievementsClient) achievementsClient));
+        achievementsClient.load(true).d(new ReadingRecordCallback(game, achievementsClient));
     }
 }

@@ -33,7 +33,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n0_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.BackStackRecord;
-import androidx.lifecycle.o_2;
 
 import c4.m0_2;
 import c4.w0_2;
@@ -43,9 +42,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.internal.ads.b0_2;
-
-import e4.m_2;
 
 import ads.component.ad0;
 import ads.component.co;
@@ -313,12 +312,11 @@ public class ActMain extends FragmentActivity {
                 GoogleSignInAccount account = (GoogleSignInAccount) task.m(p4.a_2.class);
                 helper.signInCallback.onSignInSucceeded();
                 ActMain activity = helper.activity;
-                Scope scope = b5.f_2.a;
                 com.google.android.gms.common.internal.e_2.i(account, "GoogleSignInAccount must not be null");
-                p5.b_2 gamesClient = new p5.e_2(activity, b5.f_2.a(account));
+                GamesClient gamesClient = Games.getGamesClient(activity, account);
                 View view = helper.activity.findViewById(android.R.id.content);
-                gamesClient.e(new o_2(view));
-                gamesClient.e(new m_2(49, 11));
+                gamesClient.setViewForPopups(view);
+                gamesClient.setGravityForPopups(49);
             } catch (p4.a_2 e) {
                 // Logs the status code of the failure before telling the callback.
                 Log.w("ContentValues", androidx.activity.c_2.a("signInResult:failed code=").append(e.n.o).toString());

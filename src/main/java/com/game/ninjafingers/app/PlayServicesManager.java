@@ -9,33 +9,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.o_2;
-
-import api.ApiCall;
-import api.RemoteOperation;
-
 import auth.OptionsExtension;
 import auth.SignInIntents;
-
-import calls.GravityCall;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.Games;
-
-import games.AchievementService;
-import games.GamesSupport;
-import games.LeaderboardService;
-
-import gamesimpl.AchievementRequestType;
-import gamesimpl.AchievementServiceImpl;
-import gamesimpl.ApiRequestHelper;
-import gamesimpl.GamesPopupClient;
-import gamesimpl.GamesPopupClientImpl;
-import gamesimpl.LeaderboardRequestType;
-import gamesimpl.LeaderboardServiceImpl;
+import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +31,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jobs.PlayServicesTask;
-
-import remote.CallAdapter;
 
 import signin.AccountClient;
 import signin.SignInAccounts;
@@ -186,19 +168,17 @@ public class PlayServicesManager {
         GoogleSignInAccount lastAccount = SignInAccounts.getLastAccount(mainActivity);
         // With no flag set, signIn only signs out. An account without the games scope is therefore
         // discarded rather than used, and the user must sign in again.
-        if (isSignedIn() && !SignInAccounts.hasScope(lastAccount, GamesSupport.scope)) {
+        if (isSignedIn() && !SignInAccounts.hasScope(lastAccount, Games.SCOPE_GAMES_LITE)) {
             signIn();
         }
         // This is checked again because the call above may have changed the signed-in state.
         if (isSignedIn()) {
             GoogleSignInAccount googleSignInAccount = getSignedInAccount();
             Objects.requireNonNull(googleSignInAccount);
-            Scope gamesScope = GamesSupport.scope;
-            GamesPopupClient popupClient = new GamesPopupClientImpl(mainActivity,
-                    GamesSupport.getClientOptions(googleSignInAccount));
+            GamesClient popupClient = Games.getGamesClient(mainActivity, googleSignInAccount);
             View view = mainActivity.findViewById(android.R.id.content);
-            popupClient.execute(new o_2(view));
-            popupClient.execute(new GravityCall(49, 11));
+            popupClient.setViewForPopups(view);
+            popupClient.setGravityForPopups(49);
         }
     }
 
@@ -206,125 +186,125 @@ public class PlayServicesManager {
      * Sends progress for the one achievement whose id equals achievementId. Nothing is sent once
      * it is unlocked or when its step count is zero or negative. A null achievementId throws.
      */
-    public static void updateAchievements(PlayServicesManager manager, AchievementService achievements,
+    public static void updateAchievements(PlayServicesManager manager, AchievementsClient achievements,
                                           String achievementId, boolean unlocked, int shurikenSteps, int shurikenOffset,
                                           int smallZenSteps, int mediumZenSteps, int largeZenSteps, int hugeZenSteps) {
         // Every shuriken-tier achievement receives the same shurikenSteps value.
         if (achievementId.equals(manager.achievement15Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement15Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement30Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement30Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement60Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement60Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement120Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement120Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement180Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement180Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement240Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement240Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement300Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement300Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement360Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement360Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement420Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement420Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement480Shurikens) && !unlocked && shurikenSteps > 0) {
             String str = manager.achievement480Shurikens;
-            ((AchievementServiceImpl) achievements).setProgress(str, shurikenSteps);
+            achievements.increment(str, shurikenSteps);
         }
         // The max-shuriken achievements are gated on shurikenSteps but receive the box score minus
         // shurikenOffset. For example, a box score of 40 with an offset of 10 sends 30.
         if (achievementId.equals(manager.maxShurikensAmateur) && !unlocked && shurikenSteps > 0) {
             String str = manager.maxShurikensAmateur;
             int steps = manager.activity.getScoreForBox(0) - shurikenOffset;
-            ((AchievementServiceImpl) achievements).setProgress(str, steps);
+            achievements.increment(str, steps);
         }
         if (achievementId.equals(manager.maxShurikensPupil) && !unlocked && shurikenSteps > 0) {
             String str = manager.maxShurikensPupil;
             int steps = manager.activity.getScoreForBox(1) - shurikenOffset;
-            ((AchievementServiceImpl) achievements).setProgress(str, steps);
+            achievements.increment(str, steps);
         }
         if (achievementId.equals(manager.maxShurikensAdept) && !unlocked && shurikenSteps > 0) {
             String str = manager.maxShurikensAdept;
             int steps = manager.activity.getScoreForBox(2) - shurikenOffset;
-            ((AchievementServiceImpl) achievements).setProgress(str, steps);
+            achievements.increment(str, steps);
         }
         if (achievementId.equals(manager.maxShurikensSamurai) && !unlocked && shurikenSteps > 0) {
             String str = manager.maxShurikensSamurai;
             int steps = manager.activity.getScoreForBox(3) - shurikenOffset;
-            ((AchievementServiceImpl) achievements).setProgress(str, steps);
+            achievements.increment(str, steps);
         }
         if (achievementId.equals(manager.maxShurikensMonk) && !unlocked && shurikenSteps > 0) {
             String str = manager.maxShurikensMonk;
             int steps = manager.activity.getScoreForBox(4) - shurikenOffset;
-            ((AchievementServiceImpl) achievements).setProgress(str, steps);
+            achievements.increment(str, steps);
         }
         if (achievementId.equals(manager.maxShurikensElite) && !unlocked && shurikenSteps > 0) {
             String str = manager.maxShurikensElite;
             int steps = manager.activity.getScoreForBox(5) - shurikenOffset;
-            ((AchievementServiceImpl) achievements).setProgress(str, steps);
+            achievements.increment(str, steps);
         }
         if (achievementId.equals(manager.maxShurikensSensei) && !unlocked && shurikenSteps > 0) {
             String str = manager.maxShurikensSensei;
             int steps = manager.activity.getScoreForBox(6) - shurikenOffset;
-            ((AchievementServiceImpl) achievements).setProgress(str, steps);
+            achievements.increment(str, steps);
         }
         if (achievementId.equals(manager.maxShurikensZenMaster) && !unlocked && shurikenSteps > 0) {
             String str = manager.maxShurikensZenMaster;
             int steps = manager.activity.getScoreForBox(7) - shurikenOffset;
-            ((AchievementServiceImpl) achievements).setProgress(str, steps);
+            achievements.increment(str, steps);
         }
         // Zen tiers share counters: 100, 500 and 3k use smallZenSteps, 15k and 60k use
         // mediumZenSteps, 300k uses largeZenSteps, and 1m and 8m use hugeZenSteps.
         if (achievementId.equals(manager.achievement100Zen) && !unlocked && smallZenSteps > 0) {
             String str = manager.achievement100Zen;
-            ((AchievementServiceImpl) achievements).setProgress(str, smallZenSteps);
+            achievements.increment(str, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement500Zen) && !unlocked && smallZenSteps > 0) {
             String str = manager.achievement500Zen;
-            ((AchievementServiceImpl) achievements).setProgress(str, smallZenSteps);
+            achievements.increment(str, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement3kZen) && !unlocked && smallZenSteps > 0) {
             String str = manager.achievement3kZen;
-            ((AchievementServiceImpl) achievements).setProgress(str, smallZenSteps);
+            achievements.increment(str, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement15kZen) && !unlocked && mediumZenSteps > 0) {
             String str = manager.achievement15kZen;
-            ((AchievementServiceImpl) achievements).setProgress(str, mediumZenSteps);
+            achievements.increment(str, mediumZenSteps);
         }
         if (achievementId.equals(manager.achievement60kZen) && !unlocked && mediumZenSteps > 0) {
             String str = manager.achievement60kZen;
-            ((AchievementServiceImpl) achievements).setProgress(str, mediumZenSteps);
+            achievements.increment(str, mediumZenSteps);
         }
         if (achievementId.equals(manager.achievement300kZen) && !unlocked && largeZenSteps > 0) {
             String str = manager.achievement300kZen;
-            ((AchievementServiceImpl) achievements).setProgress(str, largeZenSteps);
+            achievements.increment(str, largeZenSteps);
         }
         if (achievementId.equals(manager.achievement1mZen) && !unlocked && hugeZenSteps > 0) {
             String str = manager.achievement1mZen;
-            ((AchievementServiceImpl) achievements).setProgress(str, hugeZenSteps);
+            achievements.increment(str, hugeZenSteps);
         }
         if (achievementId.equals(manager.achievement8mZen) && !unlocked && hugeZenSteps > 0) {
             String str = manager.achievement8mZen;
-            ((AchievementServiceImpl) achievements).setProgress(str, hugeZenSteps);
+            achievements.increment(str, hugeZenSteps);
         }
     }
 
@@ -332,16 +312,15 @@ public class PlayServicesManager {
      * Returns null when no account is cached, after showing the sign-in dialog. Callers must check
      * for null.
      */
-    public AchievementService getAchievementsClient() {
+    public AchievementsClient getAchievementsClient() {
         GoogleSignInAccount googleSignInAccount = getSignedInAccount();
         if (googleSignInAccount == null) {
             DialogHelper.showSignInDialog(activity, NoOpRunnable.INSTANCE);
             Log.d("ContentValues", "getAchievementsClient(): fail");
             return null;
         }
-        Scope gamesScope = GamesSupport.scope;
         com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
-        return new AchievementServiceImpl(activity, GamesSupport.getClientOptions(googleSignInAccount));
+        return Games.getAchievementsClient(activity, googleSignInAccount);
     }
 
     /**
@@ -354,21 +333,19 @@ public class PlayServicesManager {
             Log.d("ContentValues", "getEventsClient(): fail");
             return null;
         }
-        Scope gamesScope = GamesSupport.scope;
         com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
         return Games.getEventsClient(activity, googleSignInAccount);
     }
 
-    public LeaderboardService getLeaderboardsClient() {
+    public LeaderboardsClient getLeaderboardsClient() {
         GoogleSignInAccount googleSignInAccount = getSignedInAccount();
         if (googleSignInAccount == null) {
             DialogHelper.showSignInDialog(activity, NoOpRunnable.INSTANCE);
             Log.d("ContentValues", "getLeaderboardsClient(): fail");
             return null;
         }
-        Scope gamesScope = GamesSupport.scope;
         com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
-        return new LeaderboardServiceImpl(activity, GamesSupport.getClientOptions(googleSignInAccount));
+        return Games.getLeaderboardsClient(activity, googleSignInAccount);
     }
 
     /**
@@ -376,13 +353,12 @@ public class PlayServicesManager {
      * listener runs and nothing is shown.
      */
     public void showAchievements() {
-        AchievementService achievementsClient = getAchievementsClient();
+        AchievementsClient achievementsClient = getAchievementsClient();
         if (achievementsClient == null) {
             Log.d("ContentValues", "showAchievements(): fail");
             return;
         }
-        TaskHandle task = ((AchievementServiceImpl) achievementsClient).d(0,
-                ApiRequestHelper.buildRequest(AchievementRequestType.ALL));
+        TaskHandle task = achievementsClient.getAchievementsIntent();
         SuccessListener listener = new SuccessListener() {
             @Override
             public void onSuccess(Object result) {
@@ -402,7 +378,7 @@ public class PlayServicesManager {
      * score upload and opens the leaderboards screen with request code 9004.
      */
     public void showLeaderboard() {
-        LeaderboardService leaderboardsClient = getLeaderboardsClient();
+        LeaderboardsClient leaderboardsClient = getLeaderboardsClient();
         if (leaderboardsClient == null) {
             Log.d("ContentValues", "showLeaderboard(): fail");
             return;
@@ -420,11 +396,7 @@ public class PlayServicesManager {
         // This runs on its own thread after a 500 ms delay, so the leaderboard request below is
         // sent before the scores are submitted.
         sendScores();
-        com.google.android.gms.common.api.b_2 googleApi = (LeaderboardServiceImpl) leaderboardsClient;
-        RemoteOperation operation = LeaderboardRequestType.ALL;
-        ApiCall.Builder callBuilder = new ApiCall.Builder<>();
-        callBuilder.call = new CallAdapter(operation);
-        TaskHandle task = googleApi.d(0, callBuilder.build());
+        TaskHandle task = leaderboardsClient.getAllLeaderboardsIntent();
         SuccessListener listener = new SuccessListener() {
             @Override
             public void onSuccess(Object result) {
@@ -535,16 +507,15 @@ public class PlayServicesManager {
                 }
                 // Fetches the client on the background thread. A null result ends the upload with
                 // only a log line.
-                LeaderboardService leaderboardsClient = getLeaderboardsClient();
+                LeaderboardsClient leaderboardsClient = getLeaderboardsClient();
                 if (leaderboardsClient == null) {
                     Log.d("ContentValues", "sendScore(): fail");
                     return;
                 }
-                LeaderboardServiceImpl leaderboards = (LeaderboardServiceImpl) leaderboardsClient;
-                leaderboards.submitScore(activity.getString(R.string.leaderboard_survival_high_score), Ninja.getSurvivalPoints());
-                leaderboards.submitScore(activity.getString(R.string.leaderboard_ninja_total_score), Ninja.getTotalPoints());
-                leaderboards.submitScore(activity.getString(R.string.leaderboard_total_survival_score), Ninja.getTotalSurvival());
-                leaderboards.submitScore(activity.getString(R.string.leaderboard_total_zen_score), Ninja.getTotalZen());
+                leaderboardsClient.submitScore(activity.getString(R.string.leaderboard_survival_high_score), Ninja.getSurvivalPoints());
+                leaderboardsClient.submitScore(activity.getString(R.string.leaderboard_ninja_total_score), Ninja.getTotalPoints());
+                leaderboardsClient.submitScore(activity.getString(R.string.leaderboard_total_survival_score), Ninja.getTotalSurvival());
+                leaderboardsClient.submitScore(activity.getString(R.string.leaderboard_total_zen_score), Ninja.getTotalZen());
                 Log.d("ContentValues", "sendScore(): success");
             }
         })).start();

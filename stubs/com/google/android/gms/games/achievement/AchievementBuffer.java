@@ -1,12 +1,12 @@
 // Stand-in for a loaded list of Play Games achievements.
-package achievements;
+package com.google.android.gms.games.achievement;
 
 import java.util.List;
 
 public class AchievementBuffer {
-    private final List<? extends Achievement> entries;
+    private final List<Achievement> entries;
 
-    public AchievementBuffer(List<? extends Achievement> entries) {
+    public AchievementBuffer(List<Achievement> entries) {
         this.entries = entries;
     }
 

@@ -1,10 +1,14 @@
 // Stand-in for loaded Play Games data.
-package games;
+package com.google.android.gms.games;
 
 public class AnnotatedData<T> {
-    public final T data;
+    private final T data;
 
     public AnnotatedData(T data) {
         this.data = data;
+    }
+
+    public T get() {
+        return data;
     }
 }

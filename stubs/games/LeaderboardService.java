@@ -1,5 +1,0 @@
-// Stand-in for the Play Games leaderboards client; the clients are gamesimpl.LeaderboardServiceImpl.
-package games;
-
-public interface LeaderboardService {
-}
