@@ -28,8 +28,8 @@ import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
 import com.game.ninjafingers.app.R;
 
-import d6.d_2;
-import d6.h_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -196,8 +196,8 @@ public class GameScreen {
          context = appContext;
       }
 
-      d_2 adRequest = new d_2(new h_2(context));
-      adRequest.b().a(new ReviewRequestTask(this, adRequest));
+      ReviewManager reviewManager = ReviewManagerFactory.create(context);
+      reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestTask(this, reviewManager));
 
       long currentTime = Calendar.getInstance().getTimeInMillis();
       long interval = activity.adIntervalLong;

@@ -21,6 +21,8 @@ import com.game.ninjafingers.app.CustomButton;
 import com.game.ninjafingers.app.CustomTextView;
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.R;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -165,8 +167,8 @@ public class LevelBoard {
         Context applicationContext = activityContext.getApplicationContext();
         // Falls back to the activity itself when no application context is returned.
         Context context = applicationContext != null ? applicationContext : activityContext;
-        d6.d_2 manager = new d6.d_2(new d6.h_2(context));
-        manager.b().a(new ReviewFlowListener(this, manager));
+        ReviewManager manager = ReviewManagerFactory.create(context);
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this, manager));
         // The next review is scheduled one reviewInterval from now, whatever the flow's outcome.
         this.activity.nextLongAdTime = Calendar.getInstance().getTimeInMillis() + this.activity.adIntervalLong;
     }

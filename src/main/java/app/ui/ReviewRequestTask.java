@@ -1,18 +1,21 @@
 package app.ui;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * source and payload are Object because each constructor serves one callback. c() expects the
- * (q3.k_2, Iterable) pair and e() expects the (GameScreen, d6.d_2) pair.
+ * (q3.k_2, Iterable) pair and onComplete() expects the (GameScreen, ReviewManager) pair.
  */
-public final class ReviewRequestTask implements g6.a_2, s3.b_2.a_2 {
+public final class ReviewRequestTask implements OnCompleteListener, s3.b_2.a_2 {
 
     public final Object source;
     public final Object payload;
 
     // Launches the in-app review flow for GameScreen
-    public ReviewRequestTask(GameScreen source, d6.d_2 payload) {
+    public ReviewRequestTask(GameScreen source, ReviewManager payload) {
         this.source = source;
         this.payload = payload;
     }
@@ -32,18 +35,18 @@ public final class ReviewRequestTask implements g6.a_2, s3.b_2.a_2 {
     }
 
     @Override
-    public void e(g6.l_2 completed) {
+    public void onComplete(Task completed) {
         // A wrong pair throws ClassCastException here, outside the try.
         GameScreen gsContext = (GameScreen) source;
-        d6.d_2 rm = (d6.d_2) payload;
+        ReviewManager rm = (ReviewManager) payload;
 
         // Any exception inside is caught and dropped.
         try {
-            if (completed.c()) {
-                ReviewInfo reviewInfoObject = (ReviewInfo) completed.b();
-                g6.l_2 launchTask = rm.a(gsContext.activity, reviewInfoObject);
+            if (completed.isSuccessful()) {
+                ReviewInfo reviewInfoObject = (ReviewInfo) completed.getResult();
+                Task launchTask = rm.launchReviewFlow(gsContext.activity, reviewInfoObject);
 
-                launchTask.a(ReviewFlowListener.INSTANCE);
+                launchTask.addOnCompleteListener(ReviewFlowListener.INSTANCE);
             }
         } catch (Exception ignored) {
         }

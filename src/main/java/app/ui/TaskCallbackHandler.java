@@ -1,22 +1,22 @@
 package app.ui;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.Map;
 import java.util.Set;
 
 import metrics.DroppedEvent;
-import review.AdRequest;
 import sync.SyncGuard;
-import tasks.CompletionListener;
-import tasks.TaskResult;
 import upload.LogUploader;
 
 /**
  * Serves two callbacks. The constructor used decides what source and target hold, and only the
  * matching method may be called, or its casts fail.
  */
-public final class TaskCallbackHandler implements CompletionListener, SyncGuard.Action {
+public final class TaskCallbackHandler implements OnCompleteListener, SyncGuard.Action {
    public final Object source;
 
    public final Object target;
@@ -34,21 +34,21 @@ public final class TaskCallbackHandler implements CompletionListener, SyncGuard.
    }
 
    @Override
-   public void onComplete(TaskResult task) {
+   public void onComplete(Task task) {
       GameScreen prompt = (GameScreen) this.source;
-      AdRequest manager = (AdRequest) this.target;
+      ReviewManager manager = (ReviewManager) this.target;
       try {
          // The flow is launched only on success, so getResult is never read for a failed task.
          if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            manager.launchFlow(prompt.activity, reviewInfo).addListener(ReviewFlowListener.INSTANCE);
+            manager.launchReviewFlow(prompt.activity, reviewInfo).addOnCompleteListener(ReviewFlowListener.INSTANCE);
          }
       } catch (Exception e) {
          // failures of the review flow are ignored
       }
    }
 
-   public TaskCallbackHandler(GameScreen source, AdRequest target) {
+   public TaskCallbackHandler(GameScreen source, ReviewManager target) {
       this.source = source;
       this.target = target;
    }
