@@ -3,24 +3,27 @@ package app.ui;
 import android.util.Log;
 
 import com.game.ninjafingers.app.ActMain;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialLoadCallback extends d4.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public InterstitialLoadCallback(ActMain actMain) {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // The loaded ad goes into the shared static field and at once gets the callback that
         // clears it again.
-        ActMain.interstitialAd = (d4.a_2) obj;
+        ActMain.interstitialAd = interstitialAd;
         Log.d("InterstitialAd", "onAdLoaded");
-        ActMain.interstitialAd.b(new InterstitialAdCallback(this));
+        ActMain.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     @Override
-    public void a(v3.j_2 loadError) {
-        Log.i("InterstitialAd", loadError.b);
+    public void onAdFailedToLoad(LoadAdError loadError) {
+        Log.i("InterstitialAd", loadError.getMessage());
         // A failed load leaves no ad to show.
         ActMain.interstitialAd = null;
     }

@@ -43,6 +43,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.b0_2;
 
 import e4.m_2;
@@ -111,8 +113,8 @@ public class ActMain extends FragmentActivity {
     public PlayServicesManager signInHelper;
     public Vibrator v;
 
-    public static d4.a_2 interstitialAd;
-    public v3.d_2 adRequest;
+    public static InterstitialAd interstitialAd;
+    public AdRequest adRequest;
 
     public SoundManager sfxPlayer;
 
@@ -249,9 +251,9 @@ public class ActMain extends FragmentActivity {
         }
         // The first interstitial load starts here. InterstitialLoadCallback receives the result,
         // and interstitialAd stays null until a load succeeds.
-        v3.d_2.a_2 builder = new v3.d_2.a_2();
-        adRequest = new v3.d_2(builder);
-        d4.a_2.a(this, AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = builder.build();
+        InterstitialAd.load(this, AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
 
         signInHelper = new PlayServicesManager(this);
         sfxPlayer = new SoundManager(this);
@@ -1077,7 +1079,7 @@ public class ActMain extends FragmentActivity {
         if (counter != 4 && timeToAdNow < Calendar.getInstance().getTimeInMillis() && interstitialAd != null) {
 
             Log.d("InterstitialAd", "The interstitial ad success");
-            interstitialAd.d(this);
+            interstitialAd.show(this);
             timeToAd = 1000 * 60 * 5;
             timeToAdNow = Calendar.getInstance().getTimeInMillis() + timeToAd;
             counter++;
@@ -1249,8 +1251,8 @@ public class ActMain extends FragmentActivity {
 
     public void loadInterstitialAd() {
 
-        v3.d_2.a_2 builder = new v3.d_2.a_2();
-        adRequest = new v3.d_2(builder);
-        d4.a_2.a(this, AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = builder.build();
+        InterstitialAd.load(this, AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
     }
 }
