@@ -1,15 +1,17 @@
 package app.ui;
 
 import com.game.ninjafingers.app.ActMain;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared callback that reads gameMode and ignores the result.
  */
-public final class NoOpListener implements z3.c_2 {
+public final class NoOpListener implements OnInitializationCompleteListener {
     public static final NoOpListener instance = new NoOpListener();
 
-    @Override // z3.c_2
-    public final void a(z3.b_2 result) {
+    @Override // OnInitializationCompleteListener
+    public final void onInitializationComplete(InitializationStatus result) {
         int count = ActMain.gameMode;
     }
 }

@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -36,7 +35,6 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.lifecycle.o_2;
 
 import c4.m0_2;
-import c4.w0_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -44,19 +42,10 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.b0_2;
 
 import e4.m_2;
-
-import ads.component.ad0;
-import ads.component.co;
-import ads.component.dn;
-import ads.component.go;
-import ads.component.l20;
-import ads.component.uk;
-import ads.component.uu0;
-import ads.component.yv;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -213,42 +202,7 @@ public class ActMain extends FragmentActivity {
 
         //mobile ads
         NoOpListener listener = NoOpListener.instance;
-        b0_2 settingManager = b0_2.a();
-        // Only the first call runs the set-up and sets d. Later calls while d is set just add the
-        // listener, and when e is set only c() runs. The lock keeps two callers from both starting
-        // the set-up.
-        synchronized (settingManager.b) {
-            if (settingManager.d) {
-                b0_2.a().a.add(listener);
-            } else if (settingManager.e) {
-                settingManager.c();
-            } else {
-                settingManager.d = true;
-                b0_2.a().a.add(listener);
-                try {
-                    if (uu0.p == null) {
-                        uu0.p = new uu0(7);
-                    }
-                    uu0.p.e(this, null);
-                    settingManager.d(this);
-                    settingManager.c.a4(new dn(settingManager));
-                    settingManager.c.o3(new yv());
-                    settingManager.c.b();
-                    settingManager.c.X2(null, new z4.b_2<>(null));
-                    go.a(this);
-                    co<Boolean> flag = go.i3;
-                    // When the flag is off and b() does not end in "0", completion is posted to
-                    // the listener directly, so it is still notified.
-                    if (!uk.d.c.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        w0_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new ad0(settingManager);
-                        l20.b.post(new h5.r2_2(settingManager, listener));
-                    }
-                } catch (RemoteException e) {
-                    w0_2.j("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, listener);
         // The first interstitial load starts here. InterstitialLoadCallback receives the result,
         // and interstitialAd stays null until a load succeeds.
         AdRequest.Builder builder = new AdRequest.Builder();
