@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 import com.game.ninjafingers.app.ActMain;
 
-import y0.a_2;
-
-public class DelayedDismissCallback extends a_2 {
+public class DelayedDismissCallback extends Animatable2Compat.AnimationCallback {
     public final ImageLoadListener holder;
 
     public DelayedDismissCallback(ImageLoadListener imageLoadListener) {
@@ -20,7 +20,7 @@ public class DelayedDismissCallback extends a_2 {
      * gameMode to 0, closes the tutorial dialog and runs its finish callback, as the last tap does.
      */
     @Override
-    public void a(Drawable placeholder) {
+    public void onAnimationEnd(Drawable drawable) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -1,12 +1,16 @@
 package app.ui;
 
-import java.util.ArrayList;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false. Only the success callback does work: it registers a callback on the
  * loaded resource.
  */
-public class ImageLoadListener implements k2.d_2 {
+public class ImageLoadListener implements RequestListener {
     public final TutorialClickListener tutorial;
 
     public ImageLoadListener(TutorialClickListener tutorial) {
@@ -14,23 +18,19 @@ public class ImageLoadListener implements k2.d_2 {
     }
 
     @Override
-    public boolean b(u1.r_2 e, Object model, l2.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object model1, Object model, l2.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
-        // The cast requires the loaded resource to be an f2.c_2. Any other type throws
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        // The cast requires the loaded resource to be a GifDrawable. Any other type throws
         // ClassCastException.
-        f2.c_2 resource = (f2.c_2) model1;
+        GifDrawable gifDrawable = (GifDrawable) resource;
         // play the animation only once
-        resource.t = 1;
+        gifDrawable.setLoopCount(1);
         final DelayedDismissCallback callback = new DelayedDismissCallback(this);
-        // Created lazily because x may still be null on a fresh resource.
-        if (resource.x == null) {
-            resource.x = new ArrayList<>();
-        }
-        resource.x.add(callback);
+        gifDrawable.registerAnimationCallback(callback);
         return false;
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.R;
@@ -275,9 +276,9 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
      */
     public final void loadLampImage(ImageView lamp) {
         // Load the lamp image
-        o1.c_2.e(activity)
-                .k()
-                .u(R.drawable.fire)
-                .t(lamp);
+        Glide.with(activity)
+                .asGif()
+                .load(R.drawable.fire)
+                .into(lamp);
     }
 }

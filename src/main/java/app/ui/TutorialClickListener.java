@@ -8,10 +8,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.R;
-
-import java.util.ArrayList;
 
 /**
  * Steps through the tutorial one click at a time, using the static ActMain.gameMode as the step
@@ -67,14 +67,13 @@ public class TutorialClickListener implements View.OnClickListener{
             pointerImage.clearAnimation();
             pointerImageTwo.setVisibility(View.GONE);
             pointerImage.setVisibility(View.GONE);
-            o1.h_2 target = o1.c_2.d(context)
-                    .k()
-                    .u(R.drawable.lekcja_gif);
+            RequestBuilder target = Glide.with(context)
+                    .asGif()
+                    .load(R.drawable.lekcja_gif);
             ImageLoadListener listener = new ImageLoadListener(this);
             // replaces any previous listeners with this one
-            target.T = null;
-            (target.T = new ArrayList<>()).add(listener);
-            target.t(lessonImage);
+            target.listener(listener);
+            target.into(lessonImage);
         } else if(ActMain.gameMode > 2){
             // Any click past step 2 resets the counter, so the tutorial can start again from step
             // 1.

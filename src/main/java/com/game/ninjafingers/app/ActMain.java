@@ -28,6 +28,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n0_2;
@@ -1060,9 +1062,9 @@ public class ActMain extends FragmentActivity {
 
     public void loadThumbnail(ImageView imageView, int level) {
         // level must be a valid index into LevelData.thumbnails.
-        o1.c_2.e(this).k()
-                .u(LevelData.thumbnails[level])
-                .t(imageView);
+        Glide.with(this).asGif()
+                .load(LevelData.thumbnails[level])
+                .into(imageView);
     }
 
     public void showInterstitialAd() {

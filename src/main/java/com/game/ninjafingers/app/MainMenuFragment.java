@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
 import app.ui.BoxData;
 import app.ui.ShareDialogClickListener;
 import app.ui.StringBuilderUtil;
@@ -266,9 +268,9 @@ public class MainMenuFragment extends Fragment {
      * Used for both lamps.
      */
     public final void loadFireImage( ImageView videoThumbnail) {
-        o1.c_2.e(activity).k()
-                .u(R.drawable.fire)
-                .t(videoThumbnail);
+        Glide.with(activity).asGif()
+                .load(R.drawable.fire)
+                .into(videoThumbnail);
     }
 
     // The leaderboard button's listener; ShareDialogClickListener reaches the fragment through it.

@@ -1,5 +1,5 @@
 // Stand-in for Glide's Target (a type in the listener calls only).
-package l2;
+package com.bumptech.glide.request.target;
 
-public interface h_2 {
+public interface Target {
 }

@@ -1,6 +1,6 @@
 // Stand-in for Glide's DataSource: resources come from the app itself.
 package com.bumptech.glide.load;
 
-public enum a_2 {
+public enum DataSource {
     LOCAL
 }

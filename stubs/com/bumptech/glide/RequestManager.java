@@ -1,5 +1,5 @@
-// Stand-in for Glide's RequestManager: k() (asGif) starts a request.
-package o1;
+// Stand-in for Glide's RequestManager: asGif() starts a request.
+package com.bumptech.glide;
 
 import android.content.Context;
 
@@ -10,8 +10,7 @@ public class RequestManager {
         mContext = context;
     }
 
-    /** asGif. */
-    public h_2 k() {
-        return new h_2(mContext);
+    public RequestBuilder asGif() {
+        return new RequestBuilder(mContext);
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for Glide's entry point (with): hands out a request manager for a context.
-package o1;
+package com.bumptech.glide;
 
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-public class c_2 {
-    public static RequestManager e(FragmentActivity activity) {
+public class Glide {
+    public static RequestManager with(FragmentActivity activity) {
         return new RequestManager(activity);
     }
 
-    public static RequestManager d(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager(context);
     }
 }

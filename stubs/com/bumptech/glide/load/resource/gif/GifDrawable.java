@@ -1,5 +1,5 @@
 // Stand-in for Glide's GifDrawable: wraps the loaded drawable; with a finite loop count it ends once started.
-package f2;
+package com.bumptech.glide.load.resource.gif;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -7,32 +7,46 @@ import android.graphics.drawable.DrawableWrapper;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
+
+import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 extends DrawableWrapper implements Animatable {
+public class GifDrawable extends DrawableWrapper implements Animatable {
     /** Loop count; 0 keeps the drawable's own (endless) looping. */
-    public int t;
+    private int maxLoopCount;
     /** The end callbacks. */
-    public List<y0.a_2> x;
+    private List<AnimationCallback> animationCallbacks;
 
     private boolean mRunning;
 
-    public c_2(Drawable drawable) {
+    public GifDrawable(Drawable drawable) {
         super(drawable);
+    }
+
+    public void setLoopCount(int loopCount) {
+        maxLoopCount = loopCount;
+    }
+
+    public void registerAnimationCallback(AnimationCallback animationCallback) {
+        if (animationCallbacks == null) {
+            animationCallbacks = new ArrayList<>();
+        }
+        animationCallbacks.add(animationCallback);
     }
 
     /** The stand-in has a single frame: a finite run ends at once, on the main looper. */
     @Override
     public void start() {
         mRunning = true;
-        if (t > 0) {
+        if (maxLoopCount > 0) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     mRunning = false;
-                    if (x != null) {
-                        for (y0.a_2 callback : x) {
-                            callback.a(c_2.this);
+                    if (animationCallbacks != null) {
+                        for (AnimationCallback callback : animationCallbacks) {
+                            callback.onAnimationEnd(GifDrawable.this);
                         }
                     }
                 }
