@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.CustomTextView;
 import com.game.ninjafingers.app.Ninja;
@@ -83,7 +85,7 @@ public class LevelBoxView extends LinearLayout {
         avatarImage = new ImageView(context);
         avatarImage.setLayoutParams(imageParams);
         avatarImage.setImageResource(R.drawable.avatar1_yellow);
-        avatarImage.setColorFilter(u.a_2.c_2.a(context, R.color.arrow_orange));
+        avatarImage.setColorFilter(ContextCompat.getColor(context, R.color.arrow_orange));
 
         // index must be a valid position in LevelData.titleIds and LevelData.iconIds.
         titleText = new CustomTextView(context, activity.getString(LevelData.titleIds[index]), 30, 2, rowParams);

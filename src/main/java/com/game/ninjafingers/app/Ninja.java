@@ -20,7 +20,7 @@ import app.ui.BoxData;
 import app.ui.ContentValuesHelper;
 import app.ui.LevelData;
 
-import multidex.SecondaryDexInstaller;
+import androidx.multidex.MultiDex;
 
 import java.io.File;
 import java.util.Set;
@@ -40,11 +40,11 @@ public class Ninja extends Application
 		// them is loaded.
 		super.attachBaseContext(base);
 		// touches the installer's static state before installing
-		Set<File> installedApks = SecondaryDexInstaller.installedApks;
+		Set<File> installedApks = MultiDex.installedApk;
 		Log.i("MultiDex", "Installing application");
 		String status;
 		// When the VM loads multidex itself, nothing is installed and only the status is logged.
-		if (SecondaryDexInstaller.vmHasMultidexSupport) {
+		if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
 			status = "VM has multidex support, MultiDex support library is disabled.";
 		}
 		else {
@@ -65,7 +65,7 @@ public class Ninja extends Application
 					// files.
 					return;
 				}
-				SecondaryDexInstaller.install(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
+				MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir),
 						"secondary-dexes", "", true);
 				status = "install done";
 			} catch (Exception e) {
