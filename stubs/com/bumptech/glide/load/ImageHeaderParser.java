@@ -3,12 +3,12 @@ package com.bumptech.glide.load;
 
 import java.io.InputStream;
 
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public interface ImageHeaderParser {
     enum ImageType { UNKNOWN }
 
-    int b(InputStream is, BytePool byteArrayPool);
+    int getOrientation(InputStream is, ArrayPool byteArrayPool);
 
-    ImageType c(InputStream is);
+    ImageType getType(InputStream is);
 }

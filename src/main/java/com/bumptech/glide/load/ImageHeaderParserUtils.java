@@ -1,7 +1,7 @@
 package com.bumptech.glide.load;
 
-import pool.BytePool;
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * A collection of static utility methods for dealing with {@link ImageHeaderParser}s.
  */
-public final class d_2 {
+public final class ImageHeaderParserUtils {
   /**
    * Synchronously reads the orientation of the given stream using all of the given
    * {@link ImageHeaderParser}s.
@@ -21,16 +21,16 @@ public final class d_2 {
    *                    header.
    * @param byteArrayPool a byte array pool.
    * @return the first orientation reported by a parser, or -1 if none reports one.
-   * @see #b(List, InputStream, BytePool)
+   * @see #getType(List, InputStream, ArrayPool)
    */
-  public static int a(
-      List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool)
+  public static int getOrientation(
+      List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream returns -1 without consulting any parser.
     if (is == null) return -1;
     if (!is.markSupported()) {
       // Wrap the InputStream so we can mark it.
-      is = new PooledBufferedInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Allow up to 5 MiB to be read before each reset.
@@ -42,7 +42,7 @@ public final class d_2 {
     for (int i = 0; i < size; i++) {
       final ImageHeaderParser parser = parsers.get(i);
       try {
-        int orientation = parser.b(is, byteArrayPool);
+        int orientation = parser.getOrientation(is, byteArrayPool);
         // -1 means this parser found no orientation. The first other value wins, so list order
         // sets precedence.
         if (orientation != -1) {
@@ -66,27 +66,27 @@ public final class d_2 {
    *                   header.
    * @param byteArrayPool a byte array pool.
    * @return an {@link com.bumptech.glide.load.ImageHeaderParser.ImageType} and never {@code null}.
-   * @see #a(List, InputStream, BytePool)
+   * @see #getOrientation(List, InputStream, ArrayPool)
    */
-  public static ImageHeaderParser.ImageType b(
-      List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool)
+  public static ImageHeaderParser.ImageType getType(
+      List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) return ImageHeaderParser.ImageType.UNKNOWN;
     if (!is.markSupported()) {
       // Wrap the InputStream so we can mark it.
-      is = new PooledBufferedInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Allow up to 5 MiB to be read before each reset.
     is.mark(5242880);
 
-    // Same rewind rule as in a. UNKNOWN passes the stream on to the next parser, and the first
-    // known type wins.
+    // Same rewind rule as in getOrientation. UNKNOWN passes the stream on to the next parser, and
+    // the first known type wins.
     final int size = parsers.size();
     for (int i = 0; i < size; i++) {
       final ImageHeaderParser parser = parsers.get(i);
       try {
-        final ImageHeaderParser.ImageType type = parser.c(is);
+        final ImageHeaderParser.ImageType type = parser.getType(is);
         if (type != ImageHeaderParser.ImageType.UNKNOWN) {
           return type;
         }
