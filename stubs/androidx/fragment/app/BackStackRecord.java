@@ -1,7 +1,7 @@
 // Stand-in for androidx.fragment.app.BackStackRecord: a transaction of one manager, kept on its back stack.
 package androidx.fragment.app;
 
-public class BackStackRecord extends o0_2 {
+public class BackStackRecord extends FragmentTransaction {
     final FragmentManager mManager;
 
     public BackStackRecord(FragmentManager manager) {

@@ -4,10 +4,10 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private final c0_2 mFragments = new c0_2(this);
+    private final FragmentManager mFragments = new FragmentManager(this);
 
     /** getSupportFragmentManager under its other name. */
-    public c0_2 l() {
+    public FragmentManager l() {
         return mFragments;
     }
 

@@ -84,11 +84,11 @@ public class BoxRoundScreen extends LevelBoard {
                         // selectedBox is advanced before the levels fragment is created.
                         activity.selectedBox++;
                         activity.mDarkSideLevelsFragment = new DarkSideLevelsFragment();
-                        androidx.fragment.app.c0_2 l = activity.l();
-                        androidx.fragment.app.o0_2 k = new androidx.fragment.app.a_2(l);
-                        k.f(R.id.container, activity.mDarkSideLevelsFragment);
-                        k.c(null);
-                        k.d();
+                        androidx.fragment.app.FragmentManager manager = activity.l();
+                        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.f(R.id.container, activity.mDarkSideLevelsFragment);
+                        transaction.c(null);
+                        transaction.d();
                         BoxRoundScreen.this.buildGrid();
                         BoxRoundScreen.this.layoutRetryBack.setVisibility(8);
                         BoxRoundScreen.this.progressLevel.setVisibility(0);
@@ -543,11 +543,11 @@ public class BoxRoundScreen extends LevelBoard {
                     BoxRoundScreen.this.activity.signInHelper.queueWork();
                 }
                 SkillsFragment newInstance = new SkillsFragment();
-                androidx.fragment.app.c0_2 l = BoxRoundScreen.this.activity.l();
-                androidx.fragment.app.o0_2 k = new androidx.fragment.app.a_2(l);
-                k.f(R.id.container, newInstance);
-                k.c(null);
-                k.d();
+                androidx.fragment.app.FragmentManager manager = BoxRoundScreen.this.activity.l();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.f(R.id.container, newInstance);
+                transaction.c(null);
+                transaction.d();
             }
         });
         // The points text waits until after the star animation. Zero or one star waits 1000 ms,

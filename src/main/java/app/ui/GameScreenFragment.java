@@ -3,13 +3,13 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base screen for the game modes: binds the controls common to their layouts so subclasses can use
  * them after calling super.V.
  */
-public class GameScreenFragment extends n_2 {
+public class GameScreenFragment extends Fragment {
     /**
      * All these fields stay null until V runs.
      */

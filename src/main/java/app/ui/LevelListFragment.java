@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.CustomTextView;
@@ -26,7 +26,7 @@ import com.game.ninjafingers.app.R;
  * Grid of level boxes, four to a row, each showing its number and up to three stars for the
  * selected box.
  */
-public class LevelListFragment extends n_2 {
+public class LevelListFragment extends Fragment {
 
     public LinearLayout[] rowLayouts;
 

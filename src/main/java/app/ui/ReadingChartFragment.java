@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import chartaxis.XAxis;
 import chartaxis.YAxis;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Draws two line series and one bar series from the stopwatch table, one x position per row, with
  * three buttons that each show or hide one series.
  */
-public class ReadingChartFragment extends n_2{
+public class ReadingChartFragment extends Fragment{
 
     public CombinedChart chart;
     public ImageButton chartButton1;

@@ -36,7 +36,7 @@ import java.util.Locale;
  * Times a reading session and divides the total by an entered page count. Each result is saved as
  * a row of the stopwatch table and shown newest first.
  */
-public class StopwatchFragment extends androidx.fragment.app.n_2 {
+public class StopwatchFragment extends androidx.fragment.app.Fragment {
 
     public TextView timerText;
     /**
@@ -346,8 +346,8 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
             public void onClick(View view) {
                 if (activity.soundEnabled) activity.sfxPlayer.play(13, 1f, 1f);
                 zenFragment = new ReadingChartFragment();
-                androidx.fragment.app.c0_2 fm = activity.l();
-                androidx.fragment.app.o0_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
+                androidx.fragment.app.FragmentManager fm = activity.l();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 fragmentTransaction.f(R.id.container, zenFragment);
                 fragmentTransaction.c("ZEN");
                 fragmentTransaction.d();

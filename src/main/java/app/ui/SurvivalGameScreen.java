@@ -423,8 +423,8 @@ public class SurvivalGameScreen extends GameScreen {
                 dialog.cancel();
                 saveScoreOnline();
                 SkillsFragment skillsFragment = new SkillsFragment();
-                androidx.fragment.app.c0_2 fragmentManager = activity.l();
-                androidx.fragment.app.o0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = activity.l();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.f(R.id.container, skillsFragment);
                 // The skills screen goes on the back stack under "ZEN", so Back returns from it.
                 // Scores are saved online before leaving.

@@ -27,7 +27,7 @@ import com.game.ninjafingers.app.R;
  * Survival menu: avatar, lock state or best score for the classic and master modes, sound and
  * vibrate icons, sharing, and the skills button.
  */
-public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
+public class SurvivalMenuFragment extends androidx.fragment.app.Fragment {
 
     // Layout elements
     public ActMain activity;
@@ -221,8 +221,8 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
                 }
 
                 SkillsFragment skillsFragment = new SkillsFragment();
-                androidx.fragment.app.c0_2 manager = activity.l();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                androidx.fragment.app.FragmentManager manager = activity.l();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.f(R.id.container, skillsFragment);
                 transaction.c(null);
                 transaction.d();
