@@ -14,7 +14,7 @@ public class BackStackRecord extends FragmentTransaction {
     }
 
     @Override
-    public int d() {
+    public int commit() {
         return mManager.enqueue(this);
     }
 }

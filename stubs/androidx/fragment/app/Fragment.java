@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: the members the game calls, under both of its names.
+// Stand-in for androidx.fragment.app.Fragment: the members the game calls.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -9,30 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A screen shown by {@link FragmentManager}. The manager calls onCreateView and onViewCreated
- * (by default they hand on to L and V, so subclasses may override either name), onDestroyView
- * and onDestroy.
+ * A screen shown by {@link FragmentManager}. The manager calls onCreateView, onViewCreated,
+ * onDestroyView and onDestroy.
  */
 public class Fragment {
-    /** The arguments (getArguments). */
-    public Bundle s;
+    private Bundle mArguments;
 
     FragmentActivity mHost;
     int mContainerId;
     View mView;
 
-    /** getActivity under its other name. */
-    public FragmentActivity k() {
-        return mHost;
-    }
-
     public FragmentActivity getActivity() {
         return mHost;
-    }
-
-    /** getString under its other name. */
-    public String E(int resId) {
-        return getString(resId);
     }
 
     public final String getString(int resId) {
@@ -44,33 +32,23 @@ public class Fragment {
     }
 
     public Bundle getArguments() {
-        return s;
+        return mArguments;
     }
 
-    /** setArguments. */
-    public void g0(Bundle args) {
-        s = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
     public void startActivity(Intent intent) {
         mHost.startActivity(intent);
     }
 
+    /** No view by default. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return L(inflater, container, savedInstanceState);
-    }
-
-    /** onCreateView under its other name; no view by default. */
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        V(view, savedInstanceState);
-    }
-
-    /** onViewCreated under its other name. */
-    public void V(View view, Bundle savedInstanceState) {
     }
 
     /** Called when the manager takes the view out, before it is removed from its container. */

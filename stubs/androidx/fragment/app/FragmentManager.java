@@ -53,8 +53,7 @@ public class FragmentManager {
         return new BackStackRecord(this);
     }
 
-    /** getBackStackEntryCount. */
-    public int I() {
+    public int getBackStackEntryCount() {
         return mBackStack.size();
     }
 
@@ -72,8 +71,8 @@ public class FragmentManager {
         return null;
     }
 
-    /** popBackStack: pops the top entry, later on the main looper. */
-    public void V() {
+    /** Pops the top entry, later on the main looper. */
+    public void popBackStack() {
         mHandler.post(new Runnable() {
             @Override
             public void run() {

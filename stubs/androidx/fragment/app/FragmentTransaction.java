@@ -29,31 +29,17 @@ public abstract class FragmentTransaction {
         mOps.add(new Op(opcmd, containerViewId, fragment));
     }
 
-    /** replace under its other name. */
-    public FragmentTransaction f(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         e(containerViewId, fragment, null, OP_REPLACE);
         return this;
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        return f(containerViewId, fragment);
-    }
-
-    /** addToBackStack under its other name. */
-    public FragmentTransaction c(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         mAddToBackStack = true;
         mName = name;
         return this;
     }
 
-    public FragmentTransaction addToBackStack(String name) {
-        return c(name);
-    }
-
-    /** commit under its other name: runs later on the main looper. */
-    public abstract int d();
-
-    public int commit() {
-        return d();
-    }
+    /** Runs later on the main looper. */
+    public abstract int commit();
 }

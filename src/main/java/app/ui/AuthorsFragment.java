@@ -34,8 +34,8 @@ public class AuthorsFragment extends Fragment {
     public ActMain activity;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // k() must return an ActMain. onViewCreated and every click handler below read this field.
-        activity  = (ActMain) k();
+        // getActivity() must return an ActMain. onViewCreated and every click handler below read this field.
+        activity  = (ActMain) getActivity();
         return inflater.inflate(R.layout.frag_authors, container, false);
     }
 
@@ -59,17 +59,17 @@ public class AuthorsFragment extends Fragment {
         CustomTextView customTextView = view.findViewById(R.id.survi);
         customTextView.setGravity(Gravity.LEFT);
         // The level percentage truncates the same way: level 7 of 28 shows "7/28 (25%)".
-        customTextView.setText2(new StringBuilder().append(E(com.game.ninjafingers.app.R.string.label_survival))
-                .append("\n").append(E(com.game.ninjafingers.app.R.string.label_level))
+        customTextView.setText2(new StringBuilder().append(getString(com.game.ninjafingers.app.R.string.label_survival))
+                .append("\n").append(getString(com.game.ninjafingers.app.R.string.label_level))
                 .append("\n").append(lev).append("/").append(kk).append(" (")
                 .append((int) ((float) lev / kk * 100)).append("%)\n")
-                .append(E(com.game.ninjafingers.app.R.string.label_points))
+                .append(getString(com.game.ninjafingers.app.R.string.label_points))
                 .append(" ").append(Ninja.getSurvivalPoints()).append("\n\n")
-                .append(E(com.game.ninjafingers.app.R.string.label_zen)).append("\n")
-                .append(E(com.game.ninjafingers.app.R.string.label_points))
+                .append(getString(com.game.ninjafingers.app.R.string.label_zen)).append("\n")
+                .append(getString(com.game.ninjafingers.app.R.string.label_points))
                 .append("\n").append(k).append("/480 (").append(percent).append("%)\n")
-                .append(E(com.game.ninjafingers.app.R.string.label_rank)).append("\n")
-                .append(E(BoxData.rankNames[xx])).toString());
+                .append(getString(com.game.ninjafingers.app.R.string.label_rank)).append("\n")
+                .append(getString(BoxData.rankNames[xx])).toString());
 
         ImageButton button = view.findViewById(R.id.sound);
         if (activity.soundEnabled) {
@@ -148,7 +148,7 @@ public class AuthorsFragment extends Fragment {
                         msg = "Aktywowano tryb testera!";
                     }
                 }
-                Toast.makeText(k(), msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
             }
         });
 

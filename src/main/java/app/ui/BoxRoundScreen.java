@@ -84,11 +84,11 @@ public class BoxRoundScreen extends LevelBoard {
                         // selectedBox is advanced before the levels fragment is created.
                         activity.selectedBox++;
                         activity.mDarkSideLevelsFragment = new DarkSideLevelsFragment();
-                        androidx.fragment.app.FragmentManager manager = activity.l();
+                        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-                        transaction.f(R.id.container, activity.mDarkSideLevelsFragment);
-                        transaction.c(null);
-                        transaction.d();
+                        transaction.replace(R.id.container, activity.mDarkSideLevelsFragment);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                         BoxRoundScreen.this.buildGrid();
                         BoxRoundScreen.this.layoutRetryBack.setVisibility(8);
                         BoxRoundScreen.this.progressLevel.setVisibility(0);
@@ -533,7 +533,7 @@ public class BoxRoundScreen extends LevelBoard {
                     actMain2.sfxPlayer.play(13, 1.0f, 1.0f);
                 }
                 show2.cancel();
-                BoxRoundScreen.this.activity.l().V();
+                BoxRoundScreen.this.activity.getSupportFragmentManager().popBackStack();
                 // Syncing runs only when signed in and online. The score submit runs on its own
                 // thread.
                 if (BoxRoundScreen.this.activity.signInHelper.isSignedIn() && BoxRoundScreen.this.activity.isNetworkAvailable()) {
@@ -543,11 +543,11 @@ public class BoxRoundScreen extends LevelBoard {
                     BoxRoundScreen.this.activity.signInHelper.queueWork();
                 }
                 SkillsFragment newInstance = new SkillsFragment();
-                androidx.fragment.app.FragmentManager manager = BoxRoundScreen.this.activity.l();
+                androidx.fragment.app.FragmentManager manager = BoxRoundScreen.this.activity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-                transaction.f(R.id.container, newInstance);
-                transaction.c(null);
-                transaction.d();
+                transaction.replace(R.id.container, newInstance);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
         // The points text waits until after the star animation. Zero or one star waits 1000 ms,

@@ -32,7 +32,7 @@ public class ChallengeFragment extends GameScreenFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // main is assigned here because onViewCreated passes it to SurvivalBoard.
-        this.main = (ActMain)k();
+        this.main = (ActMain)getActivity();
         return inflater.inflate(R.layout.frag_mode1,container,false);
     }
 

@@ -16,16 +16,16 @@ public class DarkModeFragment extends GameScreenFragment {
     public ActMain main2;
 
     @Override
-    public void V(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binds the shared views first, before the round is created with this fragment.
-        super.V(view, savedInstanceState);
-        Bundle bundle = this.s;
+        super.onViewCreated(view, savedInstanceState);
+        Bundle bundle = getArguments();
         // Without arguments no round starts and only the layout is shown.
         if (bundle != null) {
             // Bundle.getInt gives 0 for a missing key, so an absent box or level starts the round
             // with 0.
             this.box = bundle.getInt("box");
-            this.level = this.s.getInt("level");
+            this.level = getArguments().getInt("level");
             ImageButton iPlayAgain = (ImageButton) view.findViewById(R.id.buttonBackZen);
             BoxRoundScreen round = new BoxRoundScreen(main2, this.level, this.box, this);
             round.setupLevel();
@@ -33,8 +33,8 @@ public class DarkModeFragment extends GameScreenFragment {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.main2 = (ActMain) k();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.main2 = (ActMain) getActivity();
         return inflater.inflate(R.layout.frag_dark_mode, container, false);
     }
 }

@@ -33,7 +33,7 @@ public class DarkSideLevelsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // activity is set here; onViewCreated depends on it.
-        this.activity = (ActMain) k();
+        this.activity = (ActMain) getActivity();
         return layoutInflater.inflate(R.layout.frag_dark_side_levels, viewGroup, false);
     }
 

@@ -36,7 +36,7 @@ public class DsLevelsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        activity = ((ActMain) k());
+        activity = ((ActMain) getActivity());
         return inflater.inflate(R.layout.farag_ds_boxes, container, false);
     }
 

@@ -665,7 +665,7 @@ public class GameScreen {
                activity.theme.start();
             }
 
-            activity.l().V();
+            activity.getSupportFragmentManager().popBackStack();
          }
       });
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Base screen for the game modes: binds the controls common to their layouts so subclasses can use
- * them after calling super.V.
+ * them after calling super.onViewCreated.
  */
 public class GameScreenFragment extends Fragment {
     /**
-     * All these fields stay null until V runs.
+     * All these fields stay null until onViewCreated runs.
      */
     public com.game.ninjafingers.app.CustomButton restartButton;
     public com.game.ninjafingers.app.CustomButton startButton;
@@ -34,7 +34,7 @@ public class GameScreenFragment extends Fragment {
     public com.game.ninjafingers.app.ActMain main;
 
     @Override
-    public void V(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // findViewById returns null when the inflated layout lacks an id, so a subclass with a
         // different layout must check a field before use. A layout that uses another widget type
         // for one of these ids makes its cast throw ClassCastException.

@@ -259,7 +259,7 @@ public class LevelBoard {
                 if (actMain.music) {
                     actMain.theme.start();
                 }
-                actMain.l().V();
+                actMain.getSupportFragmentManager().popBackStack();
             }
         });
         this.winHandler = new Handler();

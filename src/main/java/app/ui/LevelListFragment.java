@@ -43,7 +43,7 @@ public class LevelListFragment extends Fragment {
     public ObjectAnimator arrowPulse;
 
     @Override
-    public void V(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         /* LEVEL FRAGMENT SETUP AND BUTTONS */
         levelClickListener = new PlayButtonListener(this);
@@ -233,9 +233,9 @@ public class LevelListFragment extends Fragment {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Keeps the activity as ActMain for the level setup.
-        activity = (ActMain) k();
+        activity = (ActMain) getActivity();
         return inflater.inflate(R.layout.frag_mode1_levels, container, false);
     }
 }

@@ -540,7 +540,7 @@ public class LevelScreen extends  GameScreen {
           activity.sfxPlayer.play(13, 1, 1);
         dialog.cancel();
         
-        activity.getSupportFragmentManager().V(); 
+        activity.getSupportFragmentManager().popBackStack(); 
         submitScoreOnline();
         SkillsFragment achievementsFragment = new SkillsFragment();
         FragmentManager manager = activity.getSupportFragmentManager();

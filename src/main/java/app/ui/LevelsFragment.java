@@ -39,7 +39,7 @@ public class LevelsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        activity = ((ActMain) k());
+        activity = ((ActMain) getActivity());
         return inflater.inflate(R.layout.frag_boxes, container, false);
     }
 

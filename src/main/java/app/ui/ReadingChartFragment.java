@@ -58,7 +58,7 @@ public class ReadingChartFragment extends Fragment{
      * and the bars refers to the same row only while each query returns rows in the same order.
      */
     @Override
-    public void V(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         chart = view.findViewById(R.id.lineChart);
         chartButton1 = view.findViewById(R.id.buttonChart1);
@@ -133,7 +133,7 @@ public class ReadingChartFragment extends Fragment{
         lineDataSet1.setValueTextSize(10);
         lineDataSet1.setLineWidth(3);
         lineDataSet1.drawValues = true;
-        lineDataSet1.label = E(R.string.reading_per_page);
+        lineDataSet1.label = getString(R.string.reading_per_page);
 
         lineData.addDataSet(lineDataSet1);
 
@@ -156,7 +156,7 @@ public class ReadingChartFragment extends Fragment{
         lineDataSet2.setLineWidth(3);
         lineDataSet2.setValueTextColor(Color.parseColor("#40e8ff"));
         lineDataSet2.setValueTextSize(10);
-        lineDataSet2.label = E(R.string.pages_read_10);
+        lineDataSet2.label = getString(R.string.pages_read_10);
         lineDataSet2.mode = 3;
 
         secondLineData.addDataSet(lineDataSet2);
@@ -209,7 +209,7 @@ public class ReadingChartFragment extends Fragment{
         barDataSet.highlightAlpha = 50;
 
         barData.addDataSet(barDataSet);
-        barDataSet.label = E(R.string.total_pages_read);
+        barDataSet.label = getString(R.string.total_pages_read);
         combinedData.barData = barData;
         combinedData.notifyDataChanged();
 
@@ -317,8 +317,8 @@ public class ReadingChartFragment extends Fragment{
      * without attaching it to the container.
      */
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (ActMain)k();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (ActMain)getActivity();
         return inflater.inflate(R.layout.line_chart_graph, container, false);
     }
 }

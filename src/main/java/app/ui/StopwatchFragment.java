@@ -172,13 +172,13 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public View L(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        activity = (ActMain) k();
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+        activity = (ActMain) getActivity();
         return layoutinflater.inflate(R.layout.stopwatch, viewgroup, false);
     }
 
     @Override
-    public void V(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         // timerRunnable is posted on the activity's handler.
         handler = activity.handler;
         timerText = view.findViewById(R.id.timerValue);
@@ -346,11 +346,11 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
             public void onClick(View view) {
                 if (activity.soundEnabled) activity.sfxPlayer.play(13, 1f, 1f);
                 zenFragment = new ReadingChartFragment();
-                androidx.fragment.app.FragmentManager fm = activity.l();
+                androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                fragmentTransaction.f(R.id.container, zenFragment);
-                fragmentTransaction.c("ZEN");
-                fragmentTransaction.d();
+                fragmentTransaction.replace(R.id.container, zenFragment);
+                fragmentTransaction.addToBackStack("ZEN");
+                fragmentTransaction.commit();
             }
         });
 

@@ -16,7 +16,7 @@ public class SurvivalFragment extends GameScreenFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // activity must be set here, since onViewCreated passes it to SurvivalGameScreen.
-        activity = (ActMain) k();
+        activity = (ActMain) getActivity();
         return inflater.inflate(R.layout.frag_mode1,container,false);
     }
 

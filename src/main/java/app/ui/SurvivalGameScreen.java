@@ -423,13 +423,13 @@ public class SurvivalGameScreen extends GameScreen {
                 dialog.cancel();
                 saveScoreOnline();
                 SkillsFragment skillsFragment = new SkillsFragment();
-                androidx.fragment.app.FragmentManager fragmentManager = activity.l();
+                androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.f(R.id.container, skillsFragment);
+                fragmentTransaction.replace(R.id.container, skillsFragment);
                 // The skills screen goes on the back stack under "ZEN", so Back returns from it.
                 // Scores are saved online before leaving.
-                fragmentTransaction.c("ZEN");
-                fragmentTransaction.d();
+                fragmentTransaction.addToBackStack("ZEN");
+                fragmentTransaction.commit();
             }
         });
 

@@ -45,15 +45,15 @@ public class SurvivalMenuFragment extends androidx.fragment.app.Fragment {
     public boolean insertDone = false; // whether the default skills were already inserted
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Aktywność, do której należy fragment
-        activity = (ActMain) k();
+        activity = (ActMain) getActivity();
         return inflater.inflate(R.layout.survival_menu, container, false);
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void V(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // Ustawianie informacji dla gracza (avatara, poziomu)
         ImageView avatarImageView = view.findViewById(R.id.avatar);
@@ -221,11 +221,11 @@ public class SurvivalMenuFragment extends androidx.fragment.app.Fragment {
                 }
 
                 SkillsFragment skillsFragment = new SkillsFragment();
-                androidx.fragment.app.FragmentManager manager = activity.l();
+                androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-                transaction.f(R.id.container, skillsFragment);
-                transaction.c(null);
-                transaction.d();
+                transaction.replace(R.id.container, skillsFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 

@@ -156,7 +156,7 @@ public class ZenTutorialFragment extends GameScreenFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // activity must be assigned here, since onViewCreated runs afterwards and uses it
         // throughout.
-        this.activity = (ActMain) k();
+        this.activity = (ActMain) getActivity();
         return inflater.inflate(R.layout.frag_mode1, container, false);
     }
 }

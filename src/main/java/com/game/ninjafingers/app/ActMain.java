@@ -259,14 +259,14 @@ public class ActMain extends FragmentActivity {
         MainMenuFragment mainMenuFragment = new MainMenuFragment();
         FragmentManager fm;
 
-        fm = l();
+        fm = getSupportFragmentManager();
         // The main menu is added without a back-stack entry. Back pressed on it therefore finds an
         // empty stack in onBackPressed. A recreated activity gets its fragments back from the
         // manager, so the menu goes only into an empty container.
         if (fm.findFragmentById(R.id.container) == null) {
             BackStackRecord transaction = new BackStackRecord(fm);
             transaction.e(R.id.container, mainMenuFragment, null, 1);
-            transaction.d();
+            transaction.commit();
         }
 
         SharedPreferences prefsSkill = getSharedPreferences("InitialData", MODE_PRIVATE);
@@ -541,13 +541,13 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(14, 1, 1);
         }
         authorsFragment = new AuthorsFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, authorsFragment);
+        transaction2.replace(R.id.container, authorsFragment);
         // Screens pushed with a null name are left by a single pop. Screens pushed with "ZEN" are
         // the targets that clickBackZen and onBackPressed pop to.
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     public void clickBackZen(View v) {
@@ -559,7 +559,7 @@ public class ActMain extends FragmentActivity {
         if (music) {
             theme.start();
         }
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         // Flag 1 is the inclusive pop flag, so the most recent "ZEN" entry is removed along with
         // everything above it.
         fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
@@ -570,11 +570,11 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(9, 1, 1);
         }
         mDarkSideLevelsFragment = new DarkSideLevelsFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mDarkSideLevelsFragment);
-        transaction2.c("ZEN");
-        transaction2.d();
+        transaction2.replace(R.id.container, mDarkSideLevelsFragment);
+        transaction2.addToBackStack("ZEN");
+        transaction2.commit();
     }
 
     public void clickDarkSideLevel(View v) {
@@ -587,12 +587,12 @@ public class ActMain extends FragmentActivity {
         // throws. The same rule applies in clickPlay.
         arguments.putInt("level", Integer.parseInt(((LinearLayout) v).getTag().toString()));
         mDarkModeFragment = new DarkModeFragment();
-        mDarkModeFragment.g0(arguments);
-        FragmentManager fm = l();
+        mDarkModeFragment.setArguments(arguments);
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mDarkModeFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.replace(R.id.container, mDarkModeFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     public void clickDarkSideMode(View v) {
@@ -603,11 +603,11 @@ public class ActMain extends FragmentActivity {
         zenMode = false;
         masterMode = false;
         mDarkSideModeFragment = new DsLevelsFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mDarkSideModeFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.replace(R.id.container, mDarkSideModeFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     public void clickMode1(View v) {
@@ -643,11 +643,11 @@ public class ActMain extends FragmentActivity {
 
 
         mLevelListFragment = new LevelListFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         BackStackRecord transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mLevelListFragment);
-        transaction2.c("ZEN");
-        transaction2.d();
+        transaction2.replace(R.id.container, mLevelListFragment);
+        transaction2.addToBackStack("ZEN");
+        transaction2.commit();
     }
 
     public void clickMode2(View v) {
@@ -656,11 +656,11 @@ public class ActMain extends FragmentActivity {
         }
 
         mChallengeFragment = new ChallengeFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mChallengeFragment);
-        transaction2.c("ZEN");
-        transaction2.d();
+        transaction2.replace(R.id.container, mChallengeFragment);
+        transaction2.addToBackStack("ZEN");
+        transaction2.commit();
     }
 
     public void clickPlay(View v) {
@@ -673,12 +673,12 @@ public class ActMain extends FragmentActivity {
         arguments.putInt("box", selectedBox);
         arguments.putInt("level", Integer.parseInt(((LinearLayout) v).getTag().toString()));
         mZenGameFragment = new ZenTutorialFragment();
-        mZenGameFragment.g0(arguments);
-        FragmentManager fm = l();
+        mZenGameFragment.setArguments(arguments);
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mZenGameFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.replace(R.id.container, mZenGameFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     public SettingsFragment settingsFragment;
@@ -688,11 +688,11 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(13, 1, 1);
         }
         settingsFragment = new SettingsFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, settingsFragment);
-        transaction2.c("ZEN");
-        transaction2.d();
+        transaction2.replace(R.id.container, settingsFragment);
+        transaction2.addToBackStack("ZEN");
+        transaction2.commit();
     }
 
     public void clickSkills(View v) {
@@ -710,11 +710,11 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(13, 1, 1);
         }
         SkillsFragment skillsFragment = new SkillsFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         BackStackRecord transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, skillsFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.replace(R.id.container, skillsFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     public StatisticsFragment statisticsFragment;
@@ -724,11 +724,11 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(13, 1, 1);
         }
         statisticsFragment = new StatisticsFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, statisticsFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.replace(R.id.container, statisticsFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     public void clickStopWatch(View v) {
@@ -737,11 +737,11 @@ public class ActMain extends FragmentActivity {
         }
 
         StopwatchFragment stopwatchFragment = new StopwatchFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, stopwatchFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.replace(R.id.container, stopwatchFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     public void clickSurvival(View v) {
@@ -778,11 +778,11 @@ public class ActMain extends FragmentActivity {
 
             }
             mSurvivalFragment = new SurvivalFragment();
-            FragmentManager fm = l();
+            FragmentManager fm = getSupportFragmentManager();
             BackStackRecord transaction2 = new BackStackRecord(fm);
-            transaction2.f(R.id.container, mSurvivalFragment);
-            transaction2.c("ZEN");
-            transaction2.d();
+            transaction2.replace(R.id.container, mSurvivalFragment);
+            transaction2.addToBackStack("ZEN");
+            transaction2.commit();
         } else {
             NoOpRunnable runnable = NoOpRunnable.INSTANCE;
             View content = LayoutInflater.from(this).inflate(R.layout.alert_sign_in, null, false);
@@ -809,11 +809,11 @@ public class ActMain extends FragmentActivity {
             zenMode = true;
             masterMode = true;
             mSurvivalFragment = new SurvivalFragment();
-            FragmentManager fm = l();
+            FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction2 = new BackStackRecord(fm);
-            transaction2.f(R.id.container, mSurvivalFragment);
-            transaction2.c("ZEN");
-            transaction2.d();
+            transaction2.replace(R.id.container, mSurvivalFragment);
+            transaction2.addToBackStack("ZEN");
+            transaction2.commit();
         } else {
             NoOpRunnable runnable = NoOpRunnable.INSTANCE;
             View content = LayoutInflater.from(this).inflate(R.layout.alert_sign_in, null, false);
@@ -835,11 +835,11 @@ public class ActMain extends FragmentActivity {
         }
         zenMode = false;
         mSurvivalMenuFragment = new SurvivalMenuFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mSurvivalMenuFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.replace(R.id.container, mSurvivalMenuFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     public void clickZen(View v) {
@@ -850,12 +850,12 @@ public class ActMain extends FragmentActivity {
         masterMode = false;
 
         mLevelsFragment = new LevelsFragment();
-        FragmentManager fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction2 = new BackStackRecord(fm);
 
-        transaction2.f(R.id.container, mLevelsFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction2.replace(R.id.container, mLevelsFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
     }
 
     @Override
@@ -863,18 +863,18 @@ public class ActMain extends FragmentActivity {
         // With exactly one entry, a single pop is done. With more, the stack is popped down
         // through the last "ZEN" entry, or by one entry when none is named "ZEN". With none, the
         // home screen is brought forward and the activity is not finished.
-        if (l().I() == 1) {
-            l().V();
-        } else if (l().I() > 1) {
-            FragmentManager fm = l();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            FragmentManager fm = getSupportFragmentManager();
             boolean zen = false;
-            for (int i = 0; i < fm.I(); i++) {
+            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
                 zen |= "ZEN".equals(fm.getBackStackEntryAt(i).getName());
             }
             if (zen) {
                 fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
             } else {
-                fm.V();
+                fm.popBackStack();
             }
         } else {
             Intent a = new Intent(Intent.ACTION_MAIN);
@@ -1163,7 +1163,7 @@ public class ActMain extends FragmentActivity {
         if (music) {
             theme.start();
         }
-        l().V();
+        getSupportFragmentManager().popBackStack();
     }
 
     public void clickMusic(View v) {

@@ -37,7 +37,7 @@ public class StatisticsFragment extends Fragment {
         int ninjaTotalScore = Ninja.getTotalPoints();
         int survivalHighScore = Ninja.getSurvivalPoints();
         int masterHighScore = Ninja.getSurvivalMasterPoints();
-        ((TextView) view.findViewById(R.id.statisticText1)).setText(E(BoxData.rankNameIds[rankIndex]));
+        ((TextView) view.findViewById(R.id.statisticText1)).setText(getString(BoxData.rankNameIds[rankIndex]));
         ((TextView) view.findViewById(R.id.statisticText2)).setText(String.valueOf(survivalHighScore));
         ((TextView) view.findViewById(R.id.statisticText3)).setText(completedBoxes + "/" + totalBoxes + " (" + (int) ((float) completedBoxes / totalBoxes * 100.0F) + "%)");
         ((TextView) view.findViewById(R.id.statisticText_master2)).setText(String.valueOf(masterHighScore));
@@ -93,7 +93,7 @@ public class StatisticsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onCreateView runs before onViewCreated, so activity is set before it is first used.
-        activity = (ActMain) k();
+        activity = (ActMain) getActivity();
         return inflater.inflate(R.layout.statystyki, container, false);
     }
 }

@@ -69,14 +69,14 @@ public class MenuTest extends GameTest {
         clickText(R.string.btn_authors);
         activity.onBackPressed();
         idleFor(100);
-        assertEquals(0, activity.l().I());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertNotNull(activity.findViewById(R.id.btn_training_mode));
         // the survival menu and its skills are both pushed unnamed: back leaves the skills alone
         click(R.id.btn_survival_mode);
         click(R.id.menu_skills);
         activity.onBackPressed();
         idleFor(100);
-        assertEquals(1, activity.l().I());
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertNotNull(activity.findViewById(R.id.button_survival_classic));
         activity.onBackPressed();
         idleFor(100);

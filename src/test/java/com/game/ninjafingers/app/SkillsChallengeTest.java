@@ -120,7 +120,7 @@ public class SkillsChallengeTest extends GameTest {
         // the back arrow leaves the board for the main menu, and its clock stops
         activity.findViewById(R.id.buttonBackZen).performClick();
         idleFor(100);
-        assertEquals(0, activity.l().I());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertNotNull(activity.findViewById(R.id.btn_training_mode));
         SurvivalBoard board = activity.mChallengeFragment.board;
         assertFalse(board.handler.hasCallbacks(board.timerTick));

@@ -145,7 +145,7 @@ public class StopwatchTest extends GameTest {
         try {
             java.lang.reflect.Field added = FragmentManager.class.getDeclaredField("mAdded");
             added.setAccessible(true);
-            for (Fragment fragment : (List<Fragment>) added.get(activity.l())) {
+            for (Fragment fragment : (List<Fragment>) added.get(activity.getSupportFragmentManager())) {
                 if (type.isInstance(fragment)) return (T) fragment;
             }
         } catch (ReflectiveOperationException e) {
