@@ -1,14 +1,14 @@
 // Stand-in for androidx.fragment.app.BackStackRecord: a transaction of one manager, kept on its back stack.
 package androidx.fragment.app;
 
-public class BackStackRecord extends FragmentTransaction {
+final class BackStackRecord extends FragmentTransaction implements FragmentManager.BackStackEntry {
     final FragmentManager mManager;
 
-    public BackStackRecord(FragmentManager manager) {
+    BackStackRecord(FragmentManager manager) {
         mManager = manager;
     }
 
-    /** The name given to addToBackStack. */
+    @Override
     public String getName() {
         return mName;
     }

@@ -18,13 +18,21 @@ public class FragmentManager {
         mHost = host;
     }
 
-    /** Pops down through the topmost entry of the given name (flag 1: and the same-named ones below it). */
-    public class PopBackStackState implements Runnable {
+    /** The popBackStack flag that pops the named entry too, with the same-named ones right below it. */
+    public static final int POP_BACK_STACK_INCLUSIVE = 1;
+
+    /** An entry of the back stack. */
+    public interface BackStackEntry {
+        /** The name given to addToBackStack. */
+        String getName();
+    }
+
+    /** Pops down to the topmost entry of the given name (inclusive: through it and the same-named ones below it). */
+    class PopBackStackState implements Runnable {
         private final String mName;
         private final int mFlags;
 
-        /** The id is not used: entries are found by name. */
-        public PopBackStackState(String name, int id, int flags) {
+        PopBackStackState(String name, int flags) {
             mName = name;
             mFlags = flags;
         }
@@ -38,7 +46,7 @@ public class FragmentManager {
             if (index < 0) {
                 return;
             }
-            if ((mFlags & 1) != 0) {
+            if ((mFlags & POP_BACK_STACK_INCLUSIVE) != 0) {
                 while (index > 0 && mName.equals(mBackStack.get(index - 1).mName)) {
                     index--;
                 }
@@ -57,7 +65,7 @@ public class FragmentManager {
         return mBackStack.size();
     }
 
-    public BackStackRecord getBackStackEntryAt(int index) {
+    public BackStackEntry getBackStackEntryAt(int index) {
         return mBackStack.get(index);
     }
 
@@ -83,9 +91,9 @@ public class FragmentManager {
         });
     }
 
-    /** enqueueAction: runs the pop later on the main looper. */
-    public void A(PopBackStackState op, boolean allowStateLoss) {
-        mHandler.post(op);
+    /** Pops down to the topmost entry of the given name, later on the main looper. */
+    public void popBackStack(String name, int flags) {
+        mHandler.post(new PopBackStackState(name, flags));
     }
 
     int enqueue(final BackStackRecord record) {

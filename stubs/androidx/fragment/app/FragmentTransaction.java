@@ -4,6 +4,7 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 
 public abstract class FragmentTransaction {
+    static final int OP_ADD = 1;
     static final int OP_REPLACE = 2;
 
     /** One step: the fragment, its container and, once run, the fragments a replace took out. */
@@ -24,13 +25,17 @@ public abstract class FragmentTransaction {
     boolean mAddToBackStack;
     String mName;
 
-    /** doAddOp: opcmd 1 adds, 2 replaces (the tag is not used). */
-    public void e(int containerViewId, Fragment fragment, String tag, int opcmd) {
+    void doAddOp(int containerViewId, Fragment fragment, int opcmd) {
         mOps.add(new Op(opcmd, containerViewId, fragment));
     }
 
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        doAddOp(containerViewId, fragment, OP_ADD);
+        return this;
+    }
+
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        e(containerViewId, fragment, null, OP_REPLACE);
+        doAddOp(containerViewId, fragment, OP_REPLACE);
         return this;
     }
 

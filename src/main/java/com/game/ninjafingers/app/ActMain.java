@@ -32,7 +32,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n0_2;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.BackStackRecord;
 import androidx.lifecycle.o_2;
 
 import c4.m0_2;
@@ -264,8 +263,8 @@ public class ActMain extends FragmentActivity {
         // empty stack in onBackPressed. A recreated activity gets its fragments back from the
         // manager, so the menu goes only into an empty container.
         if (fm.findFragmentById(R.id.container) == null) {
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.e(R.id.container, mainMenuFragment, null, 1);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.container, mainMenuFragment);
             transaction.commit();
         }
 
@@ -542,12 +541,12 @@ public class ActMain extends FragmentActivity {
         }
         authorsFragment = new AuthorsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, authorsFragment);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, authorsFragment);
         // Screens pushed with a null name are left by a single pop. Screens pushed with "ZEN" are
         // the targets that clickBackZen and onBackPressed pop to.
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickBackZen(View v) {
@@ -560,9 +559,9 @@ public class ActMain extends FragmentActivity {
             theme.start();
         }
         FragmentManager fm = getSupportFragmentManager();
-        // Flag 1 is the inclusive pop flag, so the most recent "ZEN" entry is removed along with
-        // everything above it.
-        fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
+        // The pop is inclusive, so the most recent "ZEN" entry is removed along with everything
+        // above it.
+        fm.popBackStack("ZEN", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void clickDarkSideCharacter(View v) {
@@ -571,10 +570,10 @@ public class ActMain extends FragmentActivity {
         }
         mDarkSideLevelsFragment = new DarkSideLevelsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, mDarkSideLevelsFragment);
-        transaction2.addToBackStack("ZEN");
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mDarkSideLevelsFragment);
+        transaction.addToBackStack("ZEN");
+        transaction.commit();
     }
 
     public void clickDarkSideLevel(View v) {
@@ -589,10 +588,10 @@ public class ActMain extends FragmentActivity {
         mDarkModeFragment = new DarkModeFragment();
         mDarkModeFragment.setArguments(arguments);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, mDarkModeFragment);
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mDarkModeFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickDarkSideMode(View v) {
@@ -604,10 +603,10 @@ public class ActMain extends FragmentActivity {
         masterMode = false;
         mDarkSideModeFragment = new DsLevelsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, mDarkSideModeFragment);
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mDarkSideModeFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickMode1(View v) {
@@ -644,10 +643,10 @@ public class ActMain extends FragmentActivity {
 
         mLevelListFragment = new LevelListFragment();
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, mLevelListFragment);
-        transaction2.addToBackStack("ZEN");
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mLevelListFragment);
+        transaction.addToBackStack("ZEN");
+        transaction.commit();
     }
 
     public void clickMode2(View v) {
@@ -657,10 +656,10 @@ public class ActMain extends FragmentActivity {
 
         mChallengeFragment = new ChallengeFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, mChallengeFragment);
-        transaction2.addToBackStack("ZEN");
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mChallengeFragment);
+        transaction.addToBackStack("ZEN");
+        transaction.commit();
     }
 
     public void clickPlay(View v) {
@@ -675,10 +674,10 @@ public class ActMain extends FragmentActivity {
         mZenGameFragment = new ZenTutorialFragment();
         mZenGameFragment.setArguments(arguments);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, mZenGameFragment);
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mZenGameFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public SettingsFragment settingsFragment;
@@ -689,10 +688,10 @@ public class ActMain extends FragmentActivity {
         }
         settingsFragment = new SettingsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, settingsFragment);
-        transaction2.addToBackStack("ZEN");
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, settingsFragment);
+        transaction.addToBackStack("ZEN");
+        transaction.commit();
     }
 
     public void clickSkills(View v) {
@@ -711,10 +710,10 @@ public class ActMain extends FragmentActivity {
         }
         SkillsFragment skillsFragment = new SkillsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, skillsFragment);
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, skillsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public StatisticsFragment statisticsFragment;
@@ -725,10 +724,10 @@ public class ActMain extends FragmentActivity {
         }
         statisticsFragment = new StatisticsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, statisticsFragment);
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, statisticsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickStopWatch(View v) {
@@ -738,10 +737,10 @@ public class ActMain extends FragmentActivity {
 
         StopwatchFragment stopwatchFragment = new StopwatchFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, stopwatchFragment);
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, stopwatchFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickSurvival(View v) {
@@ -779,10 +778,10 @@ public class ActMain extends FragmentActivity {
             }
             mSurvivalFragment = new SurvivalFragment();
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord transaction2 = new BackStackRecord(fm);
-            transaction2.replace(R.id.container, mSurvivalFragment);
-            transaction2.addToBackStack("ZEN");
-            transaction2.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.container, mSurvivalFragment);
+            transaction.addToBackStack("ZEN");
+            transaction.commit();
         } else {
             NoOpRunnable runnable = NoOpRunnable.INSTANCE;
             View content = LayoutInflater.from(this).inflate(R.layout.alert_sign_in, null, false);
@@ -810,10 +809,10 @@ public class ActMain extends FragmentActivity {
             masterMode = true;
             mSurvivalFragment = new SurvivalFragment();
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction transaction2 = new BackStackRecord(fm);
-            transaction2.replace(R.id.container, mSurvivalFragment);
-            transaction2.addToBackStack("ZEN");
-            transaction2.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.container, mSurvivalFragment);
+            transaction.addToBackStack("ZEN");
+            transaction.commit();
         } else {
             NoOpRunnable runnable = NoOpRunnable.INSTANCE;
             View content = LayoutInflater.from(this).inflate(R.layout.alert_sign_in, null, false);
@@ -836,10 +835,10 @@ public class ActMain extends FragmentActivity {
         zenMode = false;
         mSurvivalMenuFragment = new SurvivalMenuFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.replace(R.id.container, mSurvivalMenuFragment);
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mSurvivalMenuFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickZen(View v) {
@@ -851,11 +850,11 @@ public class ActMain extends FragmentActivity {
 
         mLevelsFragment = new LevelsFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        transaction2.replace(R.id.container, mLevelsFragment);
-        transaction2.addToBackStack(null);
-        transaction2.commit();
+        transaction.replace(R.id.container, mLevelsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -872,7 +871,7 @@ public class ActMain extends FragmentActivity {
                 zen |= "ZEN".equals(fm.getBackStackEntryAt(i).getName());
             }
             if (zen) {
-                fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
+                fm.popBackStack("ZEN", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 fm.popBackStack();
             }
