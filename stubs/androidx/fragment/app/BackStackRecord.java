@@ -1,20 +1,20 @@
 // Stand-in for androidx.fragment.app.BackStackRecord: a transaction of one manager, kept on its back stack.
 package androidx.fragment.app;
 
-public class BackStackRecord extends o0_2 {
+final class BackStackRecord extends FragmentTransaction implements FragmentManager.BackStackEntry {
     final FragmentManager mManager;
 
-    public BackStackRecord(FragmentManager manager) {
+    BackStackRecord(FragmentManager manager) {
         mManager = manager;
     }
 
-    /** The name given to addToBackStack. */
+    @Override
     public String getName() {
         return mName;
     }
 
     @Override
-    public int d() {
+    public int commit() {
         return mManager.enqueue(this);
     }
 }

@@ -4,12 +4,7 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private final c0_2 mFragments = new c0_2(this);
-
-    /** getSupportFragmentManager under its other name. */
-    public c0_2 l() {
-        return mFragments;
-    }
+    private final FragmentManager mFragments = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
         return mFragments;

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.CustomTextView;
@@ -26,7 +26,7 @@ import com.game.ninjafingers.app.R;
  * Grid of level boxes, four to a row, each showing its number and up to three stars for the
  * selected box.
  */
-public class LevelListFragment extends n_2 {
+public class LevelListFragment extends Fragment {
 
     public LinearLayout[] rowLayouts;
 
@@ -43,7 +43,7 @@ public class LevelListFragment extends n_2 {
     public ObjectAnimator arrowPulse;
 
     @Override
-    public void V(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         /* LEVEL FRAGMENT SETUP AND BUTTONS */
         levelClickListener = new PlayButtonListener(this);
@@ -233,9 +233,9 @@ public class LevelListFragment extends n_2 {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Keeps the activity as ActMain for the level setup.
-        activity = (ActMain) k();
+        activity = (ActMain) getActivity();
         return inflater.inflate(R.layout.frag_mode1_levels, container, false);
     }
 }

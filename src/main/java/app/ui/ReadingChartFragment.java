@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Draws two line series and one bar series from the stopwatch table, one x position per row, with
  * three buttons that each show or hide one series.
  */
-public class ReadingChartFragment extends n_2{
+public class ReadingChartFragment extends Fragment{
 
     public CombinedChart chart;
     public ImageButton chartButton1;
@@ -57,7 +57,7 @@ public class ReadingChartFragment extends n_2{
      * and the bars refers to the same row only while each query returns rows in the same order.
      */
     @Override
-    public void V(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         chart = view.findViewById(R.id.lineChart);
         chartButton1 = view.findViewById(R.id.buttonChart1);
@@ -132,7 +132,7 @@ public class ReadingChartFragment extends n_2{
         lineDataSet1.setValueTextSize(10);
         lineDataSet1.setLineWidth(3);
         lineDataSet1.setDrawValues(true);
-        lineDataSet1.setLabel(E(R.string.reading_per_page));
+        lineDataSet1.setLabel(getString(R.string.reading_per_page));
 
         lineData.addDataSet(lineDataSet1);
 
@@ -155,7 +155,7 @@ public class ReadingChartFragment extends n_2{
         lineDataSet2.setLineWidth(3);
         lineDataSet2.setValueTextColor(Color.parseColor("#40e8ff"));
         lineDataSet2.setValueTextSize(10);
-        lineDataSet2.setLabel(E(R.string.pages_read_10));
+        lineDataSet2.setLabel(getString(R.string.pages_read_10));
         lineDataSet2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         secondLineData.addDataSet(lineDataSet2);
@@ -208,7 +208,7 @@ public class ReadingChartFragment extends n_2{
         barDataSet.setHighLightAlpha(50);
 
         barData.addDataSet(barDataSet);
-        barDataSet.setLabel(E(R.string.total_pages_read));
+        barDataSet.setLabel(getString(R.string.total_pages_read));
         combinedData.setData(barData);
         combinedData.notifyDataChanged();
 
@@ -316,8 +316,8 @@ public class ReadingChartFragment extends n_2{
      * without attaching it to the container.
      */
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (ActMain)k();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (ActMain)getActivity();
         return inflater.inflate(R.layout.line_chart_graph, container, false);
     }
 }

@@ -423,13 +423,13 @@ public class SurvivalGameScreen extends GameScreen {
                 dialog.cancel();
                 saveScoreOnline();
                 SkillsFragment skillsFragment = new SkillsFragment();
-                androidx.fragment.app.c0_2 fragmentManager = activity.l();
-                androidx.fragment.app.o0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.f(R.id.container, skillsFragment);
+                androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, skillsFragment);
                 // The skills screen goes on the back stack under "ZEN", so Back returns from it.
                 // Scores are saved online before leaving.
-                fragmentTransaction.c("ZEN");
-                fragmentTransaction.d();
+                fragmentTransaction.addToBackStack("ZEN");
+                fragmentTransaction.commit();
             }
         });
 

@@ -28,7 +28,7 @@ import com.game.ninjafingers.app.R;
  * Survival menu: avatar, lock state or best score for the classic and master modes, sound and
  * vibrate icons, sharing, and the skills button.
  */
-public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
+public class SurvivalMenuFragment extends androidx.fragment.app.Fragment {
 
     // Layout elements
     public ActMain activity;
@@ -46,15 +46,15 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
     public boolean insertDone = false; // whether the default skills were already inserted
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Aktywność, do której należy fragment
-        activity = (ActMain) k();
+        activity = (ActMain) getActivity();
         return inflater.inflate(R.layout.survival_menu, container, false);
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void V(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // Ustawianie informacji dla gracza (avatara, poziomu)
         ImageView avatarImageView = view.findViewById(R.id.avatar);
@@ -222,11 +222,11 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
                 }
 
                 SkillsFragment skillsFragment = new SkillsFragment();
-                androidx.fragment.app.c0_2 manager = activity.l();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.f(R.id.container, skillsFragment);
-                transaction.c(null);
-                transaction.d();
+                androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.container, skillsFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 

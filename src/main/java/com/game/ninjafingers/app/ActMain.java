@@ -33,7 +33,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n0_2;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.BackStackRecord;
 
 import c4.m0_2;
 
@@ -216,14 +215,14 @@ public class ActMain extends FragmentActivity {
         MainMenuFragment mainMenuFragment = new MainMenuFragment();
         FragmentManager fm;
 
-        fm = l();
+        fm = getSupportFragmentManager();
         // The main menu is added without a back-stack entry. Back pressed on it therefore finds an
         // empty stack in onBackPressed. A recreated activity gets its fragments back from the
         // manager, so the menu goes only into an empty container.
         if (fm.findFragmentById(R.id.container) == null) {
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.e(R.id.container, mainMenuFragment, null, 1);
-            transaction.d();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.container, mainMenuFragment);
+            transaction.commit();
         }
 
         SharedPreferences prefsSkill = getSharedPreferences("InitialData", MODE_PRIVATE);
@@ -497,13 +496,13 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(14, 1, 1);
         }
         authorsFragment = new AuthorsFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, authorsFragment);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, authorsFragment);
         // Screens pushed with a null name are left by a single pop. Screens pushed with "ZEN" are
         // the targets that clickBackZen and onBackPressed pop to.
-        transaction2.c(null);
-        transaction2.d();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickBackZen(View v) {
@@ -515,10 +514,10 @@ public class ActMain extends FragmentActivity {
         if (music) {
             theme.start();
         }
-        FragmentManager fm = l();
-        // Flag 1 is the inclusive pop flag, so the most recent "ZEN" entry is removed along with
-        // everything above it.
-        fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
+        FragmentManager fm = getSupportFragmentManager();
+        // The pop is inclusive, so the most recent "ZEN" entry is removed along with everything
+        // above it.
+        fm.popBackStack("ZEN", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void clickDarkSideCharacter(View v) {
@@ -526,11 +525,11 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(9, 1, 1);
         }
         mDarkSideLevelsFragment = new DarkSideLevelsFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mDarkSideLevelsFragment);
-        transaction2.c("ZEN");
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mDarkSideLevelsFragment);
+        transaction.addToBackStack("ZEN");
+        transaction.commit();
     }
 
     public void clickDarkSideLevel(View v) {
@@ -543,12 +542,12 @@ public class ActMain extends FragmentActivity {
         // throws. The same rule applies in clickPlay.
         arguments.putInt("level", Integer.parseInt(((LinearLayout) v).getTag().toString()));
         mDarkModeFragment = new DarkModeFragment();
-        mDarkModeFragment.g0(arguments);
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mDarkModeFragment);
-        transaction2.c(null);
-        transaction2.d();
+        mDarkModeFragment.setArguments(arguments);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mDarkModeFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickDarkSideMode(View v) {
@@ -559,11 +558,11 @@ public class ActMain extends FragmentActivity {
         zenMode = false;
         masterMode = false;
         mDarkSideModeFragment = new DsLevelsFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mDarkSideModeFragment);
-        transaction2.c(null);
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mDarkSideModeFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickMode1(View v) {
@@ -599,11 +598,11 @@ public class ActMain extends FragmentActivity {
 
 
         mLevelListFragment = new LevelListFragment();
-        FragmentManager fm = l();
-        BackStackRecord transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mLevelListFragment);
-        transaction2.c("ZEN");
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mLevelListFragment);
+        transaction.addToBackStack("ZEN");
+        transaction.commit();
     }
 
     public void clickMode2(View v) {
@@ -612,11 +611,11 @@ public class ActMain extends FragmentActivity {
         }
 
         mChallengeFragment = new ChallengeFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mChallengeFragment);
-        transaction2.c("ZEN");
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mChallengeFragment);
+        transaction.addToBackStack("ZEN");
+        transaction.commit();
     }
 
     public void clickPlay(View v) {
@@ -629,12 +628,12 @@ public class ActMain extends FragmentActivity {
         arguments.putInt("box", selectedBox);
         arguments.putInt("level", Integer.parseInt(((LinearLayout) v).getTag().toString()));
         mZenGameFragment = new ZenTutorialFragment();
-        mZenGameFragment.g0(arguments);
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mZenGameFragment);
-        transaction2.c(null);
-        transaction2.d();
+        mZenGameFragment.setArguments(arguments);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mZenGameFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public SettingsFragment settingsFragment;
@@ -644,11 +643,11 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(13, 1, 1);
         }
         settingsFragment = new SettingsFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, settingsFragment);
-        transaction2.c("ZEN");
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, settingsFragment);
+        transaction.addToBackStack("ZEN");
+        transaction.commit();
     }
 
     public void clickSkills(View v) {
@@ -666,11 +665,11 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(13, 1, 1);
         }
         SkillsFragment skillsFragment = new SkillsFragment();
-        FragmentManager fm = l();
-        BackStackRecord transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, skillsFragment);
-        transaction2.c(null);
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, skillsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public StatisticsFragment statisticsFragment;
@@ -680,11 +679,11 @@ public class ActMain extends FragmentActivity {
             sfxPlayer.play(13, 1, 1);
         }
         statisticsFragment = new StatisticsFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, statisticsFragment);
-        transaction2.c(null);
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, statisticsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickStopWatch(View v) {
@@ -693,11 +692,11 @@ public class ActMain extends FragmentActivity {
         }
 
         StopwatchFragment stopwatchFragment = new StopwatchFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, stopwatchFragment);
-        transaction2.c(null);
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, stopwatchFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickSurvival(View v) {
@@ -734,11 +733,11 @@ public class ActMain extends FragmentActivity {
 
             }
             mSurvivalFragment = new SurvivalFragment();
-            FragmentManager fm = l();
-            BackStackRecord transaction2 = new BackStackRecord(fm);
-            transaction2.f(R.id.container, mSurvivalFragment);
-            transaction2.c("ZEN");
-            transaction2.d();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.container, mSurvivalFragment);
+            transaction.addToBackStack("ZEN");
+            transaction.commit();
         } else {
             NoOpRunnable runnable = NoOpRunnable.INSTANCE;
             View content = LayoutInflater.from(this).inflate(R.layout.alert_sign_in, null, false);
@@ -765,11 +764,11 @@ public class ActMain extends FragmentActivity {
             zenMode = true;
             masterMode = true;
             mSurvivalFragment = new SurvivalFragment();
-            FragmentManager fm = l();
-            FragmentTransaction transaction2 = new BackStackRecord(fm);
-            transaction2.f(R.id.container, mSurvivalFragment);
-            transaction2.c("ZEN");
-            transaction2.d();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.container, mSurvivalFragment);
+            transaction.addToBackStack("ZEN");
+            transaction.commit();
         } else {
             NoOpRunnable runnable = NoOpRunnable.INSTANCE;
             View content = LayoutInflater.from(this).inflate(R.layout.alert_sign_in, null, false);
@@ -791,11 +790,11 @@ public class ActMain extends FragmentActivity {
         }
         zenMode = false;
         mSurvivalMenuFragment = new SurvivalMenuFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
-        transaction2.f(R.id.container, mSurvivalMenuFragment);
-        transaction2.c(null);
-        transaction2.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container, mSurvivalMenuFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void clickZen(View v) {
@@ -806,12 +805,12 @@ public class ActMain extends FragmentActivity {
         masterMode = false;
 
         mLevelsFragment = new LevelsFragment();
-        FragmentManager fm = l();
-        FragmentTransaction transaction2 = new BackStackRecord(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        transaction2.f(R.id.container, mLevelsFragment);
-        transaction2.c(null);
-        transaction2.d();
+        transaction.replace(R.id.container, mLevelsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -819,18 +818,18 @@ public class ActMain extends FragmentActivity {
         // With exactly one entry, a single pop is done. With more, the stack is popped down
         // through the last "ZEN" entry, or by one entry when none is named "ZEN". With none, the
         // home screen is brought forward and the activity is not finished.
-        if (l().I() == 1) {
-            l().V();
-        } else if (l().I() > 1) {
-            FragmentManager fm = l();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            FragmentManager fm = getSupportFragmentManager();
             boolean zen = false;
-            for (int i = 0; i < fm.I(); i++) {
+            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
                 zen |= "ZEN".equals(fm.getBackStackEntryAt(i).getName());
             }
             if (zen) {
-                fm.A(fm.new PopBackStackState("ZEN", -1, 1), false);
+                fm.popBackStack("ZEN", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
-                fm.V();
+                fm.popBackStack();
             }
         } else {
             Intent a = new Intent(Intent.ACTION_MAIN);
@@ -1119,7 +1118,7 @@ public class ActMain extends FragmentActivity {
         if (music) {
             theme.start();
         }
-        l().V();
+        getSupportFragmentManager().popBackStack();
     }
 
     public void clickMusic(View v) {
