@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,18 @@ public abstract class GameTest {
         PlayGamesRecord.clear();
         SignInAccounts.setLastAccount(null);
         ActMain.interstitialAd = null;
+    }
+
+    /**
+     * Closes the dialogs still open, so that a game timer which closes one later from its own thread,
+     * while the next test runs, finds it closed already.
+     */
+    @After
+    public void dismissDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
+        idle();
     }
 
     /** Starts ActMain (created, started, resumed) and lets the main menu appear. */
