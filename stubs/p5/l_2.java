@@ -4,6 +4,9 @@ package p5;
 import c5.b_2;
 import c5.d_2;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import gamesimpl.PlayGamesRecord;
 
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ public class l_2 extends com.google.android.gms.common.api.b_2 implements b5.a_2
     }
 
     /** Loads the achievements the record knows: the incremental ones, then the other unlocked ones. */
-    public x5.i_2<b5.b_2<b_2>> g(boolean forceReload) {
+    public Task<b5.b_2<b_2>> g(boolean forceReload) {
         List<d_2> entries = new ArrayList<>();
         for (Map.Entry<String, Integer> steps : PlayGamesRecord.achievementSteps.entrySet()) {
             boolean unlocked = PlayGamesRecord.unlockedAchievements.contains(steps.getKey());
@@ -33,6 +36,6 @@ public class l_2 extends com.google.android.gms.common.api.b_2 implements b5.a_2
                 entries.add(new b_2.Entry(0, id, 0, 0));
             }
         }
-        return x5.l_2.d(new b5.b_2<>(new b_2(entries)));
+        return Tasks.forResult(new b5.b_2<>(new b_2(entries)));
     }
 }

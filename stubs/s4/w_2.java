@@ -1,11 +1,13 @@
 // Stand-in for the listener that turns a sign-in pending result into a task: the account on success, else the failure.
 package s4;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public class w_2 {
-    public final x5.j_2 taskSource;
+    public final TaskCompletionSource taskSource;
     public final m4.h_2 converter;
 
-    public w_2(q4.j_2 pendingResult, x5.j_2 taskSource, m4.h_2 converter, y1.c_2 statusConverter) {
+    public w_2(q4.j_2 pendingResult, TaskCompletionSource taskSource, m4.h_2 converter, y1.c_2 statusConverter) {
         this.taskSource = taskSource;
         this.converter = converter;
     }
@@ -14,9 +16,9 @@ public class w_2 {
     public void onResult(Object result) {
         m4.c_2 signIn = (m4.c_2) result;
         if (signIn.n.C0()) {
-            taskSource.a.setResult(converter.a(signIn));
+            taskSource.setResult(converter.a(signIn));
         } else {
-            taskSource.a.setException(k.k_2.a(signIn.n));
+            taskSource.setException(k.k_2.a(signIn.n));
         }
     }
 }

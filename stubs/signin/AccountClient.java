@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import tasks.TaskHandle;
-import tasks.TaskHandleImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class AccountClient {
     public final Context context;
@@ -23,10 +23,8 @@ public class AccountClient {
         return 3;
     }
 
-    public TaskHandle<Void> signOut() {
+    public Task<Void> signOut() {
         SignInAccounts.setLastAccount(null);
-        TaskHandleImpl<Void> task = new TaskHandleImpl<>();
-        task.setResult(null);
-        return task;
+        return Tasks.forResult(null);
     }
 }

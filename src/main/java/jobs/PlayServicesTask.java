@@ -35,6 +35,6 @@ public final class PlayServicesTask implements Runnable {
         // Set until TimeScoreUpdateTask is done, so signIn waits instead of signing out meanwhile.
         game.signInInProgress = true;
         p5.l_2 client = (p5.l_2) achievementsClient;
-        client.g(true).d(new TimeScoreUpdateTask(game, string, client, string2, string3, string4, string5));
+        client.g(true).addOnCompleteListener(new TimeScoreUpdateTask(game, string, client, string2, string3, string4, string5));
     }
 }

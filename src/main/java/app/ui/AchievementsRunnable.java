@@ -75,7 +75,7 @@ public final class AchievementsRunnable implements Runnable {
         // Without a signed-in session only the direct threshold calls above happen.
         if (game.isSignedIn()) {
             p5.l_2 client = (p5.l_2) achievementsClient;
-            client.g(true).d(new app.ui.ScoreUpdateTask(game, string, client, string2, string3, string4, string5, string6, string7, string8));
+            client.g(true).addOnCompleteListener(new app.ui.ScoreUpdateTask(game, string, client, string2, string3, string4, string5, string6, string7, string8));
         }
     }
 

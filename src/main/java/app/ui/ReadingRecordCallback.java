@@ -8,11 +8,11 @@ import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
 import games.AchievementsClient;
 import games.AnnotatedData;
-import tasks.Task;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 // Passes every loaded achievement of type 1 with its current steps on to the achievement update
-public class ReadingRecordCallback implements TaskListener<AnnotatedData<AchievementBuffer>> {
+public class ReadingRecordCallback implements OnCompleteListener<AnnotatedData<AchievementBuffer>> {
 
     public final PlayServicesManager owner;
     public final AchievementsClient source;
@@ -27,7 +27,7 @@ public class ReadingRecordCallback implements TaskListener<AnnotatedData<Achieve
      * zen1 2497, zen10 247 and zen100 22.
      */
     @Override
-    public void onResult(Task<AnnotatedData<AchievementBuffer>> task) {
+    public void onComplete(Task<AnnotatedData<AchievementBuffer>> task) {
         try {
             AchievementBuffer x = task.getResult().data;
             int c = x.getCount();

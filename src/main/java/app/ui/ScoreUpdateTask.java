@@ -2,6 +2,9 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
 
@@ -9,7 +12,7 @@ import com.game.ninjafingers.app.PlayServicesManager;
  * Completion callback that pushes survival-based progress into store for up to eight keys. Entries
  * already finished, or with no positive gain, are left alone.
  */
-public class ScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
+public class ScoreUpdateTask implements OnCompleteListener<b5.b_2<c5.b_2>> {
 
 
 
@@ -39,12 +42,12 @@ public class ScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
     }
 
     @Override
-    public void b(final x5.i_2<b5.b_2<c5.b_2>> task)
+    public void onComplete(final Task<b5.b_2<c5.b_2>> task)
     {
 
         try {
             // Get the buffer from the task result.
-            c5.b_2 dataBuffer = task.l().a;
+            c5.b_2 dataBuffer = task.getResult().a;
 
             int count = dataBuffer.getCount();
 

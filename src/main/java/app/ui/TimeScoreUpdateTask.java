@@ -2,13 +2,16 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
 
 /**
  * Same flow as ScoreUpdateTask, but progress comes from total points and there are only five keys.
  */
-public class TimeScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
+public class TimeScoreUpdateTask implements OnCompleteListener<b5.b_2<c5.b_2>> {
 
 
 
@@ -32,12 +35,12 @@ public class TimeScoreUpdateTask implements x5.d_2<b5.b_2<c5.b_2>> {
     }
 
     @Override
-    public void b(final x5.i_2<b5.b_2<c5.b_2>> task)
+    public void onComplete(final Task<b5.b_2<c5.b_2>> task)
     {
 
         try {
             // Get the buffer from the task result.
-            c5.b_2 dataBuffer = task.l().a;
+            c5.b_2 dataBuffer = task.getResult().a;
 
             int count = dataBuffer.getCount();
 

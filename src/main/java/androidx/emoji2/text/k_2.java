@@ -30,6 +30,6 @@ public final class k_2 implements Runnable {
         // Set until ReadingRecordCallback is done, so signIn waits instead of signing out meanwhile.
         game.signInPending = true;
         p5.l_2 client = (p5.l_2) achievementsClient;
-        client.g(true).d(new ReadingRecordCallback(game, (AchievementsClient) achievementsClient));
+        client.g(true).addOnCompleteListener(new ReadingRecordCallback(game, (AchievementsClient) achievementsClient));
     }
 }

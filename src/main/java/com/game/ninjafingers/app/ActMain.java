@@ -98,8 +98,9 @@ import app.ui.NoOpRunnable;
 import s4.j_2;
 import s4.w_2;
 
-import x5.i_2;
-import x5.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Hosts every screen as a fragment in R.id.container. zenMode, masterMode, gameMode and prefs are
@@ -307,10 +308,10 @@ public class ActMain extends FragmentActivity {
             }
             GoogleSignInAccount resultAccount = signInResult.o;
             // A successful status with an account yields a completed task. Anything else yields a
-            // failed task, whose m() throws and leads to the catch below.
-            i_2 task = signInResult.n.C0() && resultAccount != null ? l_2.d(resultAccount) : l_2.c(k_2.a(signInResult.n));
+            // failed task, whose getResult(...) throws and leads to the catch below.
+            Task<GoogleSignInAccount> task = signInResult.n.C0() && resultAccount != null ? Tasks.forResult(resultAccount) : Tasks.forException(k_2.a(signInResult.n));
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) task.m(p4.a_2.class);
+                GoogleSignInAccount account = task.getResult(p4.a_2.class);
                 helper.signInCallback.onSignInSucceeded();
                 ActMain activity = helper.activity;
                 Scope scope = b5.f_2.a;
@@ -526,11 +527,11 @@ public class ActMain extends FragmentActivity {
             }
             m4.h_2 converter = m4.b_2.k;
             y1.c_2 timeout = s4.k_2.a;
-            x5.j_2 taskSource = new x5.j_2<>();
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
             // All three paths end in the same pending result. Its outcome reaches
             // SignInResultListener, which is tied to the activity's lifecycle.
             pendingResult.c(new w_2(pendingResult, taskSource, converter, timeout));
-            taskSource.a.b(helper.activity, new SignInResultListener(helper, callback));
+            taskSource.getTask().addOnCompleteListener(helper.activity, new SignInResultListener(helper, callback));
         }
     }
 

@@ -53,11 +53,10 @@ import remote.CallAdapter;
 import signin.AccountClient;
 import signin.SignInAccounts;
 
-import tasks.CompleteListener;
-import tasks.SuccessListener;
-import tasks.TaskHandle;
-import tasks.TaskHandleImpl;
-import tasks.UiExecutors;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.ui.RunnableClickListener2;
 import app.ui.DialogHelper;
@@ -381,20 +380,19 @@ public class PlayServicesManager {
             Log.d("ContentValues", "showAchievements(): fail");
             return;
         }
-        TaskHandle task = ((AchievementServiceImpl) achievementsClient).d(0,
+        Task task = ((AchievementServiceImpl) achievementsClient).d(0,
                 ApiRequestHelper.buildRequest(AchievementRequestType.ALL));
-        SuccessListener listener = new SuccessListener() {
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 Intent intent = (Intent) result;
                 PlayServicesManager.this.activity.startActivityForResult(intent, 9003);
             }
         };
-        TaskHandleImpl taskImpl = (TaskHandleImpl) task;
-        Objects.requireNonNull(taskImpl);
+        Objects.requireNonNull(task);
         // The listener runs on the main executor because startActivityForResult needs the UI
         // thread.
-        taskImpl.addSuccessListener(UiExecutors.MAIN, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**
@@ -424,17 +422,16 @@ public class PlayServicesManager {
         RemoteOperation operation = LeaderboardRequestType.ALL;
         ApiCall.Builder callBuilder = new ApiCall.Builder<>();
         callBuilder.call = new CallAdapter(operation);
-        TaskHandle task = googleApi.d(0, callBuilder.build());
-        SuccessListener listener = new SuccessListener() {
+        Task task = googleApi.d(0, callBuilder.build());
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 Intent intent = (Intent) result;
                 PlayServicesManager.this.activity.startActivityForResult(intent, 9004);
             }
         };
-        TaskHandleImpl taskImpl = (TaskHandleImpl) task;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.addSuccessListener(UiExecutors.MAIN, listener);
+        Objects.requireNonNull(task);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**
@@ -493,9 +490,9 @@ public class PlayServicesManager {
             timer.schedule(new DismissDialogTimerTask(dialog, timer), 5000L);
             return;
         }
-        signInClient.signOut().addCompleteListener(activity, new CompleteListener<Void>() {
+        signInClient.signOut().addOnCompleteListener(activity, new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(TaskHandle<Void> task) {
+            public void onComplete(Task<Void> task) {
 
             }
         });

@@ -2,14 +2,14 @@ package com.game.ninjafingers.app;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import tasks.CompleteListener;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Passes a sign-in task's outcome to the callback: success goes to onSignInSucceeded, and every
  * other outcome goes to onSignInFailed.
  */
-public class SignInResultListener implements CompleteListener<GoogleSignInAccount> {
+public class SignInResultListener implements OnCompleteListener<GoogleSignInAccount> {
     public final PlayServicesManager.SignInCallback callback;
 
     public SignInResultListener(PlayServicesManager playServicesManager, PlayServicesManager.SignInCallback callback) {
@@ -17,7 +17,7 @@ public class SignInResultListener implements CompleteListener<GoogleSignInAccoun
     }
 
     @Override
-    public void onComplete(TaskHandle<GoogleSignInAccount> task) {
+    public void onComplete(Task<GoogleSignInAccount> task) {
         if (task.isSuccessful()) {
             callback.onSignInSucceeded();
         } else {

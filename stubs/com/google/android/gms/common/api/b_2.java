@@ -5,14 +5,12 @@ import android.content.Intent;
 
 import api.ApiCall;
 
-import tasks.TaskHandle;
-import tasks.TaskHandleImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class b_2 {
     /** Reads through the call. */
-    public TaskHandle<Intent> d(int method, ApiCall call) {
-        TaskHandleImpl<Intent> task = new TaskHandleImpl<>();
-        task.setResult(new Intent());
-        return task;
+    public Task<Intent> d(int method, ApiCall call) {
+        return Tasks.forResult(new Intent());
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the gms task: completed by setResult/setException on the calling thread, which then runs its listeners.
-package tasks;
+// Stand-in for the gms Task: completed through Tasks or its TaskCompletionSource on the calling thread, which then
+// runs its listeners.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -7,18 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class TaskHandleImpl<T> extends TaskHandle<T> {
+public class Task<TResult> {
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
-    private T result;
-    protected Exception failure;
+    private TResult result;
+    private Exception failure;
 
-    public void setResult(T result) {
+    Task() {
+    }
+
+    void setResult(TResult result) {
         this.result = result;
         finish();
     }
 
-    public void setException(Exception failure) {
+    void setException(Exception failure) {
         this.failure = failure;
         finish();
     }
@@ -32,7 +36,7 @@ public class TaskHandleImpl<T> extends TaskHandle<T> {
     }
 
     /** Runs the listener now if the task is complete, else when it completes. */
-    protected void whenComplete(Runnable listener) {
+    private void whenComplete(Runnable listener) {
         if (complete) {
             listener.run();
         } else {
@@ -40,13 +44,11 @@ public class TaskHandleImpl<T> extends TaskHandle<T> {
         }
     }
 
-    @Override
     public boolean isSuccessful() {
         return complete && failure == null;
     }
 
-    @Override
-    public T getResult() {
+    public TResult getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -56,14 +58,28 @@ public class TaskHandleImpl<T> extends TaskHandle<T> {
         return result;
     }
 
-    @Override
-    public TaskHandle<T> addCompleteListener(Activity activity, CompleteListener<T> listener) {
+    /** The result, throwing the failure when it is of the given type. */
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        if (exceptionType.isInstance(failure)) {
+            throw exceptionType.cast(failure);
+        }
+        return getResult();
+    }
+
+    /** The listener may name the loaded data by either of its spellings. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<?> listener) {
+        whenComplete(() -> ((OnCompleteListener) listener).onComplete(this));
+        return this;
+    }
+
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         whenComplete(() -> listener.onComplete(this));
         return this;
     }
 
     /** The listener runs on the executor, and only if the task succeeded. */
-    public TaskHandleImpl<T> addSuccessListener(Executor executor, SuccessListener<? super T> listener) {
+    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
         whenComplete(() -> {
             if (isSuccessful()) {
                 executor.execute(() -> listener.onSuccess(result));
