@@ -1,6 +1,8 @@
 // Stand-in for the listener that turns a sign-in pending result into a task: the account on success, else the failure.
 package s4;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class w_2 {
@@ -14,11 +16,11 @@ public class w_2 {
 
     @SuppressWarnings("unchecked")
     public void onResult(Object result) {
-        m4.c_2 signIn = (m4.c_2) result;
-        if (signIn.n.C0()) {
+        GoogleSignInResult signIn = (GoogleSignInResult) result;
+        if (signIn.getStatus().isSuccess()) {
             taskSource.setResult(converter.a(signIn));
         } else {
-            taskSource.setException(k.k_2.a(signIn.n));
+            taskSource.setException(ApiExceptionUtil.fromStatus(signIn.getStatus()));
         }
     }
 }

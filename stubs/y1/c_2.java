@@ -1,4 +1,4 @@
-// Stand-in for the status converter; the failure goes through k.k_2.
+// Stand-in for the status converter; the failure goes through ApiExceptionUtil.
 package y1;
 
 public class c_2 {

@@ -38,11 +38,16 @@ import androidx.lifecycle.o_2;
 import c4.m0_2;
 import c4.w0_2;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.internal.ads.b0_2;
 
 import e4.m_2;
@@ -63,8 +68,6 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
-
-import k.k_2;
 
 import n4.n_2;
 
@@ -292,26 +295,26 @@ public class ActMain extends FragmentActivity {
         if (requestCode == 9001) {
             m0_2 logger = n_2.a;
             // read the sign-in result delivered by the sign-in activity
-            m4.c_2 signInResult;
+            GoogleSignInResult signInResult;
             // A missing intent counts as a failed sign-in. When an account is present, the result
             // is always a success, whatever status extra came with it.
             if (data == null) {
-                signInResult = new m4.c_2(null, Status.u_3);
+                signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount resultAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (resultAccount == null) {
-                    signInResult = new m4.c_2(null, status == null ? Status.u_3 : status);
+                    signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                 } else {
-                    signInResult = new m4.c_2(resultAccount, Status.s);
+                    signInResult = new GoogleSignInResult(resultAccount, Status.RESULT_SUCCESS);
                 }
             }
-            GoogleSignInAccount resultAccount = signInResult.o;
+            GoogleSignInAccount resultAccount = signInResult.getSignInAccount();
             // A successful status with an account yields a completed task. Anything else yields a
             // failed task, whose getResult(...) throws and leads to the catch below.
-            Task<GoogleSignInAccount> task = signInResult.n.C0() && resultAccount != null ? Tasks.forResult(resultAccount) : Tasks.forException(k_2.a(signInResult.n));
+            Task<GoogleSignInAccount> task = signInResult.getStatus().isSuccess() && resultAccount != null ? Tasks.forResult(resultAccount) : Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus()));
             try {
-                GoogleSignInAccount account = task.getResult(p4.a_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 helper.signInCallback.onSignInSucceeded();
                 ActMain activity = helper.activity;
                 Scope scope = b5.f_2.a;
@@ -320,9 +323,9 @@ public class ActMain extends FragmentActivity {
                 View view = helper.activity.findViewById(android.R.id.content);
                 gamesClient.e(new o_2(view));
                 gamesClient.e(new m_2(49, 11));
-            } catch (p4.a_2 e) {
+            } catch (ApiException e) {
                 // Logs the status code of the failure before telling the callback.
-                Log.w("ContentValues", androidx.activity.c_2.a("signInResult:failed code=").append(e.n.o).toString());
+                Log.w("ContentValues", androidx.activity.c_2.a("signInResult:failed code=").append(e.getStatus().getStatusCode()).toString());
                 helper.signInCallback.onSignInFailed();
             }
         }
@@ -426,8 +429,8 @@ public class ActMain extends FragmentActivity {
         }
 
         // Skips the sign-in attempt when the helper already reports a signed-in account and the
-        // m4.a_2 check on the last account is false.
-        if (signInHelper.isSignedIn() && !m4.a_2.b(m4.a_2.a(this))) {
+        // GoogleSignIn.hasPermissions check on the last account is false.
+        if (signInHelper.isSignedIn() && !GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this))) {
             return;
         }
         PlayServicesManager helper = signInHelper;
@@ -458,18 +461,18 @@ public class ActMain extends FragmentActivity {
             }
         };
         // silent sign-in when the account lacks the required scopes
-        GoogleSignInOptions options = GoogleSignInOptions.y;
+        GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         GoogleSignInAccount account = helper.getSignedInAccount();
         ArrayList scopes = options.o;
         // The block runs only when the signed-in account does not already carry every scope of the
         // default options.
-        if (!m4.a_2.b(account, (Scope[]) scopes.toArray(new Scope[scopes.size()]))) {
+        if (!GoogleSignIn.hasPermissions(account, (Scope[]) scopes.toArray(new Scope[scopes.size()]))) {
             ActMain activity = helper.activity;
-            m4.b_2 signInClient = new m4.b_2(activity, options);
-            com.google.android.gms.common.api.c_2 apiClient = signInClient.h;
-            Context context = signInClient.a;
-            GoogleSignInOptions clientOptions = signInClient.d;
-            boolean unavailable = signInClient.f() == 3;
+            GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, options);
+            com.google.android.gms.common.api.c_2 apiClient = signInClient.asGoogleApiClient();
+            Context context = signInClient.getApplicationContext();
+            GoogleSignInOptions clientOptions = signInClient.getApiOptions();
+            boolean unavailable = signInClient.getSignInMode() == 3;
             m0_2 logger = n_2.a;
             logger.a("silentSignIn()");
             logger.a("getEligibleSavedSignInResult()");
@@ -479,7 +482,7 @@ public class ActMain extends FragmentActivity {
             synchronized (optionsStore) {
                 savedOptions = optionsStore.c;
             }
-            m4.c_2 savedResult;
+            GoogleSignInResult savedResult;
             if (savedOptions != null) {
                 Account savedAccount = savedOptions.p_3;
                 Account requestedAccount = clientOptions.p_3;
@@ -489,7 +492,7 @@ public class ActMain extends FragmentActivity {
                 // fresh attempt.
                 if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !clientOptions.r
                         && ((!clientOptions.q || savedOptions.q && j_2.a(clientOptions.t, savedOptions.t))
-                        && new HashSet<>(savedOptions.C0()).containsAll(new HashSet<>(clientOptions.C0())))) {
+                        && new HashSet<>(savedOptions.getScopes()).containsAll(new HashSet<>(clientOptions.getScopes())))) {
                     n4.o_2 accountStore = n4.o_2.a(context);
                     GoogleSignInAccount savedSignIn;
                     synchronized (accountStore) {
@@ -497,7 +500,7 @@ public class ActMain extends FragmentActivity {
                     }
                     // the saved sign-in is used only if it is not about to expire
                     if (savedSignIn != null && System.currentTimeMillis() / 1000L < savedSignIn.u - 300L) {
-                        savedResult = new m4.c_2(savedSignIn, Status.s);
+                        savedResult = new GoogleSignInResult(savedSignIn, Status.RESULT_SUCCESS);
                     } else {
                         savedResult = null;
                     }
@@ -515,7 +518,7 @@ public class ActMain extends FragmentActivity {
                 result.g(savedResult);
                 pendingResult = new q4.j_2<>(result);
             } else if (unavailable) {
-                m4.c_2 failedResult = new m4.c_2(null, new Status(4, null));
+                GoogleSignInResult failedResult = new GoogleSignInResult(null, new Status(4, null));
                 com.google.android.gms.common.internal.e_2.i(failedResult, "Result must not be null");
                 BasePendingResult result = new p4.j_2<>(apiClient);
                 result.g(failedResult);
@@ -525,7 +528,7 @@ public class ActMain extends FragmentActivity {
                 com.google.android.gms.common.api.internal.b_2 call = apiClient.a(new n4.h_2(apiClient, context, clientOptions));
                 pendingResult = new q4.j_2<>(call);
             }
-            m4.h_2 converter = m4.b_2.k;
+            m4.h_2 converter = GoogleSignInClient.k;
             y1.c_2 timeout = s4.k_2.a;
             TaskCompletionSource taskSource = new TaskCompletionSource<>();
             // All three paths end in the same pending result. Its outcome reaches

@@ -14,13 +14,15 @@ import androidx.lifecycle.o_2;
 import api.ApiCall;
 import api.RemoteOperation;
 
-import auth.OptionsExtension;
 import auth.SignInIntents;
 
 import calls.GravityCall;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
 import games.AchievementService;
@@ -49,9 +51,6 @@ import java.util.concurrent.Executors;
 import jobs.PlayServicesTask;
 
 import remote.CallAdapter;
-
-import signin.AccountClient;
-import signin.SignInAccounts;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -128,7 +127,7 @@ public class PlayServicesManager {
     public String maxShurikensZenMaster;
 
     public SignInCallback signInCallback;
-    public AccountClient signInClient;
+    public GoogleSignInClient signInClient;
     public int retryCount;
     /**
      * When any of these three flags is set, signIn shows a wait dialog instead of signing out.
@@ -151,7 +150,7 @@ public class PlayServicesManager {
     public PlayServicesManager(ActMain mainActivity) {
         activity = mainActivity;
         // Copies the default games sign-in options and normalizes their scopes.
-        GoogleSignInOptions defaults = GoogleSignInOptions.y;
+        GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Objects.requireNonNull(defaults, "null reference");
@@ -164,7 +163,7 @@ public class PlayServicesManager {
         String clientId = defaults.t;
         Account account = defaults.p_3;
         String domain = defaults.u;
-        Map<Integer, OptionsExtension> extensions = GoogleSignInOptions.E0(defaults.v);
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(defaults.v);
         String sessionId = defaults.w;
         // If scope C is present, B is removed, so the rebuilt options never carry both.
         if (set.contains(GoogleSignInOptions.C)) {
@@ -181,11 +180,11 @@ public class PlayServicesManager {
         // Every field except the scope list is carried over from the defaults unchanged.
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(set), account, requestsId,
                 requestsCode, forcesRefresh, clientId, domain, extensions, sessionId);
-        signInClient = new AccountClient(mainActivity, googleSignInOptions);
-        GoogleSignInAccount lastAccount = SignInAccounts.getLastAccount(mainActivity);
+        signInClient = GoogleSignIn.getClient(mainActivity, googleSignInOptions);
+        GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(mainActivity);
         // With no flag set, signIn only signs out. An account without the games scope is therefore
         // discarded rather than used, and the user must sign in again.
-        if (isSignedIn() && !SignInAccounts.hasScope(lastAccount, GamesSupport.scope)) {
+        if (isSignedIn() && !GoogleSignIn.hasPermissions(lastAccount, GamesSupport.scope)) {
             signIn();
         }
         // This is checked again because the call above may have changed the signed-in state.
@@ -440,7 +439,7 @@ public class PlayServicesManager {
      */
     public void startSignIn(SignInCallback callback) {
         signInCallback = callback;
-        Context context = signInClient.context;
+        Context context = signInClient.getApplicationContext();
         int mode = signInClient.getSignInMode();
         // Shifting by one lets each mode be tested by its index. For example, mode 3 gives index
         // 2, which selects the fallback intent, and mode 4 gives index 3, which selects the plain
@@ -452,15 +451,15 @@ public class PlayServicesManager {
                 if (modeIndex != 3) {
                     // Any other nonzero mode gets the intent tagged with the no-implementation
                     // action.
-                    GoogleSignInOptions googleSignInOptions = signInClient.options;
+                    GoogleSignInOptions googleSignInOptions = signInClient.getApiOptions();
                     SignInIntents.logger.debug("getNoImplementationSignInIntent()");
                     intent = SignInIntents.create(context, googleSignInOptions);
                     intent.setAction("com.google.android.gms.auth.NO_IMPL");
                 } else {
-                    intent = SignInIntents.create(context, signInClient.options);
+                    intent = SignInIntents.create(context, signInClient.getApiOptions());
                 }
             } else {
-                GoogleSignInOptions googleSignInOptions = signInClient.options;
+                GoogleSignInOptions googleSignInOptions = signInClient.getApiOptions();
                 SignInIntents.logger.debug("getFallbackSignInIntent()");
                 intent = SignInIntents.create(context, googleSignInOptions);
                 intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
@@ -502,7 +501,7 @@ public class PlayServicesManager {
      * Reads the account cached by the platform, so the result can change between two calls.
      */
     public GoogleSignInAccount getSignedInAccount() {
-        return SignInAccounts.getLastAccount(activity);
+        return GoogleSignIn.getLastSignedInAccount(activity);
     }
 
     public void queueWork() {

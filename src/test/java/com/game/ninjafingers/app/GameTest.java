@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
@@ -26,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import gamesimpl.PlayGamesRecord;
-import signin.SignInAccounts;
 
 /** Base of the job tests: starts ActMain as the host does and drives the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public abstract class GameTest {
     @Before
     public void resetStatics() {
         PlayGamesRecord.clear();
-        SignInAccounts.setLastAccount(null);
+        GoogleSignIn.setLastAccount(null);
         ActMain.interstitialAd = null;
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.util.HashMap;
@@ -23,7 +24,6 @@ import app.ui.AchievementsRunnable;
 import app.ui.GameScreen;
 import app.ui.SurvivalEventTask;
 import gamesimpl.PlayGamesRecord;
-import signin.SignInAccounts;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -71,7 +71,7 @@ public class PlayServicesTest extends GameTest {
         assertEquals(View.VISIBLE, signIn.getVisibility());
         // the sign-in activity keeps the account it returns
         GoogleSignInAccount account = new GoogleSignInAccount();
-        SignInAccounts.setLastAccount(account);
+        GoogleSignIn.setLastAccount(account);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         idle();
         assertEquals(View.GONE, signIn.getVisibility());
@@ -99,7 +99,7 @@ public class PlayServicesTest extends GameTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.playGame).performClick();
         // Opening the survival menu signs the player out (PlayServicesManager.signIn), so the player
         // signs in once the game is open.
-        SignInAccounts.setLastAccount(new GoogleSignInAccount());
+        GoogleSignIn.setLastAccount(new GoogleSignInAccount());
         GameScreen game = activity.mSurvivalFragment.controller;
         game.startButton.performClick();
         idleFor(4000);
@@ -137,7 +137,7 @@ public class PlayServicesTest extends GameTest {
         activity.pendingScore = 1;
         new AchievementsRunnable(activity.signInHelper).run();
         assertTrue(PlayGamesRecord.unlockedAchievements.isEmpty());
-        SignInAccounts.setLastAccount(new GoogleSignInAccount());
+        GoogleSignIn.setLastAccount(new GoogleSignInAccount());
         for (int counter : new int[] {164, 174}) {
             activity.darkSideCounter = counter;
             new SurvivalEventTask(activity.signInHelper).run();

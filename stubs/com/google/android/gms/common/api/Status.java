@@ -2,19 +2,26 @@
 package com.google.android.gms.common.api;
 
 public class Status {
-    public static final Status s = new Status(0, null);
-    public static final Status u_3 = new Status(8, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null);
 
-    public final int o;
-    public final String message;
+    private final int statusCode;
+    private final String statusMessage;
 
-    public Status(int code, String message) {
-        this.o = code;
-        this.message = message;
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
     }
 
-    /** Whether it succeeded. */
-    public boolean C0() {
-        return o <= 0;
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 }

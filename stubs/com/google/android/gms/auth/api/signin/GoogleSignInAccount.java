@@ -1,4 +1,4 @@
-// Stand-in for the Google sign-in account: nobody is signed in unless a test puts one in signin.SignInAccounts
+// Stand-in for the Google sign-in account: nobody is signed in unless a test puts one in GoogleSignIn
 // or delivers one in a sign-in result (a Parcelable extra of the result intent).
 package com.google.android.gms.auth.api.signin;
 

@@ -3,8 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
-import auth.OptionsExtension;
-
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ public class GoogleSignInOptions {
     public static final Scope B = new Scope("games_lite");
     public static final Scope C = new Scope("games");
     /** The default games sign-in options: the games-lite scope only. */
-    public static final GoogleSignInOptions y = new GoogleSignInOptions(3, new ArrayList<>(List.of(B)), null,
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(List.of(B)), null,
             false, false, false, null, null, new HashMap<>(), null);
 
     public final ArrayList<Scope> o;
@@ -27,12 +26,12 @@ public class GoogleSignInOptions {
     public final boolean s;
     public final String t;
     public final String u;
-    public final Map<Integer, OptionsExtension> v;
+    public final Map<Integer, GoogleSignInOptionsExtensionParcelable> v;
     public final String w;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
-                               String hostedDomain, Map<Integer, OptionsExtension> extensions, String logSessionId) {
+                               String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
         o = scopes;
         p_3 = account;
         q = idTokenRequested;
@@ -44,12 +43,11 @@ public class GoogleSignInOptions {
         w = logSessionId;
     }
 
-    public static Map<Integer, OptionsExtension> E0(Map<Integer, OptionsExtension> extensions) {
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> E0(Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions) {
         return new HashMap<>(extensions);
     }
 
-    /** The scopes. */
-    public ArrayList<Scope> C0() {
+    public ArrayList<Scope> getScopes() {
         return new ArrayList<>(o);
     }
 }

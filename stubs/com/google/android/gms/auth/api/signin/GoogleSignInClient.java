@@ -1,0 +1,45 @@
+// Stand-in for the Google sign-in client: no sign-in service (mode 3); sign-out clears the stored account at once.
+package com.google.android.gms.auth.api.signin;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class GoogleSignInClient {
+    /** Turns a sign-in result into its account. */
+    public static final m4.h_2 k = new m4.h_2();
+
+    private final c_2 apiClient = new c_2();
+    private final Context context;
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
+        this.context = activity;
+        this.options = options;
+    }
+
+    public c_2 asGoogleApiClient() {
+        return apiClient;
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+
+    public GoogleSignInOptions getApiOptions() {
+        return options;
+    }
+
+    /** 3: no sign-in service on this device, so the fallback sign-in is used. */
+    public int getSignInMode() {
+        return 3;
+    }
+
+    public Task<Void> signOut() {
+        GoogleSignIn.setLastAccount(null);
+        return Tasks.forResult(null);
+    }
+}
