@@ -6,7 +6,7 @@ import android.app.Activity;
 import games.GamesSupport;
 import games.LeaderboardService;
 
-public class LeaderboardServiceImpl extends com.google.android.gms.common.api.b_2 implements LeaderboardService {
+public class LeaderboardServiceImpl extends com.google.android.gms.common.api.GoogleApi implements LeaderboardService {
     public LeaderboardServiceImpl(Activity activity, GamesSupport.ClientOptions options) {
     }
 

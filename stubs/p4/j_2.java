@@ -1,10 +1,10 @@
 // Stand-in for a pending result set by the caller.
 package p4;
 
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public class j_2<R> extends BasePendingResult<R> {
-    public j_2(c_2 apiClient) {
+    public j_2(GoogleApiClient apiClient) {
     }
 }

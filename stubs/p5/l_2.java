@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class l_2 extends com.google.android.gms.common.api.b_2 implements b5.a_2 {
+public class l_2 extends com.google.android.gms.common.api.GoogleApi implements b5.a_2 {
     /** Unlocks the achievement. */
     public void h(String id) {
         PlayGamesRecord.unlockedAchievements.add(id);

@@ -35,7 +35,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.BackStackRecord;
 import androidx.lifecycle.o_2;
 
-import c4.m0_2;
 import c4.w0_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -44,10 +43,16 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.internal.OptionalPendingResultImpl;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.ads.b0_2;
 
 import e4.m_2;
@@ -69,7 +74,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
-import n4.n_2;
+import auth.SignInIntents;
 
 import app.ui.SurvivalDontShowListener;
 import app.ui.AuthorsFragment;
@@ -98,7 +103,6 @@ import app.ui.GameScreen;
 import app.ui.NoOpListener;
 import app.ui.NoOpRunnable;
 
-import s4.j_2;
 import s4.w_2;
 
 import com.google.android.gms.tasks.Task;
@@ -293,7 +297,7 @@ public class ActMain extends FragmentActivity {
         PlayServicesManager helper = signInHelper;
         // 9001 is the request code of the sign-in activity. Other results are ignored here.
         if (requestCode == 9001) {
-            m0_2 logger = n_2.a;
+            Logger logger = SignInIntents.logger;
             // read the sign-in result delivered by the sign-in activity
             GoogleSignInResult signInResult;
             // A missing intent counts as a failed sign-in. When an account is present, the result
@@ -318,7 +322,7 @@ public class ActMain extends FragmentActivity {
                 helper.signInCallback.onSignInSucceeded();
                 ActMain activity = helper.activity;
                 Scope scope = b5.f_2.a;
-                com.google.android.gms.common.internal.e_2.i(account, "GoogleSignInAccount must not be null");
+                Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
                 p5.b_2 gamesClient = new p5.e_2(activity, b5.f_2.a(account));
                 View view = helper.activity.findViewById(android.R.id.content);
                 gamesClient.e(new o_2(view));
@@ -469,13 +473,13 @@ public class ActMain extends FragmentActivity {
         if (!GoogleSignIn.hasPermissions(account, (Scope[]) scopes.toArray(new Scope[scopes.size()]))) {
             ActMain activity = helper.activity;
             GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, options);
-            com.google.android.gms.common.api.c_2 apiClient = signInClient.asGoogleApiClient();
+            GoogleApiClient apiClient = signInClient.asGoogleApiClient();
             Context context = signInClient.getApplicationContext();
             GoogleSignInOptions clientOptions = signInClient.getApiOptions();
             boolean unavailable = signInClient.getSignInMode() == 3;
-            m0_2 logger = n_2.a;
-            logger.a("silentSignIn()");
-            logger.a("getEligibleSavedSignInResult()");
+            Logger logger = SignInIntents.logger;
+            logger.d("silentSignIn()");
+            logger.d("getEligibleSavedSignInResult()");
             Objects.requireNonNull(clientOptions, "null reference");
             n4.o_2 optionsStore = n4.o_2.a(context);
             GoogleSignInOptions savedOptions;
@@ -491,7 +495,7 @@ public class ActMain extends FragmentActivity {
                 // saved scopes to cover all requested ones. Any mismatch gives a null result and a
                 // fresh attempt.
                 if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !clientOptions.r
-                        && ((!clientOptions.q || savedOptions.q && j_2.a(clientOptions.t, savedOptions.t))
+                        && ((!clientOptions.q || savedOptions.q && com.google.android.gms.common.internal.Objects.equal(clientOptions.t, savedOptions.t))
                         && new HashSet<>(savedOptions.getScopes()).containsAll(new HashSet<>(clientOptions.getScopes())))) {
                     n4.o_2 accountStore = n4.o_2.a(context);
                     GoogleSignInAccount savedSignIn;
@@ -510,30 +514,30 @@ public class ActMain extends FragmentActivity {
             } else {
                 savedResult = null;
             }
-            q4.j_2 pendingResult;
+            OptionalPendingResultImpl pendingResult;
             if (savedResult != null) {
-                logger.a("Eligible saved sign in result found");
-                com.google.android.gms.common.internal.e_2.i(savedResult, "Result must not be null");
+                logger.d("Eligible saved sign in result found");
+                Preconditions.checkNotNull(savedResult, "Result must not be null");
                 BasePendingResult result = new p4.j_2<>(apiClient);
-                result.g(savedResult);
-                pendingResult = new q4.j_2<>(result);
+                result.setResult(savedResult);
+                pendingResult = new OptionalPendingResultImpl<>(result);
             } else if (unavailable) {
                 GoogleSignInResult failedResult = new GoogleSignInResult(null, new Status(4, null));
-                com.google.android.gms.common.internal.e_2.i(failedResult, "Result must not be null");
+                Preconditions.checkNotNull(failedResult, "Result must not be null");
                 BasePendingResult result = new p4.j_2<>(apiClient);
-                result.g(failedResult);
-                pendingResult = new q4.j_2<>(result);
+                result.setResult(failedResult);
+                pendingResult = new OptionalPendingResultImpl<>(result);
             } else {
-                logger.a("trySilentSignIn()");
-                com.google.android.gms.common.api.internal.b_2 call = apiClient.a(new n4.h_2(apiClient, context, clientOptions));
-                pendingResult = new q4.j_2<>(call);
+                logger.d("trySilentSignIn()");
+                BaseImplementation.ApiMethodImpl call = apiClient.enqueue(new n4.h_2(apiClient, context, clientOptions));
+                pendingResult = new OptionalPendingResultImpl<>(call);
             }
             m4.h_2 converter = GoogleSignInClient.k;
-            y1.c_2 timeout = s4.k_2.a;
+            PendingResultUtil.StatusConverter statusConverter = PendingResultUtil.a;
             TaskCompletionSource taskSource = new TaskCompletionSource<>();
             // All three paths end in the same pending result. Its outcome reaches
             // SignInResultListener, which is tied to the activity's lifecycle.
-            pendingResult.c(new w_2(pendingResult, taskSource, converter, timeout));
+            pendingResult.addStatusListener(new w_2(pendingResult, taskSource, converter, statusConverter));
             taskSource.getTask().addOnCompleteListener(helper.activity, new SignInResultListener(helper, callback));
         }
     }

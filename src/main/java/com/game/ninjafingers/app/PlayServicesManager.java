@@ -23,7 +23,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import games.AchievementService;
 import games.AnalyticsTracker;
@@ -338,7 +340,7 @@ public class PlayServicesManager {
             return null;
         }
         Scope gamesScope = GamesSupport.scope;
-        com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
         return new AchievementServiceImpl(activity, GamesSupport.getClientOptions(googleSignInAccount));
     }
 
@@ -353,7 +355,7 @@ public class PlayServicesManager {
             return null;
         }
         Scope gamesScope = GamesSupport.scope;
-        com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
         return new EventNotifier(activity, GamesSupport.getClientOptions(googleSignInAccount));
     }
 
@@ -365,7 +367,7 @@ public class PlayServicesManager {
             return null;
         }
         Scope gamesScope = GamesSupport.scope;
-        com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
         return new LeaderboardServiceImpl(activity, GamesSupport.getClientOptions(googleSignInAccount));
     }
 
@@ -379,7 +381,7 @@ public class PlayServicesManager {
             Log.d("ContentValues", "showAchievements(): fail");
             return;
         }
-        Task task = ((AchievementServiceImpl) achievementsClient).d(0,
+        Task task = ((AchievementServiceImpl) achievementsClient).doRead(
                 ApiRequestHelper.buildRequest(AchievementRequestType.ALL));
         OnSuccessListener listener = new OnSuccessListener() {
             @Override
@@ -417,11 +419,11 @@ public class PlayServicesManager {
         // This runs on its own thread after a 500 ms delay, so the leaderboard request below is
         // sent before the scores are submitted.
         sendScores();
-        com.google.android.gms.common.api.b_2 googleApi = (LeaderboardServiceImpl) leaderboardsClient;
+        GoogleApi googleApi = (LeaderboardServiceImpl) leaderboardsClient;
         RemoteOperation operation = LeaderboardRequestType.ALL;
         ApiCall.Builder callBuilder = new ApiCall.Builder<>();
         callBuilder.call = new CallAdapter(operation);
-        Task task = googleApi.d(0, callBuilder.build());
+        Task task = googleApi.doRead(callBuilder.build());
         OnSuccessListener listener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
@@ -452,7 +454,7 @@ public class PlayServicesManager {
                     // Any other nonzero mode gets the intent tagged with the no-implementation
                     // action.
                     GoogleSignInOptions googleSignInOptions = signInClient.getApiOptions();
-                    SignInIntents.logger.debug("getNoImplementationSignInIntent()");
+                    SignInIntents.logger.d("getNoImplementationSignInIntent()");
                     intent = SignInIntents.create(context, googleSignInOptions);
                     intent.setAction("com.google.android.gms.auth.NO_IMPL");
                 } else {
@@ -460,7 +462,7 @@ public class PlayServicesManager {
                 }
             } else {
                 GoogleSignInOptions googleSignInOptions = signInClient.getApiOptions();
-                SignInIntents.logger.debug("getFallbackSignInIntent()");
+                SignInIntents.logger.d("getFallbackSignInIntent()");
                 intent = SignInIntents.create(context, googleSignInOptions);
                 intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
             }

@@ -4,7 +4,7 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -12,7 +12,7 @@ public class GoogleSignInClient {
     /** Turns a sign-in result into its account. */
     public static final m4.h_2 k = new m4.h_2();
 
-    private final c_2 apiClient = new c_2();
+    private final GoogleApiClient apiClient = new GoogleApiClient();
     private final Context context;
     private final GoogleSignInOptions options;
 
@@ -21,7 +21,7 @@ public class GoogleSignInClient {
         this.options = options;
     }
 
-    public c_2 asGoogleApiClient() {
+    public GoogleApiClient asGoogleApiClient() {
         return apiClient;
     }
 

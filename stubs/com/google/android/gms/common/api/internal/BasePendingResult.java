@@ -2,10 +2,9 @@
 package com.google.android.gms.common.api.internal;
 
 public class BasePendingResult<R> {
-    public R result;
+    R result;
 
-    /** Sets the result. */
-    public void g(R result) {
+    public final void setResult(R result) {
         this.result = result;
     }
 }

@@ -8,9 +8,8 @@ import api.ApiCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class b_2 {
-    /** Reads through the call. */
-    public Task<Intent> d(int method, ApiCall call) {
+public class GoogleApi {
+    public Task<Intent> doRead(ApiCall call) {
         return Tasks.forResult(new Intent());
     }
 }
