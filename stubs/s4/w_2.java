@@ -1,22 +1,30 @@
 // Stand-in for the listener that turns a sign-in pending result into a task: the account on success, else the failure.
 package s4;
 
-public class w_2 {
-    public final x5.j_2 taskSource;
-    public final m4.h_2 converter;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.internal.OptionalPendingResultImpl;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public w_2(q4.j_2 pendingResult, x5.j_2 taskSource, m4.h_2 converter, y1.c_2 statusConverter) {
+public class w_2 {
+    public final TaskCompletionSource taskSource;
+    public final m4.h_2 converter;
+    public final PendingResultUtil.StatusConverter statusConverter;
+
+    public w_2(OptionalPendingResultImpl pendingResult, TaskCompletionSource taskSource, m4.h_2 converter,
+               PendingResultUtil.StatusConverter statusConverter) {
         this.taskSource = taskSource;
         this.converter = converter;
+        this.statusConverter = statusConverter;
     }
 
     @SuppressWarnings("unchecked")
     public void onResult(Object result) {
-        m4.c_2 signIn = (m4.c_2) result;
-        if (signIn.n.C0()) {
-            taskSource.a.setResult(converter.a(signIn));
+        GoogleSignInResult signIn = (GoogleSignInResult) result;
+        if (signIn.getStatus().isSuccess()) {
+            taskSource.setResult(converter.convert(signIn));
         } else {
-            taskSource.a.setException(k.k_2.a(signIn.n));
+            taskSource.setException(statusConverter.convert(signIn.getStatus()));
         }
     }
 }

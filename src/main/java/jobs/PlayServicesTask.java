@@ -34,6 +34,6 @@ public final class PlayServicesTask implements Runnable {
         String string5 = game.activity.getString(R.string.achievement_total_points_5);
         // Set until TimeScoreUpdateTask is done, so signIn waits instead of signing out meanwhile.
         game.signInInProgress = true;
-        achievementsClient.load(true).d(new TimeScoreUpdateTask(game, string, achievementsClient, string2, string3, string4, string5));
+        achievementsClient.load(true).addOnCompleteListener(new TimeScoreUpdateTask(game, string, achievementsClient, string2, string3, string4, string5));
     }
 }

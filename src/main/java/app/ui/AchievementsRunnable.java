@@ -75,7 +75,7 @@ public final class AchievementsRunnable implements Runnable {
         game.signInRequested = true;
         // Without a signed-in session only the direct threshold calls above happen.
         if (game.isSignedIn()) {
-            achievementsClient.load(true).d(new app.ui.ScoreUpdateTask(game, string, achievementsClient, string2, string3, string4, string5, string6, string7, string8));
+            achievementsClient.load(true).addOnCompleteListener(new app.ui.ScoreUpdateTask(game, string, achievementsClient, string2, string3, string4, string5, string6, string7, string8));
         }
     }
 

@@ -2,6 +2,9 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
 import com.google.android.gms.games.AchievementsClient;
@@ -13,7 +16,7 @@ import com.google.android.gms.games.achievement.AchievementBuffer;
  * Completion callback that pushes survival-based progress into store for up to eight keys. Entries
  * already finished, or with no positive gain, are left alone.
  */
-public class ScoreUpdateTask implements x5.d_2<AnnotatedData<AchievementBuffer>> {
+public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<AchievementBuffer>> {
 
 
 
@@ -43,12 +46,12 @@ public class ScoreUpdateTask implements x5.d_2<AnnotatedData<AchievementBuffer>>
     }
 
     @Override
-    public void b(final x5.i_2<AnnotatedData<AchievementBuffer>> task)
+    public void onComplete(final Task<AnnotatedData<AchievementBuffer>> task)
     {
 
         try {
             // Get the buffer from the task result.
-            AchievementBuffer dataBuffer = task.l().get();
+            AchievementBuffer dataBuffer = task.getResult().get();
 
             int count = dataBuffer.getCount();
 

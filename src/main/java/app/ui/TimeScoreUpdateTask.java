@@ -2,6 +2,9 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.game.ninjafingers.app.Ninja;
 import com.game.ninjafingers.app.PlayServicesManager;
 import com.google.android.gms.games.AchievementsClient;
@@ -12,7 +15,7 @@ import com.google.android.gms.games.achievement.AchievementBuffer;
 /**
  * Same flow as ScoreUpdateTask, but progress comes from total points and there are only five keys.
  */
-public class TimeScoreUpdateTask implements x5.d_2<AnnotatedData<AchievementBuffer>> {
+public class TimeScoreUpdateTask implements OnCompleteListener<AnnotatedData<AchievementBuffer>> {
 
 
 
@@ -36,12 +39,12 @@ public class TimeScoreUpdateTask implements x5.d_2<AnnotatedData<AchievementBuff
     }
 
     @Override
-    public void b(final x5.i_2<AnnotatedData<AchievementBuffer>> task)
+    public void onComplete(final Task<AnnotatedData<AchievementBuffer>> task)
     {
 
         try {
             // Get the buffer from the task result.
-            AchievementBuffer dataBuffer = task.l().get();
+            AchievementBuffer dataBuffer = task.getResult().get();
 
             int count = dataBuffer.getCount();
 

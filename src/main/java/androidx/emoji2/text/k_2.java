@@ -28,6 +28,6 @@ public final class k_2 implements Runnable {
         }
         // Set until ReadingRecordCallback is done, so signIn waits instead of signing out meanwhile.
         game.signInPending = true;
-        achievementsClient.load(true).d(new ReadingRecordCallback(game, achievementsClient));
+        achievementsClient.load(true).addOnCompleteListener(new ReadingRecordCallback(game, achievementsClient));
     }
 }

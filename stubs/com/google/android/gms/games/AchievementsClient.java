@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.google.android.gms.games.achievement.AchievementBuffer;
 
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 
 public interface AchievementsClient {
     void unlock(String id);
 
     void increment(String id, int numSteps);
 
-    x5.i_2<AnnotatedData<AchievementBuffer>> load(boolean forceReload);
+    Task<AnnotatedData<AchievementBuffer>> load(boolean forceReload);
 
-    TaskHandle<Intent> getAchievementsIntent();
+    Task<Intent> getAchievementsIntent();
 }

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class Games {
     public static final Scope SCOPE_GAMES_LITE = new Scope("games_lite");
@@ -59,7 +60,7 @@ public final class Games {
 
         /** Loads the achievements the record knows: the incremental ones, then the other unlocked ones. */
         @Override
-        public x5.i_2<AnnotatedData<AchievementBuffer>> load(boolean forceReload) {
+        public Task<AnnotatedData<AchievementBuffer>> load(boolean forceReload) {
             List<Achievement> entries = new ArrayList<>();
             for (Map.Entry<String, Integer> steps : PlayGamesRecord.achievementSteps.entrySet()) {
                 boolean unlocked = PlayGamesRecord.unlockedAchievements.contains(steps.getKey());
@@ -70,12 +71,12 @@ public final class Games {
                     entries.add(new AchievementEntry(0, id, 0, 0));
                 }
             }
-            return x5.l_2.d(new AnnotatedData<>(new AchievementBuffer(entries)));
+            return Tasks.forResult(new AnnotatedData<>(new AchievementBuffer(entries)));
         }
 
         @Override
-        public TaskHandle<Intent> getAchievementsIntent() {
-            return x5.l_2.d(new Intent());
+        public Task<Intent> getAchievementsIntent() {
+            return Tasks.forResult(new Intent());
         }
     }
 
@@ -121,8 +122,8 @@ public final class Games {
         }
 
         @Override
-        public TaskHandle<Intent> getAllLeaderboardsIntent() {
-            return x5.l_2.d(new Intent());
+        public Task<Intent> getAllLeaderboardsIntent() {
+            return Tasks.forResult(new Intent());
         }
     }
 

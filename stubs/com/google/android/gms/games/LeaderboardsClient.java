@@ -3,10 +3,10 @@ package com.google.android.gms.games;
 
 import android.content.Intent;
 
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 
 public interface LeaderboardsClient {
     void submitScore(String leaderboardId, long score);
 
-    TaskHandle<Intent> getAllLeaderboardsIntent();
+    Task<Intent> getAllLeaderboardsIntent();
 }

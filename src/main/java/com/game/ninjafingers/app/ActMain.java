@@ -34,16 +34,26 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n0_2;
 import androidx.fragment.app.FragmentTransaction;
 
-import c4.m0_2;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.common.api.internal.OptionalPendingResultImpl;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesClient;
 
@@ -55,9 +65,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
-import k.k_2;
-
-import n4.n_2;
+import auth.SignInIntents;
 
 import app.ui.SurvivalDontShowListener;
 import app.ui.AuthorsFragment;
@@ -86,11 +94,11 @@ import app.ui.GameScreen;
 import app.ui.NoOpListener;
 import app.ui.NoOpRunnable;
 
-import s4.j_2;
 import s4.w_2;
 
-import x5.i_2;
-import x5.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Hosts every screen as a fragment in R.id.container. zenMode, masterMode, gameMode and prefs are
@@ -245,38 +253,38 @@ public class ActMain extends FragmentActivity {
         PlayServicesManager helper = signInHelper;
         // 9001 is the request code of the sign-in activity. Other results are ignored here.
         if (requestCode == 9001) {
-            m0_2 logger = n_2.a;
+            Logger logger = SignInIntents.logger;
             // read the sign-in result delivered by the sign-in activity
-            m4.c_2 signInResult;
+            GoogleSignInResult signInResult;
             // A missing intent counts as a failed sign-in. When an account is present, the result
             // is always a success, whatever status extra came with it.
             if (data == null) {
-                signInResult = new m4.c_2(null, Status.u_3);
+                signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount resultAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (resultAccount == null) {
-                    signInResult = new m4.c_2(null, status == null ? Status.u_3 : status);
+                    signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                 } else {
-                    signInResult = new m4.c_2(resultAccount, Status.s);
+                    signInResult = new GoogleSignInResult(resultAccount, Status.RESULT_SUCCESS);
                 }
             }
-            GoogleSignInAccount resultAccount = signInResult.o;
+            GoogleSignInAccount resultAccount = signInResult.getSignInAccount();
             // A successful status with an account yields a completed task. Anything else yields a
-            // failed task, whose m() throws and leads to the catch below.
-            i_2 task = signInResult.n.C0() && resultAccount != null ? l_2.d(resultAccount) : l_2.c(k_2.a(signInResult.n));
+            // failed task, whose getResult(...) throws and leads to the catch below.
+            Task<GoogleSignInAccount> task = signInResult.getStatus().isSuccess() && resultAccount != null ? Tasks.forResult(resultAccount) : Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus()));
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) task.m(p4.a_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 helper.signInCallback.onSignInSucceeded();
                 ActMain activity = helper.activity;
-                com.google.android.gms.common.internal.e_2.i(account, "GoogleSignInAccount must not be null");
+                Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
                 GamesClient gamesClient = Games.getGamesClient(activity, account);
                 View view = helper.activity.findViewById(android.R.id.content);
                 gamesClient.setViewForPopups(view);
                 gamesClient.setGravityForPopups(49);
-            } catch (p4.a_2 e) {
+            } catch (ApiException e) {
                 // Logs the status code of the failure before telling the callback.
-                Log.w("ContentValues", androidx.activity.c_2.a("signInResult:failed code=").append(e.n.o).toString());
+                Log.w("ContentValues", androidx.activity.c_2.a("signInResult:failed code=").append(e.getStatus().getStatusCode()).toString());
                 helper.signInCallback.onSignInFailed();
             }
         }
@@ -380,8 +388,8 @@ public class ActMain extends FragmentActivity {
         }
 
         // Skips the sign-in attempt when the helper already reports a signed-in account and the
-        // m4.a_2 check on the last account is false.
-        if (signInHelper.isSignedIn() && !m4.a_2.b(m4.a_2.a(this))) {
+        // GoogleSignIn.hasPermissions check on the last account is false.
+        if (signInHelper.isSignedIn() && !GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this))) {
             return;
         }
         PlayServicesManager helper = signInHelper;
@@ -412,28 +420,28 @@ public class ActMain extends FragmentActivity {
             }
         };
         // silent sign-in when the account lacks the required scopes
-        GoogleSignInOptions options = GoogleSignInOptions.y;
+        GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         GoogleSignInAccount account = helper.getSignedInAccount();
         ArrayList scopes = options.o;
         // The block runs only when the signed-in account does not already carry every scope of the
         // default options.
-        if (!m4.a_2.b(account, (Scope[]) scopes.toArray(new Scope[scopes.size()]))) {
+        if (!GoogleSignIn.hasPermissions(account, (Scope[]) scopes.toArray(new Scope[scopes.size()]))) {
             ActMain activity = helper.activity;
-            m4.b_2 signInClient = new m4.b_2(activity, options);
-            com.google.android.gms.common.api.c_2 apiClient = signInClient.h;
-            Context context = signInClient.a;
-            GoogleSignInOptions clientOptions = signInClient.d;
-            boolean unavailable = signInClient.f() == 3;
-            m0_2 logger = n_2.a;
-            logger.a("silentSignIn()");
-            logger.a("getEligibleSavedSignInResult()");
+            GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, options);
+            GoogleApiClient apiClient = signInClient.asGoogleApiClient();
+            Context context = signInClient.getApplicationContext();
+            GoogleSignInOptions clientOptions = signInClient.getApiOptions();
+            boolean unavailable = signInClient.getSignInMode() == 3;
+            Logger logger = SignInIntents.logger;
+            logger.d("silentSignIn()");
+            logger.d("getEligibleSavedSignInResult()");
             Objects.requireNonNull(clientOptions, "null reference");
             n4.o_2 optionsStore = n4.o_2.a(context);
             GoogleSignInOptions savedOptions;
             synchronized (optionsStore) {
                 savedOptions = optionsStore.c;
             }
-            m4.c_2 savedResult;
+            GoogleSignInResult savedResult;
             if (savedOptions != null) {
                 Account savedAccount = savedOptions.p_3;
                 Account requestedAccount = clientOptions.p_3;
@@ -442,8 +450,8 @@ public class ActMain extends FragmentActivity {
                 // saved scopes to cover all requested ones. Any mismatch gives a null result and a
                 // fresh attempt.
                 if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !clientOptions.r
-                        && ((!clientOptions.q || savedOptions.q && j_2.a(clientOptions.t, savedOptions.t))
-                        && new HashSet<>(savedOptions.C0()).containsAll(new HashSet<>(clientOptions.C0())))) {
+                        && ((!clientOptions.q || savedOptions.q && com.google.android.gms.common.internal.Objects.equal(clientOptions.t, savedOptions.t))
+                        && new HashSet<>(savedOptions.getScopes()).containsAll(new HashSet<>(clientOptions.getScopes())))) {
                     n4.o_2 accountStore = n4.o_2.a(context);
                     GoogleSignInAccount savedSignIn;
                     synchronized (accountStore) {
@@ -451,7 +459,7 @@ public class ActMain extends FragmentActivity {
                     }
                     // the saved sign-in is used only if it is not about to expire
                     if (savedSignIn != null && System.currentTimeMillis() / 1000L < savedSignIn.u - 300L) {
-                        savedResult = new m4.c_2(savedSignIn, Status.s);
+                        savedResult = new GoogleSignInResult(savedSignIn, Status.RESULT_SUCCESS);
                     } else {
                         savedResult = null;
                     }
@@ -461,31 +469,31 @@ public class ActMain extends FragmentActivity {
             } else {
                 savedResult = null;
             }
-            q4.j_2 pendingResult;
+            OptionalPendingResultImpl pendingResult;
             if (savedResult != null) {
-                logger.a("Eligible saved sign in result found");
-                com.google.android.gms.common.internal.e_2.i(savedResult, "Result must not be null");
+                logger.d("Eligible saved sign in result found");
+                Preconditions.checkNotNull(savedResult, "Result must not be null");
                 BasePendingResult result = new p4.j_2<>(apiClient);
-                result.g(savedResult);
-                pendingResult = new q4.j_2<>(result);
+                result.setResult(savedResult);
+                pendingResult = new OptionalPendingResultImpl<>(result);
             } else if (unavailable) {
-                m4.c_2 failedResult = new m4.c_2(null, new Status(4, null));
-                com.google.android.gms.common.internal.e_2.i(failedResult, "Result must not be null");
+                GoogleSignInResult failedResult = new GoogleSignInResult(null, new Status(4, null));
+                Preconditions.checkNotNull(failedResult, "Result must not be null");
                 BasePendingResult result = new p4.j_2<>(apiClient);
-                result.g(failedResult);
-                pendingResult = new q4.j_2<>(result);
+                result.setResult(failedResult);
+                pendingResult = new OptionalPendingResultImpl<>(result);
             } else {
-                logger.a("trySilentSignIn()");
-                com.google.android.gms.common.api.internal.b_2 call = apiClient.a(new n4.h_2(apiClient, context, clientOptions));
-                pendingResult = new q4.j_2<>(call);
+                logger.d("trySilentSignIn()");
+                BaseImplementation.ApiMethodImpl call = apiClient.enqueue(new n4.h_2(apiClient, context, clientOptions));
+                pendingResult = new OptionalPendingResultImpl<>(call);
             }
-            m4.h_2 converter = m4.b_2.k;
-            y1.c_2 timeout = s4.k_2.a;
-            x5.j_2 taskSource = new x5.j_2<>();
+            m4.h_2 converter = GoogleSignInClient.k;
+            PendingResultUtil.StatusConverter statusConverter = PendingResultUtil.a;
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
             // All three paths end in the same pending result. Its outcome reaches
             // SignInResultListener, which is tied to the activity's lifecycle.
-            pendingResult.c(new w_2(pendingResult, taskSource, converter, timeout));
-            taskSource.a.b(helper.activity, new SignInResultListener(helper, callback));
+            pendingResult.addStatusListener(new w_2(pendingResult, taskSource, converter, statusConverter));
+            taskSource.getTask().addOnCompleteListener(helper.activity, new SignInResultListener(helper, callback));
         }
     }
 

@@ -9,17 +9,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import auth.OptionsExtension;
 import auth.SignInIntents;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,14 +35,10 @@ import java.util.concurrent.Executors;
 
 import jobs.PlayServicesTask;
 
-import signin.AccountClient;
-import signin.SignInAccounts;
-
-import tasks.CompleteListener;
-import tasks.SuccessListener;
-import tasks.TaskHandle;
-import tasks.TaskHandleImpl;
-import tasks.UiExecutors;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.ui.RunnableClickListener2;
 import app.ui.DialogHelper;
@@ -111,7 +110,7 @@ public class PlayServicesManager {
     public String maxShurikensZenMaster;
 
     public SignInCallback signInCallback;
-    public AccountClient signInClient;
+    public GoogleSignInClient signInClient;
     public int retryCount;
     /**
      * When any of these three flags is set, signIn shows a wait dialog instead of signing out.
@@ -134,7 +133,7 @@ public class PlayServicesManager {
     public PlayServicesManager(ActMain mainActivity) {
         activity = mainActivity;
         // Copies the default games sign-in options and normalizes their scopes.
-        GoogleSignInOptions defaults = GoogleSignInOptions.y;
+        GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Objects.requireNonNull(defaults, "null reference");
@@ -147,7 +146,7 @@ public class PlayServicesManager {
         String clientId = defaults.t;
         Account account = defaults.p_3;
         String domain = defaults.u;
-        Map<Integer, OptionsExtension> extensions = GoogleSignInOptions.E0(defaults.v);
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(defaults.v);
         String sessionId = defaults.w;
         // If scope C is present, B is removed, so the rebuilt options never carry both.
         if (set.contains(GoogleSignInOptions.C)) {
@@ -164,11 +163,11 @@ public class PlayServicesManager {
         // Every field except the scope list is carried over from the defaults unchanged.
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(set), account, requestsId,
                 requestsCode, forcesRefresh, clientId, domain, extensions, sessionId);
-        signInClient = new AccountClient(mainActivity, googleSignInOptions);
-        GoogleSignInAccount lastAccount = SignInAccounts.getLastAccount(mainActivity);
+        signInClient = GoogleSignIn.getClient(mainActivity, googleSignInOptions);
+        GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(mainActivity);
         // With no flag set, signIn only signs out. An account without the games scope is therefore
         // discarded rather than used, and the user must sign in again.
-        if (isSignedIn() && !SignInAccounts.hasScope(lastAccount, Games.SCOPE_GAMES_LITE)) {
+        if (isSignedIn() && !GoogleSignIn.hasPermissions(lastAccount, Games.SCOPE_GAMES_LITE)) {
             signIn();
         }
         // This is checked again because the call above may have changed the signed-in state.
@@ -319,7 +318,7 @@ public class PlayServicesManager {
             Log.d("ContentValues", "getAchievementsClient(): fail");
             return null;
         }
-        com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
         return Games.getAchievementsClient(activity, googleSignInAccount);
     }
 
@@ -333,7 +332,7 @@ public class PlayServicesManager {
             Log.d("ContentValues", "getEventsClient(): fail");
             return null;
         }
-        com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
         return Games.getEventsClient(activity, googleSignInAccount);
     }
 
@@ -344,7 +343,7 @@ public class PlayServicesManager {
             Log.d("ContentValues", "getLeaderboardsClient(): fail");
             return null;
         }
-        com.google.android.gms.common.internal.e_2.i(googleSignInAccount, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
         return Games.getLeaderboardsClient(activity, googleSignInAccount);
     }
 
@@ -358,19 +357,18 @@ public class PlayServicesManager {
             Log.d("ContentValues", "showAchievements(): fail");
             return;
         }
-        TaskHandle task = achievementsClient.getAchievementsIntent();
-        SuccessListener listener = new SuccessListener() {
+        Task task = achievementsClient.getAchievementsIntent();
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 Intent intent = (Intent) result;
                 PlayServicesManager.this.activity.startActivityForResult(intent, 9003);
             }
         };
-        TaskHandleImpl taskImpl = (TaskHandleImpl) task;
-        Objects.requireNonNull(taskImpl);
+        Objects.requireNonNull(task);
         // The listener runs on the main executor because startActivityForResult needs the UI
         // thread.
-        taskImpl.addSuccessListener(UiExecutors.MAIN, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**
@@ -396,17 +394,16 @@ public class PlayServicesManager {
         // This runs on its own thread after a 500 ms delay, so the leaderboard request below is
         // sent before the scores are submitted.
         sendScores();
-        TaskHandle task = leaderboardsClient.getAllLeaderboardsIntent();
-        SuccessListener listener = new SuccessListener() {
+        Task task = leaderboardsClient.getAllLeaderboardsIntent();
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 Intent intent = (Intent) result;
                 PlayServicesManager.this.activity.startActivityForResult(intent, 9004);
             }
         };
-        TaskHandleImpl taskImpl = (TaskHandleImpl) task;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.addSuccessListener(UiExecutors.MAIN, listener);
+        Objects.requireNonNull(task);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**
@@ -415,7 +412,7 @@ public class PlayServicesManager {
      */
     public void startSignIn(SignInCallback callback) {
         signInCallback = callback;
-        Context context = signInClient.context;
+        Context context = signInClient.getApplicationContext();
         int mode = signInClient.getSignInMode();
         // Shifting by one lets each mode be tested by its index. For example, mode 3 gives index
         // 2, which selects the fallback intent, and mode 4 gives index 3, which selects the plain
@@ -427,16 +424,16 @@ public class PlayServicesManager {
                 if (modeIndex != 3) {
                     // Any other nonzero mode gets the intent tagged with the no-implementation
                     // action.
-                    GoogleSignInOptions googleSignInOptions = signInClient.options;
-                    SignInIntents.logger.debug("getNoImplementationSignInIntent()");
+                    GoogleSignInOptions googleSignInOptions = signInClient.getApiOptions();
+                    SignInIntents.logger.d("getNoImplementationSignInIntent()");
                     intent = SignInIntents.create(context, googleSignInOptions);
                     intent.setAction("com.google.android.gms.auth.NO_IMPL");
                 } else {
-                    intent = SignInIntents.create(context, signInClient.options);
+                    intent = SignInIntents.create(context, signInClient.getApiOptions());
                 }
             } else {
-                GoogleSignInOptions googleSignInOptions = signInClient.options;
-                SignInIntents.logger.debug("getFallbackSignInIntent()");
+                GoogleSignInOptions googleSignInOptions = signInClient.getApiOptions();
+                SignInIntents.logger.d("getFallbackSignInIntent()");
                 intent = SignInIntents.create(context, googleSignInOptions);
                 intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
             }
@@ -465,9 +462,9 @@ public class PlayServicesManager {
             timer.schedule(new DismissDialogTimerTask(dialog, timer), 5000L);
             return;
         }
-        signInClient.signOut().addCompleteListener(activity, new CompleteListener<Void>() {
+        signInClient.signOut().addOnCompleteListener(activity, new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(TaskHandle<Void> task) {
+            public void onComplete(Task<Void> task) {
 
             }
         });
@@ -477,7 +474,7 @@ public class PlayServicesManager {
      * Reads the account cached by the platform, so the result can change between two calls.
      */
     public GoogleSignInAccount getSignedInAccount() {
-        return SignInAccounts.getLastAccount(activity);
+        return GoogleSignIn.getLastSignedInAccount(activity);
     }
 
     public void queueWork() {
