@@ -51,23 +51,23 @@ public final class AchievementsRunnable implements Runnable {
         }
         // Level thresholds are cumulative: a max level of 500 also meets the 20, 100 and 250
         // checks, so those calls repeat on every run.
-        if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 20) {
+        if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 20) {
             ((p5.l_2) achievementsClient).h(string11);
         }
-        if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 100) {
+        if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 100) {
             ((p5.l_2) achievementsClient).h(string14);
         }
-        if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 250) {
+        if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 250) {
             ((p5.l_2) achievementsClient).h(string15);
         }
-        if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 500) {
+        if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 500) {
             ((p5.l_2) achievementsClient).h(string16);
         }
-        if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() >= 750) {
+        if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 750) {
             ((p5.l_2) achievementsClient).h(string17);
         }
         // This one needs exactly 1000, so a max level above 1000 does not meet it.
-        if (com.game.ninjafingers.app.Ninja.gameData.getMaxLevel() == 1000) {
+        if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() == 1000) {
             ((p5.l_2) achievementsClient).h(string13);
         }
         // Set on every run past the early return, signed in or not.

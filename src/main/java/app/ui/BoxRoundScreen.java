@@ -523,7 +523,7 @@ public class BoxRoundScreen extends LevelBoard {
         button.setVisibility(8);
         // The highlighted image shows when skill points exceed at least one listed cost. The
         // name_9 and name_10 costs only count under the extra conditions shown.
-        button.setBackgroundResource(Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_1)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_2)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_3)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_4)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_5)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_6)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_7)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_8)) && (Ninja.gameData.r() != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_9))) && (this.activity.getTotalScore() != 480 || Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_10))) ? R.drawable.button_train_small : R.drawable.button_train_2_small);
+        button.setBackgroundResource(Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_1)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_2)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_3)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_4)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_5)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_6)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_7)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_8)) && (Ninja.gameData.getBestClassicLevel() != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_9))) && (this.activity.getTotalScore() != 480 || Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_10))) ? R.drawable.button_train_small : R.drawable.button_train_2_small);
         button.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -576,7 +576,7 @@ public class BoxRoundScreen extends LevelBoard {
                         + BoxRoundScreen.this.activity.getString(R.string.points2));
                 if (BoxRoundScreen.this.activity.getUnlockedLevel() > 0) {
                     BoxRoundScreen.this.dummyText3.setVisibility(0);
-                    BoxRoundScreen.this.dummyText3.setText(androidx.activity.c_2.a("(")
+                    BoxRoundScreen.this.dummyText3.setText(StringBuilders.startWith("(")
                             .append(BoxRoundScreen.this.activity.getString(R.string.include_bonus))
                             .append(BoxRoundScreen.this.bonusCount).append("%)").toString());
                 } else {
@@ -593,7 +593,7 @@ public class BoxRoundScreen extends LevelBoard {
         String str = "";
         // This message is added only when results open while the board is inactive.
         if (!this.boardActive) {
-            StringBuilder a2 = androidx.activity.c_2.a("");
+            StringBuilder a2 = StringBuilders.startWith("");
             a2.append(this.activity.getString(R.string.result_not_clicked));
             str = a2.toString();
         }
@@ -605,13 +605,13 @@ public class BoxRoundScreen extends LevelBoard {
             this.lastUnlockedBox = this.activity.getUnlockedDarkSideLevel();
             linearLayout3.setVisibility(8);
             if (this.activity.getUnlockedDarkSideLevel() == 1) {
-                StringBuilder a3 = androidx.activity.c_2.a(str);
+                StringBuilder a3 = StringBuilders.startWith(str);
                 a3.append(str.length() > 0 ? "\n" : "");
                 TextAppender.appendString(this.activity, R.string.result_unlocked_box2, a3, "\n");
                 a3.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
                 str = a3.toString();
             } else {
-                StringBuilder a4 = androidx.activity.c_2.a(str);
+                StringBuilder a4 = StringBuilders.startWith(str);
                 a4.append(str.length() > 0 ? "\n" : "");
                 TextAppender.appendString(this.activity, R.string.result_unlocked_box, a4, "\n");
                 a4.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
@@ -660,7 +660,7 @@ public class BoxRoundScreen extends LevelBoard {
         // tables.
         if (this.activity.getUnlockedDarkSideLevel() > this.lastUnlockedBox && this.activity.getUnlockedDarkSideLevel() > 7) {
             this.lastUnlockedBox = this.activity.getUnlockedDarkSideLevel();
-            StringBuilder a5 = androidx.activity.c_2.a(str);
+            StringBuilder a5 = StringBuilders.startWith(str);
             a5.append(str.length() > 0 ? "\n" : "");
             TextAppender.appendString(this.activity, R.string.result_finish, a5, "\n");
             a5.append(this.activity.getString(DarkSideData.boxNames[8]));
@@ -689,7 +689,7 @@ public class BoxRoundScreen extends LevelBoard {
         // row-0 indices 3, 7 and 15, each with its own delay.
         if (this.activity.getMaxDarkSideLevelIndex(this.row) > this.lastUnlockedLevel) {
             this.lastUnlockedLevel = this.activity.getMaxDarkSideLevelIndex(this.row);
-            StringBuilder a6 = androidx.activity.c_2.a(str);
+            StringBuilder a6 = StringBuilders.startWith(str);
             a6.append(str.length() > 0 ? "\n" : "");
             TextAppender.appendString(this.activity, R.string.result_unlocked_level, a6, " ");
             a6.append(this.lastUnlockedLevel + 1);
@@ -774,13 +774,13 @@ public class BoxRoundScreen extends LevelBoard {
         int i2 = this.row;
         int i3 = this.column;
         int i4 = this.bestScore;
-        androidx.fragment.app.n0_2 databaseHolder = Ninja.gameData;
+        GameData databaseHolder = Ninja.gameData;
         ContentValues newValues = ContentValuesHelper.newValues(databaseHolder);
         newValues.put("box", Integer.valueOf(i2));
         newValues.put("level", Integer.valueOf(i3));
         newValues.put("points", Integer.valueOf(i4));
         // This updates the row for box and level if one exists, otherwise it inserts one.
-        Cursor query = ((SQLiteDatabase) databaseHolder.o).query("dark_side", null, "box like '" + i2 + "' AND level like '" + i3 + "'", null, null, null, null);
+        Cursor query = ((SQLiteDatabase) databaseHolder.database).query("dark_side", null, "box like '" + i2 + "' AND level like '" + i3 + "'", null, null, null, null);
         boolean z;
         // A failed count is treated as no row, so the score is inserted. The cursor is always
         // closed.
@@ -792,15 +792,15 @@ public class BoxRoundScreen extends LevelBoard {
             query.close();
         }
         if (z) {
-            ((SQLiteDatabase) databaseHolder.o).update("dark_side", newValues, "box like '" + i2 + "' AND level like '" + i3 + "'", null);
+            ((SQLiteDatabase) databaseHolder.database).update("dark_side", newValues, "box like '" + i2 + "' AND level like '" + i3 + "'", null);
         } else {
-            ((SQLiteDatabase) databaseHolder.o).insert("dark_side", null, newValues);
+            ((SQLiteDatabase) databaseHolder.database).insert("dark_side", null, newValues);
         }
-        androidx.fragment.app.n0_2 databaseHolder2 = Ninja.gameData;
+        GameData databaseHolder2 = Ninja.gameData;
         int i6 = this.stepCount;
         ContentValues newValues2 = ContentValuesHelper.newValues(databaseHolder2);
-        int rowCount = androidx.fragment.app.j0_2.a(i6, newValues2, "totaldarkside", databaseHolder2, "totalscore");
-        SQLiteDatabase sQLiteDatabase2 = (SQLiteDatabase) databaseHolder2.o;
+        int rowCount = UpsertHelper.putAndCountRows(i6, newValues2, "totaldarkside", databaseHolder2, "totalscore");
+        SQLiteDatabase sQLiteDatabase2 = (SQLiteDatabase) databaseHolder2.database;
         if (rowCount > 0) {
             sQLiteDatabase2.update("totalscore", newValues2, null, null);
         } else {

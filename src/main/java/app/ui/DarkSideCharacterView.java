@@ -222,7 +222,7 @@ public class DarkSideCharacterView extends LinearLayout {
                 TextAppender.appendString(view, LevelData.nameIds[position - 1], builder, ": ");
                 // min caps the shown progress at the stage count; for example, 12 of 10 shows
                 // "10/10".
-                pointsText.setText2(builder.append(Math.min(Ninja.gameData.getDarkSideProgress(position - 1), view.getDarkSideStageCount(position - 1))).append("/").append(view.getDarkSideStageCount(position - 1)).toString());
+                pointsText.setText2(builder.append(Math.min(Ninja.gameData.getPassedDarkSideLevels(position - 1), view.getDarkSideStageCount(position - 1))).append("/").append(view.getDarkSideStageCount(position - 1)).toString());
                 starIcon.setVisibility(8);
             }
             // A disabled view does not perform its click, so locked boxes ignore taps.

@@ -694,7 +694,7 @@ public class GameScreen {
               && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_6))
               && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_7))
               && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_8))
-              && (Ninja.gameData.getLimit() != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_9)))
+              && (Ninja.gameData.getBestClassicLevel() != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_9)))
               && (activity.getTotalScore() != 480 || Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_10)))) {
          bg = R.drawable.button_train_small;
       } else {

@@ -234,7 +234,7 @@ public class LevelBoxView extends LinearLayout {
                 {
                     StringBuilder sb = new StringBuilder();
                     TextAppender.appendString(activity, LevelData.titleIds[index - 1], sb, ": ");
-                    sb.append(Math.min(Ninja.gameData.getCompletedStages(index - 1), activity.getStageCount(index - 1)));
+                    sb.append(Math.min(Ninja.gameData.getPassedLevels(index - 1), activity.getStageCount(index - 1)));
                     sb.append("/");
                     sb.append(activity.getStageCount(index - 1));
                     progressText.setText2(sb.toString());

@@ -204,7 +204,7 @@ public class LevelScreen extends  GameScreen {
     int boxId = column;
     int levelId = row;
     int points = bestScore;
-    androidx.fragment.app.n0_2 database = Ninja.gameData;
+    GameData database = Ninja.gameData;
 
     ContentValues values = ContentValuesHelper.newValues(database);
     values.put("box", boxId);
@@ -214,7 +214,7 @@ public class LevelScreen extends  GameScreen {
     // Both values are ints, so the quoted LIKE pattern matches exactly one box/level pair.
     final String condition = "box like '" + boxId + "' AND " + "level" + " like '" + levelId + "'";
 
-    Cursor result = ((SQLiteDatabase) database.o).query("score", null, condition, null, null, null, null);
+    Cursor result = ((SQLiteDatabase) database.database).query("score", null, condition, null, null, null, null);
 
     boolean found = false;
     // The cursor is closed in finally even if getCount throws; in that case found stays false.
@@ -229,12 +229,12 @@ public class LevelScreen extends  GameScreen {
 
     // This is an upsert: the row for this box/level is updated if it exists, otherwise inserted.
     if (found) {
-        ((SQLiteDatabase) database.o).update("score", values, condition, null);
+        ((SQLiteDatabase) database.database).update("score", values, condition, null);
     } else {
-        ((SQLiteDatabase) database.o).insert("score", null, values);
+        ((SQLiteDatabase) database.database).insert("score", null, values);
     }
 
-    androidx.fragment.app.n0_2 holder = Ninja.gameData;
+    GameData holder = Ninja.gameData;
     int zen = gemsTotal;
 
     ContentValues values2 = ContentValuesHelper.newValues(holder);
@@ -242,14 +242,14 @@ public class LevelScreen extends  GameScreen {
 
     // totalscore is treated as one row. The update has no where clause and so touches every row;
     // insert happens only when the table was empty.
-    int rows = ((android.database.sqlite.SQLiteDatabase) holder.o)
+    int rows = ((android.database.sqlite.SQLiteDatabase) holder.database)
             .update("totalscore", values2, null, null);
 
     if (rows > 0) {
-        ((android.database.sqlite.SQLiteDatabase) holder.o)
+        ((android.database.sqlite.SQLiteDatabase) holder.database)
                 .update("totalscore", values2, null, null);
     } else {
-        ((android.database.sqlite.SQLiteDatabase) holder.o)
+        ((android.database.sqlite.SQLiteDatabase) holder.database)
                 .insert("totalscore", null, values2);
     }
 	}

@@ -73,7 +73,7 @@ public class ReadingChartFragment extends n_2{
 
         // x axis labels
         ArrayList<String> labelList = new ArrayList<>();
-        SQLiteDatabase labelDb = (SQLiteDatabase) Ninja.gameData.o;
+        SQLiteDatabase labelDb = (SQLiteDatabase) Ninja.gameData.database;
         Cursor labelCursor = labelDb.rawQuery("SELECT * FROM stopwatch", null);
         try {
             labelCursor.moveToFirst();
@@ -173,7 +173,7 @@ public class ReadingChartFragment extends n_2{
         barEntries = new ArrayList<>();
         ArrayList<Integer> countPages2;
         // Same query as the labels, so bar i lines up with label i under the same row-order rule.
-        Cursor pagesCursor = ((SQLiteDatabase) Ninja.gameData.o).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor pagesCursor = ((SQLiteDatabase) Ninja.gameData.database).rawQuery("SELECT * FROM stopwatch", null);
         try {
             countPages2 = new ArrayList<Integer>();
             pagesCursor.moveToFirst();
@@ -290,7 +290,7 @@ public class ReadingChartFragment extends n_2{
     public final ArrayList<Integer> getTimeReadings() {
         ArrayList<Integer> timeReadings2, timeReadings3 = null;
 
-        SQLiteDatabase db = (SQLiteDatabase) Ninja.gameData.o;
+        SQLiteDatabase db = (SQLiteDatabase) Ninja.gameData.database;
         Cursor cursor = db.rawQuery("SELECT * FROM stopwatch", null);
 
         try {

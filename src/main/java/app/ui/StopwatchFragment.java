@@ -97,9 +97,9 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
         // Walks from the last row backwards, so the newest entry comes first. An empty table gives
         // an empty list; any exception gives null. All four loaders run the same query and walk in
         // the same order, so index i of each list is the same row.
-        androidx.fragment.app.n0_2 databaseHolder = Ninja.gameData;
+        GameData databaseHolder = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.o).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -117,9 +117,9 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
      Metoda ładowania liczby stron przy uruchomieniu stopera
     */
     public final ArrayList<String> loadPageCounts() {
-        androidx.fragment.app.n0_2 databaseHolder = Ninja.gameData;
+        GameData databaseHolder = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.o).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -136,9 +136,9 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
      /* Metoda ładowania czasów odczytu 1 strony przy uruchomieniu stopera
     */
     public final ArrayList<String> loadReadingTimes() {
-        androidx.fragment.app.n0_2 databaseHolder = Ninja.gameData;
+        GameData databaseHolder = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.o).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -155,9 +155,9 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
      /* Metoda ładowania dat przy uruchomieniu stopera
     */
     public final ArrayList<String> loadDates() {
-        androidx.fragment.app.n0_2 databaseHolder = Ninja.gameData;
+        GameData databaseHolder = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.o).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -253,7 +253,7 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
                         // display strings.
                         values.put("time_reading", readingTime);
                         values.put("pages", pages);
-                        ((SQLiteDatabase) Ninja.gameData.o).insert("stopwatch", null, values);
+                        ((SQLiteDatabase) Ninja.gameData.database).insert("stopwatch", null, values);
                         // Reloaded from the table so the new row appears first.
                         elapsedTimes = loadElapsedTimes();
                         pageCounts = loadPageCounts();

@@ -298,9 +298,9 @@ public class SurvivalGameScreen extends GameScreen {
     @Override
     public int computeOffset() {
         if (ActMain.masterMode) {
-            savedLevel = Ninja.gameData.s();
+            savedLevel = Ninja.gameData.getBestMasterLevel();
         } else {
-            savedLevel = Ninja.gameData.r();
+            savedLevel = Ninja.gameData.getBestClassicLevel();
         }
 
         int saved;
@@ -317,20 +317,20 @@ public class SurvivalGameScreen extends GameScreen {
         // each value updates the single row of its table, or inserts it when the table is still empty
         if (ActMain.masterMode) {
             int points = bestScore;
-            androidx.fragment.app.n0_2 gameData = Ninja.gameData;
+            GameData gameData = Ninja.gameData;
             ContentValues values = ContentValuesHelper.newValues(gameData);
-            int existing = androidx.fragment.app.j0_2.a(points, values, "points_master", gameData, "survival");
-            SQLiteDatabase db = (SQLiteDatabase) gameData.o;
+            int existing = UpsertHelper.putAndCountRows(points, values, "points_master", gameData, "survival");
+            SQLiteDatabase db = (SQLiteDatabase) gameData.database;
             if (existing > 0) {
                 db.update("survival", values, null, null);
             } else {
                 db.insert("survival", null, values);
             }
-            androidx.fragment.app.n0_2 levelData = Ninja.gameData;
+            GameData levelData = Ninja.gameData;
             int level = this.savedLevel;
             ContentValues levelValues = ContentValuesHelper.newValues(levelData);
-            int levelExisting = androidx.fragment.app.j0_2.a(level, levelValues, "level_master", levelData, "survival");
-            SQLiteDatabase levelDb = (SQLiteDatabase) levelData.o;
+            int levelExisting = UpsertHelper.putAndCountRows(level, levelValues, "level_master", levelData, "survival");
+            SQLiteDatabase levelDb = (SQLiteDatabase) levelData.database;
             if (levelExisting > 0) {
                 levelDb.update("survival", levelValues, null, null);
             } else {
@@ -338,20 +338,20 @@ public class SurvivalGameScreen extends GameScreen {
             }
         } else {
             int points = bestScore;
-            androidx.fragment.app.n0_2 gameData = Ninja.gameData;
+            GameData gameData = Ninja.gameData;
             ContentValues values = ContentValuesHelper.newValues(gameData);
-            int existing = androidx.fragment.app.j0_2.a(points, values, "points", gameData, "survival");
-            SQLiteDatabase db = (SQLiteDatabase) gameData.o;
+            int existing = UpsertHelper.putAndCountRows(points, values, "points", gameData, "survival");
+            SQLiteDatabase db = (SQLiteDatabase) gameData.database;
             if (existing > 0) {
                 db.update("survival", values, null, null);
             } else {
                 db.insert("survival", null, values);
             }
-            androidx.fragment.app.n0_2 levelData = Ninja.gameData;
+            GameData levelData = Ninja.gameData;
             int level = this.savedLevel;
             ContentValues levelValues = ContentValuesHelper.newValues(levelData);
-            int levelExisting = androidx.fragment.app.j0_2.a(level, levelValues, "level", levelData, "survival");
-            SQLiteDatabase levelDb = (SQLiteDatabase) levelData.o;
+            int levelExisting = UpsertHelper.putAndCountRows(level, levelValues, "level", levelData, "survival");
+            SQLiteDatabase levelDb = (SQLiteDatabase) levelData.database;
             if (levelExisting > 0) {
                 levelDb.update("survival", levelValues, null, null);
             } else {
@@ -359,11 +359,11 @@ public class SurvivalGameScreen extends GameScreen {
             }
         }
         // The coin total is written to totalscore in both modes.
-        androidx.fragment.app.n0_2 totalData = Ninja.gameData;
+        GameData totalData = Ninja.gameData;
         int coins = this.coinsTotal;
         ContentValues totalValues = ContentValuesHelper.newValues(totalData);
-        int totalExisting = androidx.fragment.app.j0_2.a(coins, totalValues, "totalsurv", totalData, "totalscore");
-        SQLiteDatabase totalDb = (SQLiteDatabase) totalData.o;
+        int totalExisting = UpsertHelper.putAndCountRows(coins, totalValues, "totalsurv", totalData, "totalscore");
+        SQLiteDatabase totalDb = (SQLiteDatabase) totalData.database;
         if (totalExisting > 0) {
             totalDb.update("totalscore", totalValues, null, null);
         } else {
@@ -405,7 +405,7 @@ public class SurvivalGameScreen extends GameScreen {
         ll.setBackgroundResource(R.drawable.desk);
         ll.setVisibility(View.VISIBLE);
 
-        final CustomTextView scoreText = new CustomTextView(activity, androidx.activity.c_2.a("").append(score).toString(), 44, 4, labelParams);
+        final CustomTextView scoreText = new CustomTextView(activity, StringBuilders.startWith("").append(score).toString(), 44, 4, labelParams);
         scoreText.setSingleLine(false);
         ll.addView(scoreText);
 
@@ -446,7 +446,7 @@ public class SurvivalGameScreen extends GameScreen {
                 recordText.setText(activity.getString(R.string.zdobyles) + roundPoints + activity.getString(R.string.points2));
                 if (activity.getUnlockedLevel() > 0) {
                     timerText.setVisibility(View.VISIBLE);
-                    timerText.setText(androidx.activity.c_2.a("(")
+                    timerText.setText(StringBuilders.startWith("(")
                             .append(activity.getString(R.string.include_bonus))
                             .append(totalBonus).append("%)").toString());
                 } else {

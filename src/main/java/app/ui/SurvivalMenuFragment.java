@@ -68,8 +68,8 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
         loadLampImage(lampLeft);
         loadLampImage(lampRight);
 
-        int classicBestScore = Ninja.gameData.getClassicBestScore();
-        int masterBestScore = Ninja.gameData.getMasterBestScore();
+        int classicBestScore = Ninja.gameData.getBestClassicLevel();
+        int masterBestScore = Ninja.gameData.getBestMasterLevel();
 
         if (unlockedLevel < 5) {
             activity.loadThumbnail(avatarImageView, unlockedLevel);
@@ -238,7 +238,7 @@ public class SurvivalMenuFragment extends androidx.fragment.app.n_2 {
                 && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_6))
                 && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_7))
                 && Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_8))
-                && (Ninja.gameData.getClassicBestScore() != 1000
+                && (Ninja.gameData.getBestClassicLevel() != 1000
                 || Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_9)))
             && (activity.getTotalScore() != 480
                     || Ninja.getSkillPoints() < Ninja.getSkillCost(activity.getString(R.string.name_10)))) {

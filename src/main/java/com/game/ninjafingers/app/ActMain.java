@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.BackStackRecord;
 import androidx.lifecycle.o_2;
@@ -69,6 +68,8 @@ import k.k_2;
 import n4.n_2;
 
 import app.ui.SurvivalDontShowListener;
+import app.ui.GameData;
+import app.ui.StringBuilders;
 import app.ui.AuthorsFragment;
 import app.ui.LevelsFragment;
 import app.ui.DsLevelsFragment;
@@ -321,7 +322,7 @@ public class ActMain extends FragmentActivity {
                 gamesClient.e(new m_2(49, 11));
             } catch (p4.a_2 e) {
                 // Logs the status code of the failure before telling the callback.
-                Log.w("ContentValues", androidx.activity.c_2.a("signInResult:failed code=").append(e.n.o).toString());
+                Log.w("ContentValues", StringBuilders.startWith("signInResult:failed code=").append(e.n.o).toString());
                 helper.signInCallback.onSignInFailed();
             }
         }
@@ -885,18 +886,18 @@ public class ActMain extends FragmentActivity {
     }
 
     public int getTotalScore() {
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
 
         // Sums data.q over every row of the score table. Any exception yields 0, and the cursor is
         // always closed. An empty table also gives 0, because moveToFirst leaves the cursor after
         // the last row.
-        Cursor c = ((SQLiteDatabase) data.o).query("score", null, null, null, null, null, null);
+        Cursor c = ((SQLiteDatabase) data.database).query("score", null, null, null, null, null, null);
 
         try {
             int result = 0;
             c.moveToFirst();
             while (!c.isAfterLast()) {
-                result += data.q(c.getInt(c.getColumnIndex("box")),
+                result += data.getZenStars(c.getInt(c.getColumnIndex("box")),
                         c.getInt(c.getColumnIndex("level")),
                         c.getInt(c.getColumnIndex("points")));
                 c.moveToNext();
@@ -911,17 +912,17 @@ public class ActMain extends FragmentActivity {
 
 
     public int getScoreForBox(final int boxNumber) {
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
 
         // Only rows whose box column matches boxNumber are counted. boxNumber is passed to q
         // instead of the row's box value.
-        Cursor c = ((SQLiteDatabase) data.o).query("score", null, "box like '" + boxNumber + "'", null, null, null, null);
+        Cursor c = ((SQLiteDatabase) data.database).query("score", null, "box like '" + boxNumber + "'", null, null, null, null);
 
         try {
             int result = 0;
             c.moveToFirst();
             while (!c.isAfterLast()) {
-                result += data.q(boxNumber,
+                result += data.getZenStars(boxNumber,
                         c.getInt(c.getColumnIndex("level")),
                         c.getInt(c.getColumnIndex("points")));
                 c.moveToNext();
@@ -938,10 +939,10 @@ public class ActMain extends FragmentActivity {
     public int getDarkSideTotalScore() {
 
 
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
 
         // Same summation as getTotalScore, over the dark_side table.
-        Cursor c = ((SQLiteDatabase) data.o).query("dark_side", null, null, null, null, null, null);
+        Cursor c = ((SQLiteDatabase) data.database).query("dark_side", null, null, null, null, null, null);
 
         try {
             int result = 0;
@@ -965,9 +966,9 @@ public class ActMain extends FragmentActivity {
 
     public int getDarkSideScoreForBox(final int boxNumber) {
 
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
 
-        Cursor c = ((SQLiteDatabase) data.o).query("dark_side", null, "box like '" + boxNumber + "'", null, null, null, null);
+        Cursor c = ((SQLiteDatabase) data.database).query("dark_side", null, "box like '" + boxNumber + "'", null, null, null, null);
 
         try {
             int result = 0;
@@ -1014,7 +1015,7 @@ public class ActMain extends FragmentActivity {
         for (int i = box; i < LevelData.levels.length; i++) {
             if (getTotalScore() / 30 < i) {
                 return i;
-            } else if (Math.min(Ninja.gameData.t(i), getStageCount(i)) != getStageCount(i)) {
+            } else if (Math.min(Ninja.gameData.getPassedLevels(i), getStageCount(i)) != getStageCount(i)) {
                 return i;
             }
 
@@ -1049,7 +1050,7 @@ public class ActMain extends FragmentActivity {
         for (int i = box; i < DarkSideData.levels.length; i++) {
             if (getDarkSideTotalScore() / 30 < i) {
                 return i;
-            } else if (Math.min(Ninja.gameData.u(i), getDarkSideStageCount(i)) !=
+            } else if (Math.min(Ninja.gameData.getPassedDarkSideLevels(i), getDarkSideStageCount(i)) !=
                     getDarkSideStageCount(i)) {
                 return i;
             }
@@ -1136,13 +1137,13 @@ public class ActMain extends FragmentActivity {
     public int getMaxDarkSideLevelIndex(final int box) {
 
         // Clamps to the last stage index. With 10 stages and a stored value of 12, it returns 9.
-        return Math.min(Ninja.gameData.u(box), getDarkSideStageCount(box) - 1);
+        return Math.min(Ninja.gameData.getPassedDarkSideLevels(box), getDarkSideStageCount(box) - 1);
 
     }
 
     public int getMaxLevelIndex(final int box) {
 
-        return Math.min(Ninja.gameData.t(box), getStageCount(box) - 1);
+        return Math.min(Ninja.gameData.getPassedLevels(box), getStageCount(box) - 1);
     }
 
     public boolean isNetworkAvailable() {
@@ -1214,8 +1215,8 @@ public class ActMain extends FragmentActivity {
 
     public void skillButtonViewAnim(View v) {
         // The plain button is used when the skill points do not exceed any listed cost. name_9
-        // counts only while r() returns 1000. At a total score of 480, points above the name_10
-        // cost also select the animated button.
+        // counts only while getBestClassicLevel() returns 1000. At a total score of 480, points
+        // above the name_10 cost also select the animated button.
         if (Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_1)) &&
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_2)) &&
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_3)) &&
@@ -1224,7 +1225,7 @@ public class ActMain extends FragmentActivity {
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_6)) &&
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_7)) &&
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_8)) &&
-                ((Ninja.gameData.r()) != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_9))) &&
+                ((Ninja.gameData.getBestClassicLevel()) != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_9))) &&
                 !(getTotalScore() == 480 && Ninja.getSkillPoints() > Ninja.getSkillCost(getString(R.string.name_10)))) {
             v.setBackgroundResource(R.drawable.button_train_small);
         } else {

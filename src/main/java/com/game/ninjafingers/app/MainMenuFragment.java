@@ -67,7 +67,7 @@ public class MainMenuFragment extends Fragment {
         if (rank < 5) activity.loadThumbnail(avatar, rank);
         else avatar.setImageResource(rank > 7 ? BoxData.avatars[8] : BoxData.avatars[rank]);
 
-        int currentLevel = Ninja.gameData.getCurrentLevel();
+        int currentLevel = Ninja.gameData.getBestClassicLevel();
         int totalLevel = BoxData.totalLevels;
         int score = activity.getTotalScore();
         // 480 is the full zen score here, in the text below and in the zen skill check, so keep
@@ -190,7 +190,7 @@ public class MainMenuFragment extends Fragment {
         int eighth = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_8)) ? 10 : 0;
 
         // The ninth skill only counts at level 1000, and the tenth only at the full 480 zen score.
-        int nLevel = Ninja.gameData.getCurrentLevel() == 1000 ?
+        int nLevel = Ninja.gameData.getBestClassicLevel() == 1000 ?
                 Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_9)) ? 10 : 0 : 0;
         int zen = activity.getTotalScore() == 480 ?
                 Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_10)) ? 10 : 0 : 0;

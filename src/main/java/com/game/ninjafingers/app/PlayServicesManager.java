@@ -60,6 +60,7 @@ import tasks.TaskHandleImpl;
 import tasks.UiExecutors;
 
 import app.ui.RunnableClickListener2;
+import app.ui.AchievementsLoadTask;
 import app.ui.DialogHelper;
 import app.ui.DialogDismissTimerTask;
 import app.ui.NoOpRunnable;
@@ -593,6 +594,6 @@ public class PlayServicesManager {
         achievementZenMaster = activity.getString(R.string.achievement_zen_master);
         achievementSuperZenMaster = activity.getString(R.string.achievement_super_zen_master);
         // Submitting after every assignment means the executor task sees all the ids set.
-        executor.execute(new androidx.emoji2.text.k_2(this));
+        executor.execute(new AchievementsLoadTask(this));
     }
 }

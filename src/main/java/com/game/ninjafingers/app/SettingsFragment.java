@@ -39,7 +39,7 @@ public class SettingsFragment extends Fragment {
         // rank getUnlockedLevel can return.
         avatar.setImageResource(BoxData.avatars[rank]);
 
-        int currentLevel = Ninja.gameData.getCurrentLevel();
+        int currentLevel = Ninja.gameData.getBestClassicLevel();
         int totalLevel = BoxData.totalLevels;
         int score = activity.getTotalScore();
         // 480 is the full zen score, as on the main menu. For example, 120 points gives 25.

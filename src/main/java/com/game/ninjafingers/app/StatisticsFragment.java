@@ -26,9 +26,9 @@ public class StatisticsFragment extends Fragment {
         int rankIndex = activity.getUnlockedLevel();
         // Each percentage below is truncated toward zero. For example, 7 of 30 boxes gives 23.33,
         // which displays as 23%.
-        int completedBoxes = Ninja.gameData.r();
+        int completedBoxes = Ninja.gameData.getBestClassicLevel();
         int totalBoxes = BoxData.totalBoxes;
-        int completedMasterBoxes = Ninja.gameData.s();
+        int completedMasterBoxes = Ninja.gameData.getBestMasterLevel();
         int totalMasterBoxes = MasterLimits.totalBoxes;
         // Shown against a fixed total of 480. For example, 120 displays as 120/480 (25%).
         int totalScore = activity.getTotalScore();

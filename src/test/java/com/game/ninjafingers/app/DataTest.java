@@ -6,8 +6,7 @@ import android.content.ContentValues;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.fragment.app.n0_2;
-
+import app.ui.GameData;
 import app.ui.HardLevels;
 import app.ui.LevelData;
 
@@ -17,7 +16,7 @@ import org.junit.Test;
 public class DataTest extends GameTest {
 
     private static SQLiteDatabase db() {
-        return Ninja.gameData.o;
+        return Ninja.gameData.database;
     }
 
     /** The lowest zen points that earn the stars on (box, level). */
@@ -45,15 +44,15 @@ public class DataTest extends GameTest {
 
     @Test
     public void starsChangeExactlyAtEachThreshold() {
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
         int box = 5;
         int level = 13;
         for (int stars = 1; stars <= 3; stars++) {
             int edge = zenEdge(box, level, stars);
-            assertEquals(stars, data.q(box, level, edge));
-            assertEquals(stars - 1, data.q(box, level, edge - 1));
+            assertEquals(stars, data.getZenStars(box, level, edge));
+            assertEquals(stars - 1, data.getZenStars(box, level, edge - 1));
         }
-        assertEquals(3, data.q(box, level, Ninja.computeSkillValue(box, level)));
+        assertEquals(3, data.getZenStars(box, level, Ninja.computeSkillValue(box, level)));
     }
 
     /** Stores every level of the box with the given stars. */

@@ -108,7 +108,7 @@ public abstract class GameTest {
         for (int i = 0; i < columnsAndValues.length; i += 2) {
             values.put((String) columnsAndValues[i], (Integer) columnsAndValues[i + 1]);
         }
-        ((SQLiteDatabase) Ninja.gameData.o).insert(table, null, values);
+        ((SQLiteDatabase) Ninja.gameData.database).insert(table, null, values);
     }
 
     /** Full scores on the first levels of a zen box, as finished zen levels store them. */

@@ -62,7 +62,7 @@ public class SkillsChallengeTest extends GameTest {
         // upgraded to a cost above the balance, is locked.
         store("survival", "level", 1000);
         for (int box = 0; box < 8; box++) finishZen(box, 20);
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = ? WHERE name = ?",
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = ? WHERE name = ?",
                 new Object[] {30000, activity.getString(R.string.name_3)});
         assertEquals(480, activity.getTotalScore());
         activity.onBackPressed();

@@ -132,7 +132,7 @@ public class StopwatchTest extends GameTest {
     }
 
     private static SQLiteDatabase db() {
-        return (SQLiteDatabase) Ninja.gameData.o;
+        return (SQLiteDatabase) Ninja.gameData.database;
     }
 
     private String text(int id) {

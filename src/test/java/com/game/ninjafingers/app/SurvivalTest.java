@@ -98,9 +98,9 @@ public class SurvivalTest extends GameTest {
         passLevels(game, 2);
         idleFor(1000); // level 3 runs out untouched
 
-        assertEquals(3, Ninja.gameData.r());
+        assertEquals(3, Ninja.gameData.getBestClassicLevel());
         assertEquals(2, Ninja.getSurvivalPoints());
-        assertEquals(0, Ninja.gameData.s());
+        assertEquals(0, Ninja.gameData.getBestMasterLevel());
         assertEquals(2, Ninja.getTotalSurvival());
         assertEquals(102, Ninja.getTotalPoints());
         // (2 points + 200 for the first rank) plus 5 % classic and 2 % for one zen box, rounded up
@@ -124,9 +124,9 @@ public class SurvivalTest extends GameTest {
         tap(game.tiles[game.safeIndexes.get(0)], game.gridLayout);
         idleFor(1600);
 
-        assertEquals(2, Ninja.gameData.s());
+        assertEquals(2, Ninja.gameData.getBestMasterLevel());
         assertEquals(1, Ninja.getSurvivalMasterPoints());
-        assertEquals(0, Ninja.gameData.r());
+        assertEquals(0, Ninja.gameData.getBestClassicLevel());
         assertEquals(0, Ninja.getSurvivalPoints());
         // (1 point + 10000 for the last rank) plus 35 % master and 16 % for all zen boxes, rounded up
         assertEquals(15102, Ninja.getSkillPoints());

@@ -1,8 +1,6 @@
-package androidx.emoji2.text;
+package app.ui;
 
 import android.util.Log;
-
-import app.ui.ReadingRecordCallback;
 
 import com.game.ninjafingers.app.PlayServicesManager;
 
@@ -13,10 +11,10 @@ import games.AchievementsClient;
  * Loads the player's achievements and hands them to ReadingRecordCallback, which sends the zen and
  * shuriken progress for the ids loadAchievementIds has read and clears signInPending once it is done.
  */
-public final class k_2 implements Runnable {
+public final class AchievementsLoadTask implements Runnable {
     public final PlayServicesManager game;
 
-    public k_2(PlayServicesManager playServicesManager) {
+    public AchievementsLoadTask(PlayServicesManager playServicesManager) {
         this.game = playServicesManager;
     }
 
