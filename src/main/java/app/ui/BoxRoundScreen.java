@@ -476,7 +476,7 @@ public class BoxRoundScreen extends LevelBoard {
                     handler2.postDelayed(new ImageUpdateRunnable(this, animationHelper, imageViewArr), 0L);
                 }
                 if (calculateStars2 >= 2) {
-                    handler2.postDelayed(new TransitionRunnable3(this, imageViewArr, transitionDrawable, animationHelper), 600L);
+                    handler2.postDelayed(new DarkSideSecondStarRunnable(this, imageViewArr, transitionDrawable, animationHelper), 600L);
                 }
                 if (calculateStars2 >= 3) {
                     handler2.postDelayed(new ImageStepRunnable(this, imageViewArr, transitionDrawable, animationHelper, handler2), 1200L);
@@ -651,7 +651,7 @@ public class BoxRoundScreen extends LevelBoard {
                 new Handler().postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, NoOpRunnable2.INSTANCE);
+                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, RateDialogNoOp.INSTANCE);
                     }
                 }, 500L);
             }
@@ -698,21 +698,21 @@ public class BoxRoundScreen extends LevelBoard {
                 new Handler().postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, NoOpRunnable2.INSTANCE);
+                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, RateDialogNoOp.INSTANCE);
                     }
                 }, 1800L);
             } else if (!this.dontShowAgain && this.activity.getMaxDarkSideLevelIndex(0) == 7) {
                 new Handler().postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, NoOpRunnable2.INSTANCE);
+                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, RateDialogNoOp.INSTANCE);
                     }
                 }, 1500L);
             } else if (!this.dontShowAgain && this.activity.getMaxDarkSideLevelIndex(0) == 15) {
                 new Handler().postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, NoOpRunnable2.INSTANCE);
+                        DialogHelper.showRateDialog(BoxRoundScreen.this.activity, RateDialogNoOp.INSTANCE);
                     }
                 }, 1200L);
             }

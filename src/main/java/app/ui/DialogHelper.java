@@ -62,7 +62,7 @@ public class DialogHelper {
         ActMain.prefs = context.getSharedPreferences("Save", 0);
         DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
         playGameButton.setOnClickListener(
-                new DontShowAgainListener2(context, dontShowCheckBox, dialog));
+                new HowToPlayDontShowListener(context, dontShowCheckBox, dialog));
         ly.setOnClickListener(new DontShowAgainClickListener(context, dontShowCheckBox, dialog));
     }
 
@@ -88,7 +88,7 @@ public class DialogHelper {
         int gameMode = ActMain.gameMode;
         ActMain.prefs = context.getSharedPreferences("Save", 0);
         DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
-        playButton.setOnClickListener(new DontShowDialogListener2(context, dontShow, dialog));
+        playButton.setOnClickListener(new LessonDontShowListener(context, dontShow, dialog));
     }
 
     public static void showRateDialog(Context context, Runnable action) {
@@ -98,7 +98,7 @@ public class DialogHelper {
         // same action.
         b.setView(view).setCancelable(false)
                 .setPositiveButton(R.string.yes_its_great, new RateAppPrompt(context, action))
-                .setNegativeButton(R.string.no_dont_like, new RunnableClickListener2(action, 0))
+                .setNegativeButton(R.string.no_dont_like, new RunActionClickListener(action, 0))
                 .show();
     }
 

@@ -464,7 +464,7 @@ public class LevelScreen extends  GameScreen {
                                 animationHelper), 600);
             if (i == 2)
                 handler1.postDelayed(
-                        new TransitionRunnable2(this, starViews, transitionDrawable,
+                        new ZenThirdStarRunnable(this, starViews, transitionDrawable,
                                 animationHelper, handler1), 1200);
 
         }
@@ -723,7 +723,7 @@ public class LevelScreen extends  GameScreen {
                 @Override
                 public void run()
                 {
-                    DialogHelper.showRateDialog(activity, NoOpRunnable2.INSTANCE);
+                    DialogHelper.showRateDialog(activity, RateDialogNoOp.INSTANCE);
                 }
               };
             tipHandler.postDelayed(tipRunnable, 1800);
@@ -736,7 +736,7 @@ public class LevelScreen extends  GameScreen {
                 @Override
                 public void run()
                 {
-                    DialogHelper.showRateDialog(activity, NoOpRunnable2.INSTANCE);
+                    DialogHelper.showRateDialog(activity, RateDialogNoOp.INSTANCE);
                 }
               };
             tipHandler.postDelayed(tipRunnable, 1500);
@@ -749,7 +749,7 @@ public class LevelScreen extends  GameScreen {
                 @Override
                 public void run()
                 {
-                    DialogHelper.showRateDialog(activity, NoopRunnable.NOOP);
+                    DialogHelper.showRateDialog(activity, KindNoOpRunnable.NOOP);
                 }
               };
             tipHandler.postDelayed(tipRunnable, 1200);

@@ -36,7 +36,7 @@ public final class RateAppPrompt implements DialogInterface.OnClickListener {
                 .setView(view)
                 .setCancelable(false)
                 .setPositiveButton(R.string.rate, new DontShowDialogListener(context))
-                .setNegativeButton(R.string.dont_rate, new RunnableClickListener2(onSkip, 1))
+                .setNegativeButton(R.string.dont_rate, new RunActionClickListener(onSkip, 1))
                 .show();
 
         View starsTop = view.findViewById(R.id.stars1);

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.widget.CheckBox;
 
 import com.game.ninjafingers.app.MainMenuFragment;
-import com.game.ninjafingers.app.EmptyCallbackFirst;
-import com.game.ninjafingers.app.EmptyCallbackSecond;
+import com.game.ninjafingers.app.LeaderboardSignInCallback;
+import com.game.ninjafingers.app.EmptySignInCallback;
 
 import java.util.Objects;
 
@@ -42,13 +42,13 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
             dialog.dismiss();
 
             if(!shoot)
-                dia.outer.activity.signInHelper.startSignIn(new EmptyCallbackFirst(dia));
+                dia.outer.activity.signInHelper.startSignIn(new LeaderboardSignInCallback(dia));
         }
         else {
             dialog.dismiss();
 
             if (!shoot)
-                dia.outer.activity.signInHelper.startSignIn(new EmptyCallbackSecond(dia));
+                dia.outer.activity.signInHelper.startSignIn(new EmptySignInCallback(dia));
         }
         dia.outer.activity.signInHelper.showLeaderboard();
     }

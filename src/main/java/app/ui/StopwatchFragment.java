@@ -376,7 +376,7 @@ public class StopwatchFragment extends androidx.fragment.app.n_2 {
                 alertDialog.show();
                 buttonClearCancel.setOnClickListener(new DialogDismissListener(alertDialog));
                 buttonCancel.setOnClickListener(new DismissClickListener(alertDialog));
-                buttonClearConfirm.setOnClickListener(new DismissClickListener2(alertDialog, clearAction));
+                buttonClearConfirm.setOnClickListener(new DismissThenRunClickListener(alertDialog, clearAction));
             }
         });
     }

@@ -80,7 +80,7 @@ import app.ui.DarkModeFragment;
 import app.ui.InterstitialLoadCallback;
 import app.ui.RunnableClickListener;
 import app.ui.DialogHelper;
-import app.ui.SecondRunnableClickListener;
+import app.ui.MasterHintClickListener;
 import app.ui.LevelListFragment;
 import app.ui.ZenTutorialFragment;
 import app.ui.ChallengeFragment;
@@ -821,7 +821,7 @@ public class ActMain extends FragmentActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             ((TextView) content.findViewById(R.id.sign_in_content)).setText(R.string.finish_zen);
             builder.setView(content);
-            builder.setPositiveButton(R.string.ok, new SecondRunnableClickListener(runnable, 0));
+            builder.setPositiveButton(R.string.ok, new MasterHintClickListener(runnable, 0));
             AlertDialog dialog = builder.create();
             dialog.show();
             // close the hint automatically after five seconds

@@ -157,7 +157,7 @@ public class MainMenuFragment extends Fragment {
                     if (!isSignedIn) {
                         // The leaderboard is requested straight after sign-in starts, not from the
                         // callback, whose methods do nothing.
-                        activity.signInHelper.startSignIn(new EmptyCallbackFirst(this));
+                        activity.signInHelper.startSignIn(new LeaderboardSignInCallback(this));
                     }
                     activity.signInHelper.showLeaderboard();
                 }
@@ -171,7 +171,7 @@ public class MainMenuFragment extends Fragment {
                 if (activity.soundEnabled) activity.sfxPlayer.play(11, 1.0f, 1.0f);
 
                 if (!isSignedIn) {
-                    activity.signInHelper.startSignIn(new EmptyCallbackSecond(this));
+                    activity.signInHelper.startSignIn(new EmptySignInCallback(this));
                 }
                 activity.signInHelper.showAchievements();
             }

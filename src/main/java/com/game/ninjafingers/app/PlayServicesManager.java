@@ -59,12 +59,12 @@ import tasks.TaskHandle;
 import tasks.TaskHandleImpl;
 import tasks.UiExecutors;
 
-import app.ui.RunnableClickListener2;
+import app.ui.RunActionClickListener;
 import app.ui.AchievementsLoadTask;
 import app.ui.DialogHelper;
 import app.ui.DialogDismissTimerTask;
 import app.ui.NoOpRunnable;
-import app.ui.RunOnClickListener2;
+import app.ui.PleaseWaitOkListener;
 import app.ui.DismissDialogTimerTask;
 
 /**
@@ -413,7 +413,7 @@ public class PlayServicesManager {
         View view = LayoutInflater.from(mainActivity).inflate(R.layout.alert_loading_please_wait, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
         builder.setView(view);
-        builder.setPositiveButton(R.string.ok, new RunnableClickListener2(noOp, 1));
+        builder.setPositiveButton(R.string.ok, new RunActionClickListener(noOp, 1));
         AlertDialog dialog = builder.create();
         dialog.show();
         Timer timer = new Timer();
@@ -487,7 +487,7 @@ public class PlayServicesManager {
             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             ((TextView) view.findViewById(R.id.sign_in_content)).setText(R.string.please_wait_api_progress);
             builder.setView(view);
-            builder.setPositiveButton(R.string.ok, new RunOnClickListener2(noOp));
+            builder.setPositiveButton(R.string.ok, new PleaseWaitOkListener(noOp));
             AlertDialog dialog = builder.create();
             dialog.show();
             Timer timer = new Timer();

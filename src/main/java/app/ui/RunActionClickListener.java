@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Whatever the mode or the button pressed, a click runs the action.
  */
-public final class RunnableClickListener2 implements DialogInterface.OnClickListener {
+public final class RunActionClickListener implements DialogInterface.OnClickListener {
 
     public final int mode;
     public final Runnable action;
 
-    public RunnableClickListener2(final Runnable action, int switch_on) {
+    public RunActionClickListener(final Runnable action, int switch_on) {
         this.mode = switch_on;
         this.action = action;
     }

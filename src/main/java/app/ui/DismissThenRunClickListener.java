@@ -3,11 +3,11 @@ package app.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class DismissThenRunClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final Runnable onDismiss;
 
-    public DismissClickListener2(AlertDialog dialog, Runnable onDismiss) {
+    public DismissThenRunClickListener(AlertDialog dialog, Runnable onDismiss) {
         this.dialog = dialog;
         this.onDismiss = onDismiss;
     }

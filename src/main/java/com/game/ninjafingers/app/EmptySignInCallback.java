@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Sign-in callback that ignores both outcomes. The listener passed in is not kept.
  */
-public class EmptyCallbackFirst implements PlayServicesManager.SignInCallback {
-    public EmptyCallbackFirst(View.OnClickListener listener) { }
+public class EmptySignInCallback implements PlayServicesManager.SignInCallback {
+    public EmptySignInCallback(View.OnClickListener listener) { }
 
     @Override
     public void onSignInSucceeded() {

@@ -14,13 +14,13 @@ import com.game.ninjafingers.app.R;
  * Closes the dialog. When the box is ticked, it stores "dontshowagain" = true in the "checkBox"
  * preferences. An unticked box writes nothing, so an earlier true is never cleared here.
  */
-public class DontShowAgainListener2 implements View.OnClickListener {
+public class HowToPlayDontShowListener implements View.OnClickListener {
 
     public final CheckBox checkBox;
     public final Context context;
     public final AlertDialog dialog;
 
-    public DontShowAgainListener2(Context context, CheckBox checkBox, AlertDialog dialog) {
+    public HowToPlayDontShowListener(Context context, CheckBox checkBox, AlertDialog dialog) {
         this.context = context;
         this.checkBox = checkBox;
         this.dialog = dialog;

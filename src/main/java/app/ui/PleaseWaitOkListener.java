@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Lets a Runnable serve as a dialog button listener; the dialog and button index are ignored.
  */
-public final class RunOnClickListener2 implements DialogInterface.OnClickListener {
+public final class PleaseWaitOkListener implements DialogInterface.OnClickListener {
 
     public final Runnable action;
 
-    public RunOnClickListener2(Runnable runnable) {
+    public PleaseWaitOkListener(Runnable runnable) {
         action = runnable;
     }
 

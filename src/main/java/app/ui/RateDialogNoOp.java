@@ -1,9 +1,9 @@
 package app.ui;
 
-public final class NoOpRunnable2 implements Runnable {
+public final class RateDialogNoOp implements Runnable {
     /**
      * Shared instance for callers that need a Runnable that does nothing.
      */
-    public static final NoOpRunnable2 INSTANCE = new NoOpRunnable2();
+    public static final RateDialogNoOp INSTANCE = new RateDialogNoOp();
     @Override public final void run() {}
 }

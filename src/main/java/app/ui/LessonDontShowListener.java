@@ -13,7 +13,7 @@ import com.game.ninjafingers.app.R;
  * Button handler: plays an optional sound, stores the don't-show flag when the box is ticked, then
  * always dismisses the dialog.
  */
-public class DontShowDialogListener2 implements android.view.View.OnClickListener{
+public class LessonDontShowListener implements android.view.View.OnClickListener{
 
     public final Context context;
     public final CheckBox checkBox;
@@ -40,7 +40,7 @@ public class DontShowDialogListener2 implements android.view.View.OnClickListene
         dialog.dismiss();
     }
 
-    public DontShowDialogListener2(Context context, CheckBox checkBox, AlertDialog dialog) {
+    public LessonDontShowListener(Context context, CheckBox checkBox, AlertDialog dialog) {
         this.context = context;
         this.checkBox = checkBox;
         this.dialog = dialog;

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 /**
  * Fades the third image into the transition drawable, bounces it, then clears pending messages.
  */
-public class TransitionRunnable2 implements Runnable {
+public class ZenThirdStarRunnable implements Runnable {
     public final LevelScreen levelScreen;
     public final ImageView[] imageViews;
     public final TransitionDrawable transitionDrawable;
     public final Handler handler;
 
-    public TransitionRunnable2(LevelScreen levelScreen, ImageView[] imageViewArr, TransitionDrawable transitionDrawable, AnimationHelper animationHelper, Handler handler) {
+    public ZenThirdStarRunnable(LevelScreen levelScreen, ImageView[] imageViewArr, TransitionDrawable transitionDrawable, AnimationHelper animationHelper, Handler handler) {
         this.levelScreen = levelScreen;
         this.imageViews = imageViewArr;
         this.transitionDrawable = transitionDrawable;

@@ -2,11 +2,14 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-public final class SecondRunnableClickListener implements DialogInterface.OnClickListener {
+/**
+ * OK button of the hint shown while master survival is locked.
+ */
+public final class MasterHintClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Runnable action;
 
-    public SecondRunnableClickListener(Runnable runnable, int i) {
+    public MasterHintClickListener(Runnable runnable, int i) {
         this.mode = i;
         this.action = runnable;
     }

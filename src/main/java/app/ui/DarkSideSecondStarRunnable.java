@@ -3,12 +3,12 @@ package app.ui;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-public class TransitionRunnable3 implements Runnable {
+public class DarkSideSecondStarRunnable implements Runnable {
     public final TransitionDrawable transition;
     public final ImageView[] views;
     public final BoxRoundScreen sequence;
 
-    public TransitionRunnable3(BoxRoundScreen sequence, ImageView[] views, TransitionDrawable transition, AnimationHelper animationHelper) {
+    public DarkSideSecondStarRunnable(BoxRoundScreen sequence, ImageView[] views, TransitionDrawable transition, AnimationHelper animationHelper) {
         this.sequence = sequence;
         this.views = views;
         this.transition = transition;

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Sign-in callback that ignores both outcomes. The listener passed in is not kept.
  */
-public class EmptyCallbackSecond implements PlayServicesManager.SignInCallback {
-    public EmptyCallbackSecond(View.OnClickListener listener) { }
+public class LeaderboardSignInCallback implements PlayServicesManager.SignInCallback {
+    public LeaderboardSignInCallback(View.OnClickListener listener) { }
 
     @Override
     public void onSignInSucceeded() {

@@ -2,15 +2,15 @@ package app.ui;
 
 import com.game.ninjafingers.app.ActMain;
 
-public final class NoopRunnable implements Runnable {
+public final class KindNoOpRunnable implements Runnable {
     /**
      * Shared kind-1 instance; run returns at once for it.
      */
-    public static final NoopRunnable NOOP = new NoopRunnable(1);
+    public static final KindNoOpRunnable NOOP = new KindNoOpRunnable(1);
 
     public final int kind;
 
-    public NoopRunnable(int i) {
+    public KindNoOpRunnable(int i) {
         this.kind = i;
     }
 
