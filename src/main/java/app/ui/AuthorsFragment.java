@@ -59,7 +59,7 @@ public class AuthorsFragment extends Fragment {
         CustomTextView customTextView = view.findViewById(R.id.survi);
         customTextView.setGravity(Gravity.LEFT);
         // The level percentage truncates the same way: level 7 of 28 shows "7/28 (25%)".
-        customTextView.setText2(new StringBuilder().append(E(com.game.ninjafingers.app.R.string.label_survival))
+        customTextView.setText(new StringBuilder().append(E(com.game.ninjafingers.app.R.string.label_survival))
                 .append("\n").append(E(com.game.ninjafingers.app.R.string.label_level))
                 .append("\n").append(lev).append("/").append(kk).append(" (")
                 .append((int) ((float) lev / kk * 100)).append("%)\n")

@@ -130,7 +130,7 @@ public class BoxRoundScreen extends LevelBoard {
                     @Override // java.lang.Runnable
                     public void run() {
                         BoxRoundScreen.this.startText.setVisibility(0);
-                        BoxRoundScreen.this.startText.setText2(Integer.toString(atomicInteger.get()));
+                        BoxRoundScreen.this.startText.setText(Integer.toString(atomicInteger.get()));
                         if (atomicInteger.getAndDecrement() >= 1) {
                             handler2.postDelayed(this, 500L);
                             return;
@@ -560,8 +560,8 @@ public class BoxRoundScreen extends LevelBoard {
         }
         this.dummyText = (TextView) show2.findViewById(R.id.tv_awards);
         this.dummyText.setVisibility(8);
-        this.dummyText2 = (TextView) show2.findViewById(R.id.tv_skill_pt);
-        this.dummyText3 = (TextView) show2.findViewById(R.id.tv_skill_bonus);
+        this.skillPointsText = (TextView) show2.findViewById(R.id.tv_skill_pt);
+        this.skillBonusText = (TextView) show2.findViewById(R.id.tv_skill_bonus);
         final int i4 = i3;
         handler.postDelayed(new Runnable() {
             @Override // java.lang.Runnable
@@ -572,18 +572,18 @@ public class BoxRoundScreen extends LevelBoard {
                     actMain2.sfxPlayer.play(17, 1.0f, 1.0f);
                 }
                 // maxCombo is the award computed in onLevelFailed, which runs before this dialog.
-                BoxRoundScreen.this.dummyText2.setText(BoxRoundScreen.this.activity.getString(R.string.zdobyles) + BoxRoundScreen.this.maxCombo
+                BoxRoundScreen.this.skillPointsText.setText(BoxRoundScreen.this.activity.getString(R.string.zdobyles) + BoxRoundScreen.this.maxCombo
                         + BoxRoundScreen.this.activity.getString(R.string.points2));
                 if (BoxRoundScreen.this.activity.getUnlockedLevel() > 0) {
-                    BoxRoundScreen.this.dummyText3.setVisibility(0);
-                    BoxRoundScreen.this.dummyText3.setText(StringBuilders.startWith("(")
+                    BoxRoundScreen.this.skillBonusText.setVisibility(0);
+                    BoxRoundScreen.this.skillBonusText.setText(StringBuilders.startWith("(")
                             .append(BoxRoundScreen.this.activity.getString(R.string.include_bonus))
                             .append(BoxRoundScreen.this.bonusCount).append("%)").toString());
                 } else {
-                    BoxRoundScreen.this.dummyText3.setVisibility(8);
+                    BoxRoundScreen.this.skillBonusText.setVisibility(8);
                     BoxRoundScreen.this.dummyText.setVisibility(8);
                 }
-                ((CustomTextView) show2.findViewById(R.id.totalNinjaScoreTxt)).setText2(BoxRoundScreen.this.activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
+                ((CustomTextView) show2.findViewById(R.id.totalNinjaScoreTxt)).setText(BoxRoundScreen.this.activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
                 button.setVisibility(0);
             }
         }, i4);
@@ -726,7 +726,7 @@ public class BoxRoundScreen extends LevelBoard {
                 }
             }, 500L);
         }
-        customTextView.setText2(str);
+        customTextView.setText(str);
         // The unlock line is shown only when some message was built.
         if (str.length() > 0) {
             customTextView.setVisibility(0);

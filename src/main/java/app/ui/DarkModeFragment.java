@@ -13,7 +13,7 @@ public class DarkModeFragment extends GameScreenFragment {
 
     public int level;
     public int box;
-    public ActMain main2;
+    public ActMain activity;
 
     @Override
     public void V(View view, Bundle savedInstanceState) {
@@ -27,14 +27,14 @@ public class DarkModeFragment extends GameScreenFragment {
             this.box = bundle.getInt("box");
             this.level = this.s.getInt("level");
             ImageButton iPlayAgain = (ImageButton) view.findViewById(R.id.buttonBackZen);
-            BoxRoundScreen round = new BoxRoundScreen(main2, this.level, this.box, this);
+            BoxRoundScreen round = new BoxRoundScreen(activity, this.level, this.box, this);
             round.setupLevel();
         }
     }
 
     @Override
     public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.main2 = (ActMain) k();
+        this.activity = (ActMain) k();
         return inflater.inflate(R.layout.frag_dark_mode, container, false);
     }
 }

@@ -216,20 +216,20 @@ public class DarkSideCharacterView extends LinearLayout {
             // negative.
             int stage = position * 30;
             if (total < stage) {
-                pointsText.setText2(Integer.toString(stage));
+                pointsText.setText(Integer.toString(stage));
             } else {
                 StringBuilder builder = new StringBuilder();
                 TextAppender.appendString(view, LevelData.nameIds[position - 1], builder, ": ");
                 // min caps the shown progress at the stage count; for example, 12 of 10 shows
                 // "10/10".
-                pointsText.setText2(builder.append(Math.min(Ninja.gameData.getPassedDarkSideLevels(position - 1), view.getDarkSideStageCount(position - 1))).append("/").append(view.getDarkSideStageCount(position - 1)).toString());
+                pointsText.setText(builder.append(Math.min(Ninja.gameData.getPassedDarkSideLevels(position - 1), view.getDarkSideStageCount(position - 1))).append("/").append(view.getDarkSideStageCount(position - 1)).toString());
                 starIcon.setVisibility(8);
             }
             // A disabled view does not perform its click, so locked boxes ignore taps.
             setEnabled(false);
         } else {
             // The maximum is three per skill; for example, 5 skills give "x/15".
-            pointsText.setText2(view.getDarkSideScoreForBox(position) + "/" + (LevelData.skillsByLevel[position].length * 3));
+            pointsText.setText(view.getDarkSideScoreForBox(position) + "/" + (LevelData.skillsByLevel[position].length * 3));
         }
         skillPointsText.setText(R.string.skill_points_txt_tv);
         // Positions 0 and 7 show the unlock icon and text, and 1–6 hide both. Any other position

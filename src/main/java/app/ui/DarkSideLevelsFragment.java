@@ -145,7 +145,7 @@ public class DarkSideLevelsFragment extends Fragment {
             }
             linearLayout5.addView(linearLayout6);
         }
-        ((CustomTextView) view.findViewById(R.id.totalStars)).setText2(this.activity.getDarkSideScoreForBox(this.activity.selectedBox) + "/60");
+        ((CustomTextView) view.findViewById(R.id.totalStars)).setText(this.activity.getDarkSideScoreForBox(this.activity.selectedBox) + "/60");
         CustomTextView customTextView = (CustomTextView) view.findViewById(R.id.difficulty);
         int difficultyLabel = LevelData.difficultyLabels[this.activity.selectedBox];
         // Both text layers get the same label.

@@ -59,7 +59,7 @@ public class DsLevelsFragment extends Fragment {
             levels.addView(new DarkSideCharacterView(activity, activity, params, x, unlockedLevel));
         }
         CustomTextView totalStars = view.findViewById(R.id.totalStars);
-        totalStars.setText2(activity.getDarkSideTotalScore() + "/480");
+        totalStars.setText(activity.getDarkSideTotalScore() + "/480");
         scrollView = view.findViewById(R.id.scrollView2);
         Handler handler = new Handler();
         int selectedBox = activity.selectedBox;

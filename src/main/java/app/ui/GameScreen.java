@@ -182,8 +182,8 @@ public class GameScreen {
    }
 
    public void showScores(String currentScore, String bestScore) {
-      pointsView.setText2(currentScore);
-      recordView.setText2(bestScore);
+      pointsView.setText(currentScore);
+      recordView.setText(bestScore);
    }
 
    public void loadAds() {
@@ -241,7 +241,7 @@ public class GameScreen {
    }
 
    public void showLevel(int level) {
-      levelView.setText2(Integer.toString(level));
+      levelView.setText(Integer.toString(level));
    }
 
    // Not implemented in the base class.
@@ -620,7 +620,7 @@ public class GameScreen {
       recordView = fragment.recordText;
       levelView = fragment.levelText;
       progressBarTop = fragment.progressBar;
-      progressBarBottom = fragment.progressBar2;
+      progressBarBottom = fragment.progressBarBottom;
       startButton = fragment.startButton;
       sideButton = fragment.restartButton;
       shopButton = fragment.backButton;

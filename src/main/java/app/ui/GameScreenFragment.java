@@ -22,7 +22,7 @@ public class GameScreenFragment extends n_2 {
     public com.game.ninjafingers.app.CustomTextView pointsText;
     public com.game.ninjafingers.app.CustomTextView recordText;
     public com.game.ninjafingers.app.CustomTextView startText;
-    public android.widget.ProgressBar progressBar2;
+    public android.widget.ProgressBar progressBarBottom;
     public android.widget.ProgressBar progressBar;
     public android.widget.LinearLayout backRetryLayout;
     public android.widget.LinearLayout buttonsLayout;
@@ -50,7 +50,7 @@ public class GameScreenFragment extends n_2 {
         this.recordText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.TVrecord);
         this.levelText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.TVlevel);
         this.progressBar = (android.widget.ProgressBar) view.findViewById(com.game.ninjafingers.app.R.id.prgBar);
-        this.progressBar2 = (android.widget.ProgressBar) view.findViewById(com.game.ninjafingers.app.R.id.prgBar2);
+        this.progressBarBottom = (android.widget.ProgressBar) view.findViewById(com.game.ninjafingers.app.R.id.prgBar2);
         android.widget.ImageButton buttonBackZen = (android.widget.ImageButton) view.findViewById(com.game.ninjafingers.app.R.id.buttonBackZen);
         this.startText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.txtStart);
         this.nextLevelButton = (com.game.ninjafingers.app.CustomButton) view.findViewById(com.game.ninjafingers.app.R.id.butNextLvl);

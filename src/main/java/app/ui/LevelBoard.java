@@ -31,8 +31,8 @@ import java.util.Calendar;
  */
 public class LevelBoard {
     public TextView dummyText;
-    public TextView dummyText2;
-    public TextView dummyText3;
+    public TextView skillPointsText;
+    public TextView skillBonusText;
     public PinButton[] cells;
     public int column;
     public int sizeWheel;
@@ -146,7 +146,7 @@ public class LevelBoard {
                 : (long) (board.activity.buttonScale * LevelData.timeFactors[board.row][board.column]);
         String pointsLabel = this.activity.getString(R.string.label_points) + " 0";
         setScoreLabels(pointsLabel, this.activity.getString(R.string.label_record) + " " + this.bestScore);
-        this.tvProgress.setText2(Integer.toString(this.column + 1));
+        this.tvProgress.setText(Integer.toString(this.column + 1));
         // Five squares fit in 90% of the screen width less 20 px; at 1080 px wide, (972 - 20) / 5
         // = 190.
         int side = (int) (this.activity.getResources().getDisplayMetrics().widthPixels * 0.9 - 20.0) / 5;
@@ -337,8 +337,8 @@ public class LevelBoard {
     }
 
     public void setScoreLabels(String pointsLabel, String recordLabel) {
-        this.tvPoints.setText2(pointsLabel);
-        this.tvRecord.setText2(recordLabel);
+        this.tvPoints.setText(pointsLabel);
+        this.tvRecord.setText(recordLabel);
     }
 
     public void setCellsVisible(boolean visible) {

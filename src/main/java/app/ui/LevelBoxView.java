@@ -228,7 +228,7 @@ public class LevelBoxView extends LinearLayout {
                 // 4/10", with completed stages capped at the stage count.
                 if(activity.getTotalScore() < index * 30)
                 {
-                    progressText.setText2(Integer.toString(index * 30));
+                    progressText.setText(Integer.toString(index * 30));
                 }
                 else
                 {
@@ -237,7 +237,7 @@ public class LevelBoxView extends LinearLayout {
                     sb.append(Math.min(Ninja.gameData.getPassedLevels(index - 1), activity.getStageCount(index - 1)));
                     sb.append("/");
                     sb.append(activity.getStageCount(index - 1));
-                    progressText.setText2(sb.toString());
+                    progressText.setText(sb.toString());
                     starIcon.setVisibility(View.GONE);
                 }
 
@@ -248,7 +248,7 @@ public class LevelBoxView extends LinearLayout {
         else {
             // The maximum is three per entry of LevelData.levels[index], so 10 entries show
             // "x/30".
-            progressText.setText2(activity.getScoreForBox(index) + "/" + LevelData.levels[index].length * 3);
+            progressText.setText(activity.getScoreForBox(index) + "/" + LevelData.levels[index].length * 3);
         }
 
         pointsLabel.setText(R.string.skill_points_txt_tv);

@@ -185,7 +185,7 @@ public class LevelListFragment extends n_2 {
 
         // Number of all stars obtained
         CustomTextView totalStars = view.findViewById(R.id.totalStars);
-        totalStars.setText2(activity.getScoreForBox(activity.selectedBox) + "/60");
+        totalStars.setText(activity.getScoreForBox(activity.selectedBox) + "/60");
 
         // Difficulty Skill
         CustomTextView skillDifficulty = view.findViewById(R.id.difficulty);

@@ -146,7 +146,7 @@ public class LevelScreen extends  GameScreen {
           public void run()
           {
             hintView.setVisibility(View.VISIBLE);
-            hintView.setText2(Integer.toString(counter.get()));
+            hintView.setText(Integer.toString(counter.get()));
 
             // getAndDecrement compares the value already shown, so reposting stops only after "1"
             // has been displayed.
@@ -583,7 +583,7 @@ public class LevelScreen extends  GameScreen {
           }
 
           CustomTextView scoreView = (CustomTextView) dialog.findViewById(R.id.totalNinjaScoreTxt);
-          scoreView.setText2(
+          scoreView.setText(
                   activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
 
           okButton.setVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class LevelScreen extends  GameScreen {
            }, 500);
       }
 
-    unlocked.setText2(unlockedText);
+    unlocked.setText(unlockedText);
     if (unlockedText.length() > 0)
       unlocked.setVisibility(View.VISIBLE);
 

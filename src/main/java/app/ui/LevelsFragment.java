@@ -65,7 +65,7 @@ public class LevelsFragment extends Fragment {
         for (int x = 0; x < 8; x++)
             boxLayout.addView(new LevelBoxView(LevelsFragment.activity, LevelsFragment.activity, params, x, darkSideUnlocked));
         CustomTextView totalStars = view.findViewById(R.id.totalStars);
-        totalStars.setText2(activity.getTotalScore() + "/480");
+        totalStars.setText(activity.getTotalScore() + "/480");
         scrollView = view.findViewById(R.id.scrollView);
         Handler handler = new Handler();
         // -1 means no box chosen yet, so scroll from the first box to the furthest unlocked one.

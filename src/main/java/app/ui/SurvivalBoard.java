@@ -241,8 +241,8 @@ public class SurvivalBoard {
 
     public final void setStatus(String text, String text2) {
         // The first text goes to statusText and the second to recordText.
-        statusText.setText2(text);
-        recordText.setText2(text2);
+        statusText.setText(text);
+        recordText.setText(text2);
     }
 
     public final void setCellsVisible(boolean visible) {

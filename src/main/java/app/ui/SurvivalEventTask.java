@@ -30,7 +30,7 @@ public class SurvivalEventTask implements Runnable {
             return;
         }
         try {
-            AnalyticsTracker t = owner.getEventsClient2();
+            AnalyticsTracker t = owner.getEventsClient();
             // With no client the task logs and returns before lastStatusCode is written, so the
             // owner keeps its previous value.
             if (t == null) {

@@ -60,7 +60,7 @@ public class SurvivalGameScreen extends GameScreen {
                     @Override
                     public void run() {
                         hintView.setVisibility(View.VISIBLE);
-                        hintView.setText2(Integer.toString(seconds.get()));
+                        hintView.setText(Integer.toString(seconds.get()));
                         if (seconds.getAndDecrement() >= 1) {
                             handler.postDelayed(this, 400);
                         } else {
@@ -95,9 +95,9 @@ public class SurvivalGameScreen extends GameScreen {
     public void showLevel(int level) {
         // Levels of 1000 or more are shown as MAX.
         if (level < 1000) {
-            levelView.setText2(Integer.toString(level));
+            levelView.setText(Integer.toString(level));
         } else {
-            levelView.setText2("MAX");
+            levelView.setText("MAX");
         }
     }
 
@@ -453,7 +453,7 @@ public class SurvivalGameScreen extends GameScreen {
                     timerText.setVisibility(View.GONE);
                 }
                 CustomTextView txtTotalNinjaScore = (CustomTextView) dialog.findViewById(R.id.totalNinjaScoreTxt);
-                txtTotalNinjaScore.setText2(activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
+                txtTotalNinjaScore.setText(activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
                 skillButton.setVisibility(View.VISIBLE);
             }
         }, 1000);
@@ -463,7 +463,7 @@ public class SurvivalGameScreen extends GameScreen {
         // only if the string is not empty.
         if (!soundsEnabled) {
             String lockMsg = activity.getString(R.string.result_not_clicked);
-            unlockedView.setText2(lockMsg);
+            unlockedView.setText(lockMsg);
             if (lockMsg.length() > 0) {
                 unlockedView.setVisibility(View.VISIBLE);
             }

@@ -52,7 +52,7 @@ public class ZenEventTask implements Runnable {
 
             // Fetched after the sleep rather than in the constructor, so a client that became
             // available during the delay is still used.
-            final AnalyticsTracker eventsClient = session.getEventsClient2();
+            final AnalyticsTracker eventsClient = session.getEventsClient();
             // With no client, nothing is sent and the session's retryCount and lastStatusCode keep
             // their previous values, because the return comes before they are assigned.
             if (eventsClient == null) {

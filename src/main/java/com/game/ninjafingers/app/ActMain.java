@@ -110,7 +110,7 @@ import x5.l_2;
 public class ActMain extends FragmentActivity {
 
     public PlayServicesManager signInHelper;
-    public Vibrator v;
+    public Vibrator vibrator;
 
     public static d4.a_2 interstitialAd;
     public v3.d_2 adRequest;
@@ -203,7 +203,7 @@ public class ActMain extends FragmentActivity {
         theme.setLooping(true);
         theme.setVolume(0.25f, 0.25f);
 
-        v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         prefs = getSharedPreferences("Save", MODE_PRIVATE);
         soundEnabled = prefs.getBoolean("sound", true);
@@ -1203,7 +1203,7 @@ public class ActMain extends FragmentActivity {
 
         if (vibrateEnabled) {
             // A 250 ms buzz confirms that vibration is now on.
-            this.v.vibrate(250);
+            this.vibrator.vibrate(250);
         }
         if (soundEnabled) {
             sfxPlayer.play(15, 1, 1);

@@ -51,6 +51,6 @@ public class CustomButton extends LinearLayout
 	
 	public void setText(String text)
 	{
-		this.textView.setText2(text);
+		this.textView.setText(text);
 	}
 }

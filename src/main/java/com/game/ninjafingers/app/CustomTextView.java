@@ -97,7 +97,7 @@ public class CustomTextView extends LinearLayout
     }
 	
 	
-	public CustomTextView setText2(String text)
+	public CustomTextView setText(String text)
 	{
 		textViews[0].setText(text);
     	textViews[1].setText(text);
@@ -112,7 +112,7 @@ public class CustomTextView extends LinearLayout
 	
 	public  String getText()
 	{
-		// Reads the back layer, which matches the front as long as text is set through setText2.
+		// Reads the back layer, which matches the front as long as text is set through setText.
 		return textViews[0].getText().toString();
 	}
 	

@@ -102,7 +102,7 @@ public class MainMenuFragment extends Fragment {
         sb.append("\n");
         sb.append(getString(BoxData.rankNames[rank]));
 
-        scores.setText2(sb.toString());
+        scores.setText(sb.toString());
 
         ImageButton vibrate = (ImageButton) fragment.findViewById(R.id.vibrate);
         vibrate.setImageResource(activity.vibrateEnabled ? R.drawable.vibrate : R.drawable.vibrateoff);

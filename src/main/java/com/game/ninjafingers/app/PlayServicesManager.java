@@ -349,7 +349,7 @@ public class PlayServicesManager {
      * Unlike the achievement and leaderboard getters, this returns null without showing any
      * dialog.
      */
-    public AnalyticsTracker getEventsClient2() {
+    public AnalyticsTracker getEventsClient() {
         GoogleSignInAccount googleSignInAccount = getSignedInAccount();
         if (googleSignInAccount == null) {
             Log.d("ContentValues", "getEventsClient(): fail");

@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment {
         sb.append(" ");
         sb.append(getString(BoxData.rankNames[rank]));
 
-        scores.setText2(sb.toString());
+        scores.setText(sb.toString());
 
         ImageButton sound = (ImageButton) fragment.findViewById(R.id.sound);
         sound.setImageResource(activity.soundEnabled ? R.drawable.sound : R.drawable.soundoff);
