@@ -67,7 +67,7 @@ public class GameScreen {
    public long elapsedTime = 0;
    public long startTime = 0;
    public int missCount;
-   public int exI;
+   public int skillRoll;
    public int unusedJ;
    public int row;
    public int column;
@@ -629,8 +629,8 @@ public class GameScreen {
       menuButton = fragment.nextButton;
       hintView = fragment.startText;
       imageView = fragment.arrowImage;
-      leftEffect = fragment.mode;
-      rightEffect = fragment.defaultMode;
+      leftEffect = fragment.animationHelper;
+      rightEffect = fragment.defaultAnimationHelper;
 
       new Toast(activity);
       bombIndexes = new ArrayList<>();

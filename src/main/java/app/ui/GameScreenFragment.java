@@ -27,8 +27,8 @@ public class GameScreenFragment extends n_2 {
     public android.widget.LinearLayout backRetryLayout;
     public android.widget.LinearLayout buttonsLayout;
 
-    public app.ui.AnimationHelper defaultMode;
-    public app.ui.AnimationHelper mode;
+    public app.ui.AnimationHelper defaultAnimationHelper;
+    public app.ui.AnimationHelper animationHelper;
 
     public android.widget.ImageView arrowImage;
     public com.game.ninjafingers.app.ActMain main;
@@ -54,10 +54,11 @@ public class GameScreenFragment extends n_2 {
         android.widget.ImageButton buttonBackZen = (android.widget.ImageButton) view.findViewById(com.game.ninjafingers.app.R.id.buttonBackZen);
         this.startText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.txtStart);
         this.nextLevelButton = (com.game.ninjafingers.app.CustomButton) view.findViewById(com.game.ninjafingers.app.R.id.butNextLvl);
-        // Both mode fields start as AnimationHelper.instance; mode is public and not final, so it
-        // can later move away from defaultMode, which still holds the starting value.
-        this.defaultMode = app.ui.AnimationHelper.instance;
-        this.mode = this.defaultMode;
+        // Both helper fields start as AnimationHelper.instance; animationHelper is public and not
+        // final, so it can later move away from defaultAnimationHelper, which still holds the
+        // starting value.
+        this.defaultAnimationHelper = app.ui.AnimationHelper.instance;
+        this.animationHelper = this.defaultAnimationHelper;
         this.arrowImage = (android.widget.ImageView) view.findViewById(com.game.ninjafingers.app.R.id.arrowStart);
     }
 }

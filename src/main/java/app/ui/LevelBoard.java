@@ -227,8 +227,8 @@ public class LevelBoard {
         this.layoutRetryBack = screen.backRetryLayout;
         this.startText = screen.startText;
         this.progressImage = screen.arrowImage;
-        this.cheerEffect = screen.mode;
-        this.bouncePin = screen.defaultMode;
+        this.cheerEffect = screen.animationHelper;
+        this.bouncePin = screen.defaultAnimationHelper;
         this.tvTimer = (TextView) actMain.findViewById(R.id.timerValueDarkSide);
         new Toast(actMain);
         this.goodCells = new ArrayList<>();

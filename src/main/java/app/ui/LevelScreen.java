@@ -276,9 +276,9 @@ public class LevelScreen extends  GameScreen {
 	  	soundsEnabled = true;
 	    
 
-	    // A single roll is kept in exI so that the three name_7 checks in this call all agree.
-	    exI = (int) (Math.random() * 1000);
-      if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
+	    // A single roll is kept in skillRoll so that the three name_7 checks in this call all agree.
+	    skillRoll = (int) (Math.random() * 1000);
+      if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
       {
 	      // unusedJ here still holds the tile chosen in the previous round; it is reassigned only
 	      // further down.
@@ -294,7 +294,7 @@ public class LevelScreen extends  GameScreen {
         // Random.nextInt throws when bombIndexes is empty, so pickBombPositions must choose at
         // least one tile.
         int zenPosition = new Random().nextInt(bombIndexes.size());
-        if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
+        if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
           unusedJ = bombIndexes.get(zenPosition);
         
         // Tiles in bombIndexes get the correct background with the effect. Other tiles get a
@@ -351,7 +351,7 @@ public class LevelScreen extends  GameScreen {
   		soundsEnabled = false;
  	    // When the skill roll hits, the chosen tile is tapped automatically and then disabled. The
  	    // flag is restored so the round goes on.
- 	    if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
+ 	    if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
       {
  			onTileClicked(unusedJ);
  			tiles[unusedJ].callOnClick();

@@ -118,16 +118,16 @@ public class SurvivalGameScreen extends GameScreen {
         Random random = new Random();
 
         // This is one roll in 0–999, compared with the name_7 skill bonus as a per-mille chance,
-        // so a bonus of 150 gives 15%. The same exI is tested again below, which means
+        // so a bonus of 150 gives 15%. The same skillRoll is tested again below, which means
         // unusedJ is set exactly when it is later auto-clicked.
-        exI = (int) (Math.random() * 1000);
+        skillRoll = (int) (Math.random() * 1000);
         if (tapCount > 0) {
             pickBombPositions();
             // bombIndexes must be non-empty after pickBombPositions, because nextInt throws on
             // zero.
             int k = new Random().nextInt(bombIndexes.size());
 
-            if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
+            if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
                 unusedJ = bombIndexes.get(k);
             }
 
@@ -179,7 +179,7 @@ public class SurvivalGameScreen extends GameScreen {
             if (Ninja.getSkillBonus(activity.getString(R.string.name_6)) > 0 && (int) (Math.random() * 1000) < Ninja.getSkillBonus(activity.getString(R.string.name_6))) {
                 soundsEnabled = true;
             }
-            if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
+            if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
                 // The chosen tile is clicked through both paths and then disabled so it cannot be
                 // clicked again, after which the score labels are refreshed.
                 onTileClicked(unusedJ);
