@@ -50,7 +50,7 @@ public class AuthorsFragment extends Fragment {
         // every value this can return.
         xx = activity.getUnlockedLevel();
         ava.setImageResource(BoxData.avatars[xx]);
-        int lev = Ninja.gameData.r();
+        int lev = Ninja.gameData.getBestClassicLevel();
         kk = BoxData.levelCount;
         k = activity.getTotalScore();
         // Zen points are shown against a fixed maximum of 480. The float division keeps the
@@ -59,7 +59,7 @@ public class AuthorsFragment extends Fragment {
         CustomTextView customTextView = view.findViewById(R.id.survi);
         customTextView.setGravity(Gravity.LEFT);
         // The level percentage truncates the same way: level 7 of 28 shows "7/28 (25%)".
-        customTextView.setText2(new StringBuilder().append(getString(com.game.ninjafingers.app.R.string.label_survival))
+        customTextView.setText(new StringBuilder().append(getString(com.game.ninjafingers.app.R.string.label_survival))
                 .append("\n").append(getString(com.game.ninjafingers.app.R.string.label_level))
                 .append("\n").append(lev).append("/").append(kk).append(" (")
                 .append((int) ((float) lev / kk * 100)).append("%)\n")
@@ -202,76 +202,76 @@ public class AuthorsFragment extends Fragment {
      * and skill_level 1.
      */
     private void resetSkills() {
-        final String value1 = ((Resources) Ninja.gameData.q).getString(R.string.name_1);
-        final String value2 = ((Resources) Ninja.gameData.q).getString(R.string.name_2);
-        final String value3 = ((Resources) Ninja.gameData.q).getString(R.string.name_3);
-        final String value4 = ((Resources) Ninja.gameData.q).getString(R.string.name_4);
-        final String value5 = ((Resources) Ninja.gameData.q).getString(R.string.name_5);
-        final String value6 = ((Resources) Ninja.gameData.q).getString(R.string.name_6);
-        final String value7 = ((Resources) Ninja.gameData.q).getString(R.string.name_7);
-        final String value8 = ((Resources) Ninja.gameData.q).getString(R.string.name_8);
-        final String value9 = ((Resources) Ninja.gameData.q).getString(R.string.name_9);
-        final String value10 = ((Resources) Ninja.gameData.q).getString(R.string.name_10);
+        final String value1 = ((Resources) Ninja.gameData.resources).getString(R.string.name_1);
+        final String value2 = ((Resources) Ninja.gameData.resources).getString(R.string.name_2);
+        final String value3 = ((Resources) Ninja.gameData.resources).getString(R.string.name_3);
+        final String value4 = ((Resources) Ninja.gameData.resources).getString(R.string.name_4);
+        final String value5 = ((Resources) Ninja.gameData.resources).getString(R.string.name_5);
+        final String value6 = ((Resources) Ninja.gameData.resources).getString(R.string.name_6);
+        final String value7 = ((Resources) Ninja.gameData.resources).getString(R.string.name_7);
+        final String value8 = ((Resources) Ninja.gameData.resources).getString(R.string.name_8);
+        final String value9 = ((Resources) Ninja.gameData.resources).getString(R.string.name_9);
+        final String value10 = ((Resources) Ninja.gameData.resources).getString(R.string.name_10);
 
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '10'"
                 + " WHERE name = ?", new Object[] {value1});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '40'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '40'"
                 + " WHERE name = ?", new Object[] {value2});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '1000'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '1000'"
                 + " WHERE name = ?", new Object[] {value3});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '10'"
                 + " WHERE name = ?", new Object[] {value4});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '10'"
                 + " WHERE name = ?", new Object[] {value5});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '10'"
                 + " WHERE name = ?", new Object[] {value6});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '10'"
                 + " WHERE name = ?", new Object[] {value7});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '10'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '10'"
                 + " WHERE name = ?", new Object[] {value8});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '100'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '100'"
                 + " WHERE name = ?", new Object[] {value9});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET cost = '15000'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET cost = '15000'"
                 + " WHERE name = ?", new Object[] {value10});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value1});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value2});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value3});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value4});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value5});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value6});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value7});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value8});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value9});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET bonus = '0.0'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET bonus = '0.0'"
                 + " WHERE name = ?", new Object[] {value10});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value1});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value2});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value3});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value4});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value5});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value6});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value7});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value8});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value9});
-        ((SQLiteDatabase) Ninja.gameData.o).execSQL("UPDATE skills SET skill_level = '1'"
+        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills SET skill_level = '1'"
                 + " WHERE name = ?", new Object[] {value10});
     }
 }

@@ -67,7 +67,7 @@ public class GameScreen {
    public long elapsedTime = 0;
    public long startTime = 0;
    public int missCount;
-   public int exI;
+   public int skillRoll;
    public int unusedJ;
    public int row;
    public int column;
@@ -182,8 +182,8 @@ public class GameScreen {
    }
 
    public void showScores(String currentScore, String bestScore) {
-      pointsView.setText2(currentScore);
-      recordView.setText2(bestScore);
+      pointsView.setText(currentScore);
+      recordView.setText(bestScore);
    }
 
    public void loadAds() {
@@ -241,7 +241,7 @@ public class GameScreen {
    }
 
    public void showLevel(int level) {
-      levelView.setText2(Integer.toString(level));
+      levelView.setText(Integer.toString(level));
    }
 
    // Not implemented in the base class.
@@ -620,7 +620,7 @@ public class GameScreen {
       recordView = fragment.recordText;
       levelView = fragment.levelText;
       progressBarTop = fragment.progressBar;
-      progressBarBottom = fragment.progressBar2;
+      progressBarBottom = fragment.progressBarBottom;
       startButton = fragment.startButton;
       sideButton = fragment.restartButton;
       shopButton = fragment.backButton;
@@ -629,8 +629,8 @@ public class GameScreen {
       menuButton = fragment.nextButton;
       hintView = fragment.startText;
       imageView = fragment.arrowImage;
-      leftEffect = fragment.mode;
-      rightEffect = fragment.defaultMode;
+      leftEffect = fragment.animationHelper;
+      rightEffect = fragment.defaultAnimationHelper;
 
       new Toast(activity);
       bombIndexes = new ArrayList<>();
@@ -694,7 +694,7 @@ public class GameScreen {
               && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_6))
               && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_7))
               && Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_8))
-              && (Ninja.gameData.getLimit() != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_9)))
+              && (Ninja.gameData.getBestClassicLevel() != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_9)))
               && (activity.getTotalScore() != 480 || Ninja.getSkillPoints() <= Ninja.getSkillCost(activity.getString(R.string.name_10)))) {
          bg = R.drawable.button_train_small;
       } else {

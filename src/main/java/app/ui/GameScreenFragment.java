@@ -22,13 +22,13 @@ public class GameScreenFragment extends Fragment {
     public com.game.ninjafingers.app.CustomTextView pointsText;
     public com.game.ninjafingers.app.CustomTextView recordText;
     public com.game.ninjafingers.app.CustomTextView startText;
-    public android.widget.ProgressBar progressBar2;
+    public android.widget.ProgressBar progressBarBottom;
     public android.widget.ProgressBar progressBar;
     public android.widget.LinearLayout backRetryLayout;
     public android.widget.LinearLayout buttonsLayout;
 
-    public app.ui.AnimationHelper defaultMode;
-    public app.ui.AnimationHelper mode;
+    public app.ui.AnimationHelper defaultAnimationHelper;
+    public app.ui.AnimationHelper animationHelper;
 
     public android.widget.ImageView arrowImage;
     public com.game.ninjafingers.app.ActMain main;
@@ -50,14 +50,15 @@ public class GameScreenFragment extends Fragment {
         this.recordText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.TVrecord);
         this.levelText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.TVlevel);
         this.progressBar = (android.widget.ProgressBar) view.findViewById(com.game.ninjafingers.app.R.id.prgBar);
-        this.progressBar2 = (android.widget.ProgressBar) view.findViewById(com.game.ninjafingers.app.R.id.prgBar2);
+        this.progressBarBottom = (android.widget.ProgressBar) view.findViewById(com.game.ninjafingers.app.R.id.prgBar2);
         android.widget.ImageButton buttonBackZen = (android.widget.ImageButton) view.findViewById(com.game.ninjafingers.app.R.id.buttonBackZen);
         this.startText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.txtStart);
         this.nextLevelButton = (com.game.ninjafingers.app.CustomButton) view.findViewById(com.game.ninjafingers.app.R.id.butNextLvl);
-        // Both mode fields start as AnimationHelper.instance; mode is public and not final, so it
-        // can later move away from defaultMode, which still holds the starting value.
-        this.defaultMode = app.ui.AnimationHelper.instance;
-        this.mode = this.defaultMode;
+        // Both helper fields start as AnimationHelper.instance; animationHelper is public and not
+        // final, so it can later move away from defaultAnimationHelper, which still holds the
+        // starting value.
+        this.defaultAnimationHelper = app.ui.AnimationHelper.instance;
+        this.animationHelper = this.defaultAnimationHelper;
         this.arrowImage = (android.widget.ImageView) view.findViewById(com.game.ninjafingers.app.R.id.arrowStart);
     }
 }

@@ -146,7 +146,7 @@ public class LevelScreen extends  GameScreen {
           public void run()
           {
             hintView.setVisibility(View.VISIBLE);
-            hintView.setText2(Integer.toString(counter.get()));
+            hintView.setText(Integer.toString(counter.get()));
 
             // getAndDecrement compares the value already shown, so reposting stops only after "1"
             // has been displayed.
@@ -204,7 +204,7 @@ public class LevelScreen extends  GameScreen {
     int boxId = column;
     int levelId = row;
     int points = bestScore;
-    androidx.fragment.app.n0_2 database = Ninja.gameData;
+    GameData database = Ninja.gameData;
 
     ContentValues values = ContentValuesHelper.newValues(database);
     values.put("box", boxId);
@@ -214,7 +214,7 @@ public class LevelScreen extends  GameScreen {
     // Both values are ints, so the quoted LIKE pattern matches exactly one box/level pair.
     final String condition = "box like '" + boxId + "' AND " + "level" + " like '" + levelId + "'";
 
-    Cursor result = ((SQLiteDatabase) database.o).query("score", null, condition, null, null, null, null);
+    Cursor result = ((SQLiteDatabase) database.database).query("score", null, condition, null, null, null, null);
 
     boolean found = false;
     // The cursor is closed in finally even if getCount throws; in that case found stays false.
@@ -229,12 +229,12 @@ public class LevelScreen extends  GameScreen {
 
     // This is an upsert: the row for this box/level is updated if it exists, otherwise inserted.
     if (found) {
-        ((SQLiteDatabase) database.o).update("score", values, condition, null);
+        ((SQLiteDatabase) database.database).update("score", values, condition, null);
     } else {
-        ((SQLiteDatabase) database.o).insert("score", null, values);
+        ((SQLiteDatabase) database.database).insert("score", null, values);
     }
 
-    androidx.fragment.app.n0_2 holder = Ninja.gameData;
+    GameData holder = Ninja.gameData;
     int zen = gemsTotal;
 
     ContentValues values2 = ContentValuesHelper.newValues(holder);
@@ -242,14 +242,14 @@ public class LevelScreen extends  GameScreen {
 
     // totalscore is treated as one row. The update has no where clause and so touches every row;
     // insert happens only when the table was empty.
-    int rows = ((android.database.sqlite.SQLiteDatabase) holder.o)
+    int rows = ((android.database.sqlite.SQLiteDatabase) holder.database)
             .update("totalscore", values2, null, null);
 
     if (rows > 0) {
-        ((android.database.sqlite.SQLiteDatabase) holder.o)
+        ((android.database.sqlite.SQLiteDatabase) holder.database)
                 .update("totalscore", values2, null, null);
     } else {
-        ((android.database.sqlite.SQLiteDatabase) holder.o)
+        ((android.database.sqlite.SQLiteDatabase) holder.database)
                 .insert("totalscore", null, values2);
     }
 	}
@@ -276,9 +276,9 @@ public class LevelScreen extends  GameScreen {
 	  	soundsEnabled = true;
 	    
 
-	    // A single roll is kept in exI so that the three name_7 checks in this call all agree.
-	    exI = (int) (Math.random() * 1000);
-      if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
+	    // A single roll is kept in skillRoll so that the three name_7 checks in this call all agree.
+	    skillRoll = (int) (Math.random() * 1000);
+      if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
       {
 	      // unusedJ here still holds the tile chosen in the previous round; it is reassigned only
 	      // further down.
@@ -294,7 +294,7 @@ public class LevelScreen extends  GameScreen {
         // Random.nextInt throws when bombIndexes is empty, so pickBombPositions must choose at
         // least one tile.
         int zenPosition = new Random().nextInt(bombIndexes.size());
-        if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
+        if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
           unusedJ = bombIndexes.get(zenPosition);
         
         // Tiles in bombIndexes get the correct background with the effect. Other tiles get a
@@ -351,7 +351,7 @@ public class LevelScreen extends  GameScreen {
   		soundsEnabled = false;
  	    // When the skill roll hits, the chosen tile is tapped automatically and then disabled. The
  	    // flag is restored so the round goes on.
- 	    if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && exI < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
+ 	    if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
       {
  			onTileClicked(unusedJ);
  			tiles[unusedJ].callOnClick();
@@ -464,7 +464,7 @@ public class LevelScreen extends  GameScreen {
                                 animationHelper), 600);
             if (i == 2)
                 handler1.postDelayed(
-                        new TransitionRunnable2(this, starViews, transitionDrawable,
+                        new ZenThirdStarRunnable(this, starViews, transitionDrawable,
                                 animationHelper, handler1), 1200);
 
         }
@@ -583,7 +583,7 @@ public class LevelScreen extends  GameScreen {
           }
 
           CustomTextView scoreView = (CustomTextView) dialog.findViewById(R.id.totalNinjaScoreTxt);
-          scoreView.setText2(
+          scoreView.setText(
                   activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
 
           okButton.setVisibility(View.VISIBLE);
@@ -723,7 +723,7 @@ public class LevelScreen extends  GameScreen {
                 @Override
                 public void run()
                 {
-                    DialogHelper.showRateDialog(activity, NoOpRunnable2.INSTANCE);
+                    DialogHelper.showRateDialog(activity, RateDialogNoOp.INSTANCE);
                 }
               };
             tipHandler.postDelayed(tipRunnable, 1800);
@@ -736,7 +736,7 @@ public class LevelScreen extends  GameScreen {
                 @Override
                 public void run()
                 {
-                    DialogHelper.showRateDialog(activity, NoOpRunnable2.INSTANCE);
+                    DialogHelper.showRateDialog(activity, RateDialogNoOp.INSTANCE);
                 }
               };
             tipHandler.postDelayed(tipRunnable, 1500);
@@ -749,7 +749,7 @@ public class LevelScreen extends  GameScreen {
                 @Override
                 public void run()
                 {
-                    DialogHelper.showRateDialog(activity, NoopRunnable.NOOP);
+                    DialogHelper.showRateDialog(activity, KindNoOpRunnable.NOOP);
                 }
               };
             tipHandler.postDelayed(tipRunnable, 1200);
@@ -771,7 +771,7 @@ public class LevelScreen extends  GameScreen {
            }, 500);
       }
 
-    unlocked.setText2(unlockedText);
+    unlocked.setText(unlockedText);
     if (unlockedText.length() > 0)
       unlocked.setVisibility(View.VISIBLE);
 

@@ -29,7 +29,7 @@ public class SurvivalEventTask implements Runnable {
             return;
         }
         try {
-            EventsClient t = owner.getEventsClient2();
+            EventsClient t = owner.getEventsClient();
             // With no client the task logs and returns before lastStatusCode is written, so the
             // owner keeps its previous value.
             if (t == null) {

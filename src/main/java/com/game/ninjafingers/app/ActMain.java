@@ -31,7 +31,6 @@ import com.bumptech.glide.Glide;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
 import androidx.fragment.app.FragmentTransaction;
 
 
@@ -68,6 +67,8 @@ import java.util.Timer;
 import auth.SignInIntents;
 
 import app.ui.SurvivalDontShowListener;
+import app.ui.GameData;
+import app.ui.StringBuilders;
 import app.ui.AuthorsFragment;
 import app.ui.LevelsFragment;
 import app.ui.DsLevelsFragment;
@@ -78,7 +79,7 @@ import app.ui.DarkModeFragment;
 import app.ui.InterstitialLoadCallback;
 import app.ui.RunnableClickListener;
 import app.ui.DialogHelper;
-import app.ui.SecondRunnableClickListener;
+import app.ui.MasterHintClickListener;
 import app.ui.LevelListFragment;
 import app.ui.ZenTutorialFragment;
 import app.ui.ChallengeFragment;
@@ -108,7 +109,7 @@ import com.google.android.gms.tasks.Tasks;
 public class ActMain extends FragmentActivity {
 
     public PlayServicesManager signInHelper;
-    public Vibrator v;
+    public Vibrator vibrator;
 
     public static InterstitialAd interstitialAd;
     public AdRequest adRequest;
@@ -201,7 +202,7 @@ public class ActMain extends FragmentActivity {
         theme.setLooping(true);
         theme.setVolume(0.25f, 0.25f);
 
-        v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         prefs = getSharedPreferences("Save", MODE_PRIVATE);
         soundEnabled = prefs.getBoolean("sound", true);
@@ -284,7 +285,7 @@ public class ActMain extends FragmentActivity {
                 gamesClient.setGravityForPopups(49);
             } catch (ApiException e) {
                 // Logs the status code of the failure before telling the callback.
-                Log.w("ContentValues", androidx.activity.c_2.a("signInResult:failed code=").append(e.getStatus().getStatusCode()).toString());
+                Log.w("ContentValues", StringBuilders.startWith("signInResult:failed code=").append(e.getStatus().getStatusCode()).toString());
                 helper.signInCallback.onSignInFailed();
             }
         }
@@ -783,7 +784,7 @@ public class ActMain extends FragmentActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             ((TextView) content.findViewById(R.id.sign_in_content)).setText(R.string.finish_zen);
             builder.setView(content);
-            builder.setPositiveButton(R.string.ok, new SecondRunnableClickListener(runnable, 0));
+            builder.setPositiveButton(R.string.ok, new MasterHintClickListener(runnable, 0));
             AlertDialog dialog = builder.create();
             dialog.show();
             // close the hint automatically after five seconds
@@ -848,18 +849,18 @@ public class ActMain extends FragmentActivity {
     }
 
     public int getTotalScore() {
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
 
         // Sums data.q over every row of the score table. Any exception yields 0, and the cursor is
         // always closed. An empty table also gives 0, because moveToFirst leaves the cursor after
         // the last row.
-        Cursor c = ((SQLiteDatabase) data.o).query("score", null, null, null, null, null, null);
+        Cursor c = ((SQLiteDatabase) data.database).query("score", null, null, null, null, null, null);
 
         try {
             int result = 0;
             c.moveToFirst();
             while (!c.isAfterLast()) {
-                result += data.q(c.getInt(c.getColumnIndex("box")),
+                result += data.getZenStars(c.getInt(c.getColumnIndex("box")),
                         c.getInt(c.getColumnIndex("level")),
                         c.getInt(c.getColumnIndex("points")));
                 c.moveToNext();
@@ -874,17 +875,17 @@ public class ActMain extends FragmentActivity {
 
 
     public int getScoreForBox(final int boxNumber) {
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
 
         // Only rows whose box column matches boxNumber are counted. boxNumber is passed to q
         // instead of the row's box value.
-        Cursor c = ((SQLiteDatabase) data.o).query("score", null, "box like '" + boxNumber + "'", null, null, null, null);
+        Cursor c = ((SQLiteDatabase) data.database).query("score", null, "box like '" + boxNumber + "'", null, null, null, null);
 
         try {
             int result = 0;
             c.moveToFirst();
             while (!c.isAfterLast()) {
-                result += data.q(boxNumber,
+                result += data.getZenStars(boxNumber,
                         c.getInt(c.getColumnIndex("level")),
                         c.getInt(c.getColumnIndex("points")));
                 c.moveToNext();
@@ -901,10 +902,10 @@ public class ActMain extends FragmentActivity {
     public int getDarkSideTotalScore() {
 
 
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
 
         // Same summation as getTotalScore, over the dark_side table.
-        Cursor c = ((SQLiteDatabase) data.o).query("dark_side", null, null, null, null, null, null);
+        Cursor c = ((SQLiteDatabase) data.database).query("dark_side", null, null, null, null, null, null);
 
         try {
             int result = 0;
@@ -928,9 +929,9 @@ public class ActMain extends FragmentActivity {
 
     public int getDarkSideScoreForBox(final int boxNumber) {
 
-        n0_2 data = Ninja.gameData;
+        GameData data = Ninja.gameData;
 
-        Cursor c = ((SQLiteDatabase) data.o).query("dark_side", null, "box like '" + boxNumber + "'", null, null, null, null);
+        Cursor c = ((SQLiteDatabase) data.database).query("dark_side", null, "box like '" + boxNumber + "'", null, null, null, null);
 
         try {
             int result = 0;
@@ -977,7 +978,7 @@ public class ActMain extends FragmentActivity {
         for (int i = box; i < LevelData.levels.length; i++) {
             if (getTotalScore() / 30 < i) {
                 return i;
-            } else if (Math.min(Ninja.gameData.t(i), getStageCount(i)) != getStageCount(i)) {
+            } else if (Math.min(Ninja.gameData.getPassedLevels(i), getStageCount(i)) != getStageCount(i)) {
                 return i;
             }
 
@@ -1012,7 +1013,7 @@ public class ActMain extends FragmentActivity {
         for (int i = box; i < DarkSideData.levels.length; i++) {
             if (getDarkSideTotalScore() / 30 < i) {
                 return i;
-            } else if (Math.min(Ninja.gameData.u(i), getDarkSideStageCount(i)) !=
+            } else if (Math.min(Ninja.gameData.getPassedDarkSideLevels(i), getDarkSideStageCount(i)) !=
                     getDarkSideStageCount(i)) {
                 return i;
             }
@@ -1099,13 +1100,13 @@ public class ActMain extends FragmentActivity {
     public int getMaxDarkSideLevelIndex(final int box) {
 
         // Clamps to the last stage index. With 10 stages and a stored value of 12, it returns 9.
-        return Math.min(Ninja.gameData.u(box), getDarkSideStageCount(box) - 1);
+        return Math.min(Ninja.gameData.getPassedDarkSideLevels(box), getDarkSideStageCount(box) - 1);
 
     }
 
     public int getMaxLevelIndex(final int box) {
 
-        return Math.min(Ninja.gameData.t(box), getStageCount(box) - 1);
+        return Math.min(Ninja.gameData.getPassedLevels(box), getStageCount(box) - 1);
     }
 
     public boolean isNetworkAvailable() {
@@ -1165,7 +1166,7 @@ public class ActMain extends FragmentActivity {
 
         if (vibrateEnabled) {
             // A 250 ms buzz confirms that vibration is now on.
-            this.v.vibrate(250);
+            this.vibrator.vibrate(250);
         }
         if (soundEnabled) {
             sfxPlayer.play(15, 1, 1);
@@ -1177,8 +1178,8 @@ public class ActMain extends FragmentActivity {
 
     public void skillButtonViewAnim(View v) {
         // The plain button is used when the skill points do not exceed any listed cost. name_9
-        // counts only while r() returns 1000. At a total score of 480, points above the name_10
-        // cost also select the animated button.
+        // counts only while getBestClassicLevel() returns 1000. At a total score of 480, points
+        // above the name_10 cost also select the animated button.
         if (Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_1)) &&
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_2)) &&
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_3)) &&
@@ -1187,7 +1188,7 @@ public class ActMain extends FragmentActivity {
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_6)) &&
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_7)) &&
                 Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_8)) &&
-                ((Ninja.gameData.r()) != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_9))) &&
+                ((Ninja.gameData.getBestClassicLevel()) != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(getString(R.string.name_9))) &&
                 !(getTotalScore() == 480 && Ninja.getSkillPoints() > Ninja.getSkillCost(getString(R.string.name_10)))) {
             v.setBackgroundResource(R.drawable.button_train_small);
         } else {

@@ -69,7 +69,7 @@ public class MainMenuFragment extends Fragment {
         if (rank < 5) activity.loadThumbnail(avatar, rank);
         else avatar.setImageResource(rank > 7 ? BoxData.avatars[8] : BoxData.avatars[rank]);
 
-        int currentLevel = Ninja.gameData.getCurrentLevel();
+        int currentLevel = Ninja.gameData.getBestClassicLevel();
         int totalLevel = BoxData.totalLevels;
         int score = activity.getTotalScore();
         // 480 is the full zen score here, in the text below and in the zen skill check, so keep
@@ -104,7 +104,7 @@ public class MainMenuFragment extends Fragment {
         sb.append("\n");
         sb.append(getString(BoxData.rankNames[rank]));
 
-        scores.setText2(sb.toString());
+        scores.setText(sb.toString());
 
         ImageButton vibrate = (ImageButton) fragment.findViewById(R.id.vibrate);
         vibrate.setImageResource(activity.vibrateEnabled ? R.drawable.vibrate : R.drawable.vibrateoff);
@@ -159,7 +159,7 @@ public class MainMenuFragment extends Fragment {
                     if (!isSignedIn) {
                         // The leaderboard is requested straight after sign-in starts, not from the
                         // callback, whose methods do nothing.
-                        activity.signInHelper.startSignIn(new EmptyCallbackFirst(this));
+                        activity.signInHelper.startSignIn(new LeaderboardSignInCallback(this));
                     }
                     activity.signInHelper.showLeaderboard();
                 }
@@ -173,7 +173,7 @@ public class MainMenuFragment extends Fragment {
                 if (activity.soundEnabled) activity.sfxPlayer.play(11, 1.0f, 1.0f);
 
                 if (!isSignedIn) {
-                    activity.signInHelper.startSignIn(new EmptyCallbackSecond(this));
+                    activity.signInHelper.startSignIn(new EmptySignInCallback(this));
                 }
                 activity.signInHelper.showAchievements();
             }
@@ -192,7 +192,7 @@ public class MainMenuFragment extends Fragment {
         int eighth = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_8)) ? 10 : 0;
 
         // The ninth skill only counts at level 1000, and the tenth only at the full 480 zen score.
-        int nLevel = Ninja.gameData.getCurrentLevel() == 1000 ?
+        int nLevel = Ninja.gameData.getBestClassicLevel() == 1000 ?
                 Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_9)) ? 10 : 0 : 0;
         int zen = activity.getTotalScore() == 480 ?
                 Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_10)) ? 10 : 0 : 0;

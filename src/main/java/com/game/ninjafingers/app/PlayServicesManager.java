@@ -40,11 +40,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import app.ui.RunnableClickListener2;
+import app.ui.RunActionClickListener;
+import app.ui.AchievementsLoadTask;
 import app.ui.DialogHelper;
 import app.ui.DialogDismissTimerTask;
 import app.ui.NoOpRunnable;
-import app.ui.RunOnClickListener2;
+import app.ui.PleaseWaitOkListener;
 import app.ui.DismissDialogTimerTask;
 
 /**
@@ -326,7 +327,7 @@ public class PlayServicesManager {
      * Unlike the achievement and leaderboard getters, this returns null without showing any
      * dialog.
      */
-    public EventsClient getEventsClient2() {
+    public EventsClient getEventsClient() {
         GoogleSignInAccount googleSignInAccount = getSignedInAccount();
         if (googleSignInAccount == null) {
             Log.d("ContentValues", "getEventsClient(): fail");
@@ -386,7 +387,7 @@ public class PlayServicesManager {
         View view = LayoutInflater.from(mainActivity).inflate(R.layout.alert_loading_please_wait, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
         builder.setView(view);
-        builder.setPositiveButton(R.string.ok, new RunnableClickListener2(noOp, 1));
+        builder.setPositiveButton(R.string.ok, new RunActionClickListener(noOp, 1));
         AlertDialog dialog = builder.create();
         dialog.show();
         Timer timer = new Timer();
@@ -455,7 +456,7 @@ public class PlayServicesManager {
             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             ((TextView) view.findViewById(R.id.sign_in_content)).setText(R.string.please_wait_api_progress);
             builder.setView(view);
-            builder.setPositiveButton(R.string.ok, new RunOnClickListener2(noOp));
+            builder.setPositiveButton(R.string.ok, new PleaseWaitOkListener(noOp));
             AlertDialog dialog = builder.create();
             dialog.show();
             Timer timer = new Timer();
@@ -561,6 +562,6 @@ public class PlayServicesManager {
         achievementZenMaster = activity.getString(R.string.achievement_zen_master);
         achievementSuperZenMaster = activity.getString(R.string.achievement_super_zen_master);
         // Submitting after every assignment means the executor task sees all the ids set.
-        executor.execute(new androidx.emoji2.text.k_2(this));
+        executor.execute(new AchievementsLoadTask(this));
     }
 }
