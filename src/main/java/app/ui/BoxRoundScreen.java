@@ -780,7 +780,7 @@ public class BoxRoundScreen extends LevelBoard {
         newValues.put("level", Integer.valueOf(i3));
         newValues.put("points", Integer.valueOf(i4));
         // This updates the row for box and level if one exists, otherwise it inserts one.
-        Cursor query = ((SQLiteDatabase) databaseHolder.database).query("dark_side", null, "box like '" + i2 + "' AND level like '" + i3 + "'", null, null, null, null);
+        Cursor query = databaseHolder.database.query("dark_side", null, "box like '" + i2 + "' AND level like '" + i3 + "'", null, null, null, null);
         boolean z;
         // A failed count is treated as no row, so the score is inserted. The cursor is always
         // closed.
@@ -792,15 +792,15 @@ public class BoxRoundScreen extends LevelBoard {
             query.close();
         }
         if (z) {
-            ((SQLiteDatabase) databaseHolder.database).update("dark_side", newValues, "box like '" + i2 + "' AND level like '" + i3 + "'", null);
+            databaseHolder.database.update("dark_side", newValues, "box like '" + i2 + "' AND level like '" + i3 + "'", null);
         } else {
-            ((SQLiteDatabase) databaseHolder.database).insert("dark_side", null, newValues);
+            databaseHolder.database.insert("dark_side", null, newValues);
         }
         GameData databaseHolder2 = Ninja.gameData;
         int i6 = this.stepCount;
         ContentValues newValues2 = ContentValuesHelper.newValues(databaseHolder2);
         int rowCount = UpsertHelper.putAndCountRows(i6, newValues2, "totaldarkside", databaseHolder2, "totalscore");
-        SQLiteDatabase sQLiteDatabase2 = (SQLiteDatabase) databaseHolder2.database;
+        SQLiteDatabase sQLiteDatabase2 = databaseHolder2.database;
         if (rowCount > 0) {
             sQLiteDatabase2.update("totalscore", newValues2, null, null);
         } else {

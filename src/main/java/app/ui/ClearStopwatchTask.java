@@ -19,7 +19,7 @@ public final class ClearStopwatchTask implements Runnable {
         StopwatchFragment.ClearClickListener listener = owner;
 
         // Delete all the records from stopwatch table
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("DELETE FROM stopwatch");
+        Ninja.gameData.database.execSQL("DELETE FROM stopwatch");
         // Clear data displayed in ListView
         listener.fragment.elapsedTimes.clear();
         listener.fragment.pageCounts.clear();

@@ -267,8 +267,8 @@ public class LevelBoxView extends LinearLayout {
                 this.avatarImage.setVisibility(View.VISIBLE);
 
                 ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(this.avatarImage,
-                        PropertyValuesHolder.ofFloat("scaleX", (float)(1.05f)),
-                        PropertyValuesHolder.ofFloat("scaleY", (float)(1.02f)));
+                        PropertyValuesHolder.ofFloat("scaleX", 1.05f),
+                        PropertyValuesHolder.ofFloat("scaleY", 1.02f));
                 scaleDown.setDuration(400);
                 // With INFINITE and REVERSE the avatar scales to 1.05/1.02 and back every 400 ms,
                 // until onDetachedFromWindow cancels it.

@@ -138,7 +138,7 @@ public class LevelListFragment extends Fragment {
             starslayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
 
             // create stars
-            int sizeOfStar = (int) (innerLayoutParams[1].width - (5 * 2)) / 3;
+            int sizeOfStar = (innerLayoutParams[1].width - (5 * 2)) / 3;
             // Star size is the star area width less 10 px padding, split in three; with a 239 px
             // box: (233 - 10) / 3 = 74.
             LinearLayout.LayoutParams starParams = new LinearLayout.LayoutParams(sizeOfStar, sizeOfStar);

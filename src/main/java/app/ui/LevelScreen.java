@@ -214,7 +214,7 @@ public class LevelScreen extends  GameScreen {
     // Both values are ints, so the quoted LIKE pattern matches exactly one box/level pair.
     final String condition = "box like '" + boxId + "' AND " + "level" + " like '" + levelId + "'";
 
-    Cursor result = ((SQLiteDatabase) database.database).query("score", null, condition, null, null, null, null);
+    Cursor result = database.database.query("score", null, condition, null, null, null, null);
 
     boolean found = false;
     // The cursor is closed in finally even if getCount throws; in that case found stays false.
@@ -229,9 +229,9 @@ public class LevelScreen extends  GameScreen {
 
     // This is an upsert: the row for this box/level is updated if it exists, otherwise inserted.
     if (found) {
-        ((SQLiteDatabase) database.database).update("score", values, condition, null);
+        database.database.update("score", values, condition, null);
     } else {
-        ((SQLiteDatabase) database.database).insert("score", null, values);
+        database.database.insert("score", null, values);
     }
 
     GameData holder = Ninja.gameData;
@@ -242,14 +242,14 @@ public class LevelScreen extends  GameScreen {
 
     // totalscore is treated as one row. The update has no where clause and so touches every row;
     // insert happens only when the table was empty.
-    int rows = ((android.database.sqlite.SQLiteDatabase) holder.database)
+    int rows = holder.database
             .update("totalscore", values2, null, null);
 
     if (rows > 0) {
-        ((android.database.sqlite.SQLiteDatabase) holder.database)
+        holder.database
                 .update("totalscore", values2, null, null);
     } else {
-        ((android.database.sqlite.SQLiteDatabase) holder.database)
+        holder.database
                 .insert("totalscore", null, values2);
     }
 	}

@@ -72,7 +72,7 @@ public class ReadingChartFragment extends Fragment{
 
         // x axis labels
         ArrayList<String> labelList = new ArrayList<>();
-        SQLiteDatabase labelDb = (SQLiteDatabase) Ninja.gameData.database;
+        SQLiteDatabase labelDb = Ninja.gameData.database;
         Cursor labelCursor = labelDb.rawQuery("SELECT * FROM stopwatch", null);
         try {
             labelCursor.moveToFirst();
@@ -161,7 +161,7 @@ public class ReadingChartFragment extends Fragment{
         secondLineData.addDataSet(lineDataSet2);
         // CombinedData holds a single lineData, so the second set is added to lineData next to the
         // first.
-        lineData.addDataSet((ILineDataSet) secondLineData.getDataSetByIndex(0));
+        lineData.addDataSet(secondLineData.getDataSetByIndex(0));
 
         combinedData.setData(lineData);
         combinedData.notifyDataChanged();
@@ -172,7 +172,7 @@ public class ReadingChartFragment extends Fragment{
         barEntries = new ArrayList<>();
         ArrayList<Integer> countPages2;
         // Same query as the labels, so bar i lines up with label i under the same row-order rule.
-        Cursor pagesCursor = ((SQLiteDatabase) Ninja.gameData.database).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor pagesCursor = Ninja.gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             countPages2 = new ArrayList<Integer>();
             pagesCursor.moveToFirst();
@@ -289,7 +289,7 @@ public class ReadingChartFragment extends Fragment{
     public final ArrayList<Integer> getTimeReadings() {
         ArrayList<Integer> timeReadings2, timeReadings3 = null;
 
-        SQLiteDatabase db = (SQLiteDatabase) Ninja.gameData.database;
+        SQLiteDatabase db = Ninja.gameData.database;
         Cursor cursor = db.rawQuery("SELECT * FROM stopwatch", null);
 
         try {

@@ -405,10 +405,10 @@ public class SkillsFragment extends Fragment {
         // If either read fails, points stays 0, and the balance below is set to 0 rather than left
         // unchanged.
         int points = 0;
-        Cursor cursor = ((SQLiteDatabase) Ninja.gameData.database).rawQuery("SELECT * FROM " + "skills" + " WHERE name = '" + name + "';", null);
+        Cursor cursor = Ninja.gameData.database.rawQuery("SELECT * FROM " + "skills" + " WHERE name = '" + name + "';", null);
         // The balance is read from the skill_points column of the first row this unfiltered query
         // returns.
-        Cursor cursor2 = ((SQLiteDatabase) Ninja.gameData.database).query("skills", null, null, null, null, null, null);
+        Cursor cursor2 = Ninja.gameData.database.query("skills", null, null, null, null, null, null);
 
         try {
             // On an empty result moveToFirst returns false and the next getInt throws. That
@@ -433,10 +433,10 @@ public class SkillsFragment extends Fragment {
         // Level read failure yields 0, so a missing row would be written as level 1.
         int skillLevel = getSkillLevel(name) + 1;
         ContentValuesHelper.newValues(Ninja.gameData).put("skill_level", skillLevel);
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + skillLevel + "' WHERE name = '" + name + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + skillLevel + "' WHERE name = '" + name + "'");
         // If the factor can't be read it stays 0, and the new cost becomes 0.
         float factor = 0f;
-        cursor = ((SQLiteDatabase) Ninja.gameData.database).rawQuery("SELECT * FROM " + "skills" + " WHERE name = '" + name + "';", null);
+        cursor = Ninja.gameData.database.rawQuery("SELECT * FROM " + "skills" + " WHERE name = '" + name + "';", null);
 
         try {
             cursor.moveToFirst();
@@ -453,7 +453,7 @@ public class SkillsFragment extends Fragment {
         // is whatever Ninja.getSkillCost returns before the UPDATE below runs.
         int cost = (int) (factor * Ninja.getSkillCost(name));
         ContentValuesHelper.newValues(Ninja.gameData).put("cost", cost);
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + name + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + name + "'");
         // Each step adds the same amount the description shows at bonus 0. So after n upgrades the
         // shown value is that base times (n + 1). For example, skill 4 shows 1.5%, then 3.0%, then
         // 4.5%.
@@ -468,7 +468,7 @@ public class SkillsFragment extends Fragment {
         else if (name.equals(skillName7)) upgrade += 5; //Upgrades skill 7.
         else if (name.equals(skillName8)) upgrade += 2.5; //Upgrades skill 8.
         ContentValuesHelper.newValues(Ninja.gameData).put("bonus", (float) upgrade);
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + (float) upgrade + "' WHERE name = '" + name + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + (float) upgrade + "' WHERE name = '" + name + "'");
         // Refreshes the balance view from the value set above.
         rewardPoints.setText("" + Ninja.getSkillPoints());
     }
@@ -478,7 +478,7 @@ public class SkillsFragment extends Fragment {
      */
     public final int getSkillLevel(String name) {
         int level = 0;
-        Cursor cursor = ((SQLiteDatabase) Ninja.gameData.database).rawQuery("SELECT * FROM " + "skills" + " WHERE name = '" + name + "';", null);
+        Cursor cursor = Ninja.gameData.database.rawQuery("SELECT * FROM " + "skills" + " WHERE name = '" + name + "';", null);
 
         try {
             cursor.moveToFirst();
@@ -508,50 +508,50 @@ public class SkillsFragment extends Fragment {
     private void resetSkillPoints() {
         // These must resolve to the same strings as skillName1–skillName9, or the UPDATEs match no
         // row.
-        String sPoints = ((Resources) Ninja.gameData.resources).getString(R.string.name_1);
-        String sKills = ((Resources) Ninja.gameData.resources).getString(R.string.name_2);
-        String sMedal = ((Resources) Ninja.gameData.resources).getString(R.string.name_3);
-        String sTurtle = ((Resources) Ninja.gameData.resources).getString(R.string.name_4);
-        String sRabbit = ((Resources) Ninja.gameData.resources).getString(R.string.name_5);
-        String sTitle = ((Resources) Ninja.gameData.resources).getString(R.string.name_6);
-        String sFire = ((Resources) Ninja.gameData.resources).getString(R.string.name_7);
-        String sPremium = ((Resources) Ninja.gameData.resources).getString(R.string.name_8);
-        String sZen = ((Resources) Ninja.gameData.resources).getString(R.string.name_9);
+        String sPoints = Ninja.gameData.resources.getString(R.string.name_1);
+        String sKills = Ninja.gameData.resources.getString(R.string.name_2);
+        String sMedal = Ninja.gameData.resources.getString(R.string.name_3);
+        String sTurtle = Ninja.gameData.resources.getString(R.string.name_4);
+        String sRabbit = Ninja.gameData.resources.getString(R.string.name_5);
+        String sTitle = Ninja.gameData.resources.getString(R.string.name_6);
+        String sFire = Ninja.gameData.resources.getString(R.string.name_7);
+        String sPremium = Ninja.gameData.resources.getString(R.string.name_8);
+        String sZen = Ninja.gameData.resources.getString(R.string.name_9);
 
         // Base costs: skills 1 and 4–8 cost 10, skill 2 costs 40, skill 3 costs 1000, and skill 9
         // costs 100 below.
         int cost = 10, cost2 = 40, cost3 = 1000;
 
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sPoints + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + cost2 + "' WHERE name = '" + sKills + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + cost3 + "' WHERE name = '" + sMedal + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + (int) (cost) + "' WHERE name = '" + sTurtle + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + (int) (cost) + "' WHERE name = '" + sRabbit + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + (int) (cost) + "' WHERE name = '" + sTitle + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + (int) (cost) + "' WHERE name = '" + sFire + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + (int) (cost) + "' WHERE name = '" + sPremium + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET cost = '" + 100 + "' WHERE name = '" + sZen + "'");//Skill 9.
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sPoints + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost2 + "' WHERE name = '" + sKills + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost3 + "' WHERE name = '" + sMedal + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sTurtle + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sRabbit + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sTitle + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sFire + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sPremium + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + 100 + "' WHERE name = '" + sZen + "'");//Skill 9.
 
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sPoints + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sKills + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sMedal + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sTurtle + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sRabbit + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sTitle + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sFire + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sPremium + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sZen + "'");//Skill 9.
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sPoints + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sKills + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sMedal + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sTurtle + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sRabbit + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sTitle + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sFire + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sPremium + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sZen + "'");//Skill 9.
 
 
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sPoints + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sKills + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sMedal + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sTurtle + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sRabbit + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sTitle + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sFire + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sPremium + "'");
-        ((SQLiteDatabase) Ninja.gameData.database).execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sZen + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sPoints + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sKills + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sMedal + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sTurtle + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sRabbit + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sTitle + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sFire + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sPremium + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sZen + "'");
 
         //Displays current skill states after reset of points.
         skill1Level.setText("");

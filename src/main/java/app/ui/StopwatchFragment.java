@@ -99,7 +99,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
         // the same order, so index i of each list is the same row.
         GameData databaseHolder = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -119,7 +119,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
     public final ArrayList<String> loadPageCounts() {
         GameData databaseHolder = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -138,7 +138,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
     public final ArrayList<String> loadReadingTimes() {
         GameData databaseHolder = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -157,7 +157,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
     public final ArrayList<String> loadDates() {
         GameData databaseHolder = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHolder.database).rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -253,7 +253,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
                         // display strings.
                         values.put("time_reading", readingTime);
                         values.put("pages", pages);
-                        ((SQLiteDatabase) Ninja.gameData.database).insert("stopwatch", null, values);
+                        Ninja.gameData.database.insert("stopwatch", null, values);
                         // Reloaded from the table so the new row appears first.
                         elapsedTimes = loadElapsedTimes();
                         pageCounts = loadPageCounts();

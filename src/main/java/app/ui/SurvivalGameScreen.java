@@ -320,7 +320,7 @@ public class SurvivalGameScreen extends GameScreen {
             GameData gameData = Ninja.gameData;
             ContentValues values = ContentValuesHelper.newValues(gameData);
             int existing = UpsertHelper.putAndCountRows(points, values, "points_master", gameData, "survival");
-            SQLiteDatabase db = (SQLiteDatabase) gameData.database;
+            SQLiteDatabase db = gameData.database;
             if (existing > 0) {
                 db.update("survival", values, null, null);
             } else {
@@ -330,7 +330,7 @@ public class SurvivalGameScreen extends GameScreen {
             int level = this.savedLevel;
             ContentValues levelValues = ContentValuesHelper.newValues(levelData);
             int levelExisting = UpsertHelper.putAndCountRows(level, levelValues, "level_master", levelData, "survival");
-            SQLiteDatabase levelDb = (SQLiteDatabase) levelData.database;
+            SQLiteDatabase levelDb = levelData.database;
             if (levelExisting > 0) {
                 levelDb.update("survival", levelValues, null, null);
             } else {
@@ -341,7 +341,7 @@ public class SurvivalGameScreen extends GameScreen {
             GameData gameData = Ninja.gameData;
             ContentValues values = ContentValuesHelper.newValues(gameData);
             int existing = UpsertHelper.putAndCountRows(points, values, "points", gameData, "survival");
-            SQLiteDatabase db = (SQLiteDatabase) gameData.database;
+            SQLiteDatabase db = gameData.database;
             if (existing > 0) {
                 db.update("survival", values, null, null);
             } else {
@@ -351,7 +351,7 @@ public class SurvivalGameScreen extends GameScreen {
             int level = this.savedLevel;
             ContentValues levelValues = ContentValuesHelper.newValues(levelData);
             int levelExisting = UpsertHelper.putAndCountRows(level, levelValues, "level", levelData, "survival");
-            SQLiteDatabase levelDb = (SQLiteDatabase) levelData.database;
+            SQLiteDatabase levelDb = levelData.database;
             if (levelExisting > 0) {
                 levelDb.update("survival", levelValues, null, null);
             } else {
@@ -363,7 +363,7 @@ public class SurvivalGameScreen extends GameScreen {
         int coins = this.coinsTotal;
         ContentValues totalValues = ContentValuesHelper.newValues(totalData);
         int totalExisting = UpsertHelper.putAndCountRows(coins, totalValues, "totalsurv", totalData, "totalscore");
-        SQLiteDatabase totalDb = (SQLiteDatabase) totalData.database;
+        SQLiteDatabase totalDb = totalData.database;
         if (totalExisting > 0) {
             totalDb.update("totalscore", totalValues, null, null);
         } else {

@@ -854,7 +854,7 @@ public class ActMain extends FragmentActivity {
         // Sums data.q over every row of the score table. Any exception yields 0, and the cursor is
         // always closed. An empty table also gives 0, because moveToFirst leaves the cursor after
         // the last row.
-        Cursor c = ((SQLiteDatabase) data.database).query("score", null, null, null, null, null, null);
+        Cursor c = data.database.query("score", null, null, null, null, null, null);
 
         try {
             int result = 0;
@@ -879,7 +879,7 @@ public class ActMain extends FragmentActivity {
 
         // Only rows whose box column matches boxNumber are counted. boxNumber is passed to q
         // instead of the row's box value.
-        Cursor c = ((SQLiteDatabase) data.database).query("score", null, "box like '" + boxNumber + "'", null, null, null, null);
+        Cursor c = data.database.query("score", null, "box like '" + boxNumber + "'", null, null, null, null);
 
         try {
             int result = 0;
@@ -905,7 +905,7 @@ public class ActMain extends FragmentActivity {
         GameData data = Ninja.gameData;
 
         // Same summation as getTotalScore, over the dark_side table.
-        Cursor c = ((SQLiteDatabase) data.database).query("dark_side", null, null, null, null, null, null);
+        Cursor c = data.database.query("dark_side", null, null, null, null, null, null);
 
         try {
             int result = 0;
@@ -931,7 +931,7 @@ public class ActMain extends FragmentActivity {
 
         GameData data = Ninja.gameData;
 
-        Cursor c = ((SQLiteDatabase) data.database).query("dark_side", null, "box like '" + boxNumber + "'", null, null, null, null);
+        Cursor c = data.database.query("dark_side", null, "box like '" + boxNumber + "'", null, null, null, null);
 
         try {
             int result = 0;

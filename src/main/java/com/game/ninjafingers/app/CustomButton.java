@@ -26,7 +26,7 @@ public class CustomButton extends LinearLayout
 		// multiplies it by density again. For example, 48 px at density 2.0 gives 24, which
 		// renders as 48 px.
 		float textSize = attrs.getDimensionPixelSize(2, 32);
-		textSize = 1.0f / (float)getResources().getDisplayMetrics().density * textSize;
+		textSize = 1.0f / getResources().getDisplayMetrics().density * textSize;
 		// Every value must be read before recycle, since the TypedArray is not usable afterwards.
 		attrs.recycle();
 

@@ -84,14 +84,14 @@ public class Ninja extends Application
 		
 		gameData = new GameData(this);
 		// the writable database is opened once through the helper
-		if (gameData.database == null) gameData.database = ((AppDatabaseHelper) gameData.databaseHelper).getWritableDatabase();
+		if (gameData.database == null) gameData.database = gameData.databaseHelper.getWritableDatabase();
 	}
 	
 	public static float getSkillBonus(String skillName)
 	{
 		// String.valueOf turns a null skillName into the text "null", which is then matched as a
 		// name.
-		Cursor skillsCursor = ((SQLiteDatabase) gameData.database).rawQuery("SELECT * FROM skills WHERE name = ?;", new String[] {String.valueOf(skillName)}); 
+		Cursor skillsCursor = gameData.database.rawQuery("SELECT * FROM skills WHERE name = ?;", new String[] {String.valueOf(skillName)}); 
 		try {	
 			// With no matching row, moveToFirst returns false and the read throws. That failure,
 			// and any other such as a missing column, ends in the catch, so the method returns 0.
@@ -107,7 +107,7 @@ public class Ninja extends Application
 	
 	public static int getSkillCost(String skillName)
 	{
-		Cursor skillsCursor = ((SQLiteDatabase) gameData.database).rawQuery("SELECT * FROM skills WHERE name = ?;", new String[] {String.valueOf(skillName)}); 
+		Cursor skillsCursor = gameData.database.rawQuery("SELECT * FROM skills WHERE name = ?;", new String[] {String.valueOf(skillName)}); 
 		try {	
 			// Same rule as getSkillBonus: no row, or any read failure, gives 0.
 			skillsCursor.moveToFirst();  
@@ -123,7 +123,7 @@ public class Ninja extends Application
 	{
 		// The two ints are written into the where clause as LIKE patterns. With no wildcards, each
 		// matches the stored value's text exactly.
-		Cursor scoreCursor = ((SQLiteDatabase) gameData.database).query("score", null, 
+		Cursor scoreCursor = gameData.database.query("score", null, 
 				"box like '" + boxNumber + "' AND "
 				+ "level" + " like '" + lvlNumber + "'", null, null, null, null);
 		try {	
@@ -139,7 +139,7 @@ public class Ninja extends Application
 	public static int getDarkSidePoints(int boxNumber, int lvlNumber)
 	{
 		// Same lookup as getScorePoints, on the dark_side table. No matching row gives 0.
-		Cursor darkSideCursor = ((SQLiteDatabase) gameData.database).query("dark_side", null, 
+		Cursor darkSideCursor = gameData.database.query("dark_side", null, 
 				"box like '" + boxNumber + "' AND "
 				+ "level" + " like '" + lvlNumber + "'", null, null, null, null);
 		try {	
@@ -177,7 +177,7 @@ public class Ninja extends Application
 	{
 		// Only the first row of skills is read, so earned_skill_points comes from whichever row
 		// the query returns first.
-		Cursor skillCursor = ((SQLiteDatabase) gameData.database).query("skills", null, null, null, null, null, null);
+		Cursor skillCursor = gameData.database.query("skills", null, null, null, null, null, null);
 		try {	
 	    	skillCursor.moveToFirst();
 	    	return skillCursor.getInt(skillCursor.getColumnIndex("earned_skill_points"));
@@ -198,16 +198,16 @@ public class Ninja extends Application
 	    // A zero count means the table is empty, so a row is inserted. Otherwise, update with a
 	    // null where clause overwrites the column in every row of skills.
 	    if (updCount > 0) {
-	    	((SQLiteDatabase) gameData.database).update("skills", values, null, null);
+	    	gameData.database.update("skills", values, null, null);
 	    }
 	    else {
-	      	((SQLiteDatabase) gameData.database).insert("skills", null, values);
+	      	gameData.database.insert("skills", null, values);
 	    }
 	}
 	
 	public static int getSkillPoints()
 	{
-		Cursor skillCursor = ((SQLiteDatabase) gameData.database).query("skills", null, null, null, null, null, null);
+		Cursor skillCursor = gameData.database.query("skills", null, null, null, null, null, null);
 		try {	
 	    	skillCursor.moveToFirst();
 	    	return skillCursor.getInt(skillCursor.getColumnIndex("skill_points"));
@@ -226,10 +226,10 @@ public class Ninja extends Application
 	    // Same update-or-insert rule as setEarnedSkillPoints, on the skill_points column.
 	    int updCount = UpsertHelper.putAndCountRows(points, values, "skill_points", gameData, "skills");
 	    if (updCount > 0){
-	    	((SQLiteDatabase) gameData.database).update("skills", values, null, null);
+	    	gameData.database.update("skills", values, null, null);
 	    }
 	    else {
-	      	((SQLiteDatabase) gameData.database).insert("skills", null, values);
+	      	gameData.database.insert("skills", null, values);
 	    }
 	}
 
@@ -242,96 +242,96 @@ public class Ninja extends Application
 	{
 		// The keys must match the skills table's column names exactly as spelled here.
 		ContentValues values1 = new ContentValues();
-		values1.put("name", ((Resources) gameData.resources).getString(R.string.name_1));
-		values1.put("desription", ((Resources) gameData.resources).getString(R.string.description_1));
+		values1.put("name", gameData.resources.getString(R.string.name_1));
+		values1.put("desription", gameData.resources.getString(R.string.description_1));
 		values1.put("factor", 1.3f);
 		values1.put("cost", 10);
 		values1.put("skill_level", 1);
-		values1.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_1));
+		values1.put("bonus_type", gameData.resources.getString(R.string.bonus_type_1));
 		
 		ContentValues values2 = new ContentValues();
-		values2.put("name", ((Resources) gameData.resources).getString(R.string.name_2));
-		values2.put("desription", ((Resources) gameData.resources).getString(R.string.description_2));
+		values2.put("name", gameData.resources.getString(R.string.name_2));
+		values2.put("desription", gameData.resources.getString(R.string.description_2));
 		values2.put("factor", 1.3f);
 		values2.put("cost", 40);
 		values2.put("skill_level", 1);
-		values2.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_2));
+		values2.put("bonus_type", gameData.resources.getString(R.string.bonus_type_2));
 		
 		ContentValues values3 = new ContentValues();
-		values3.put("name", ((Resources) gameData.resources).getString(R.string.name_3));
-		values3.put("desription", ((Resources) gameData.resources).getString(R.string.description_3));
+		values3.put("name", gameData.resources.getString(R.string.name_3));
+		values3.put("desription", gameData.resources.getString(R.string.description_3));
 		values3.put("factor", 1.3f);
 		values3.put("cost", 1000);
 		values3.put("skill_level", 1);
-		values3.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_3));
+		values3.put("bonus_type", gameData.resources.getString(R.string.bonus_type_3));
 		
 		ContentValues values4 = new ContentValues();
-		values4.put("name", ((Resources) gameData.resources).getString(R.string.name_4));
-		values4.put("desription", ((Resources) gameData.resources).getString(R.string.description_4));
+		values4.put("name", gameData.resources.getString(R.string.name_4));
+		values4.put("desription", gameData.resources.getString(R.string.description_4));
 		values4.put("factor", 1.3f);
 		values4.put("cost", 10);
 		values4.put("skill_level", 1);
-		values4.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_4));
+		values4.put("bonus_type", gameData.resources.getString(R.string.bonus_type_4));
 		
 		ContentValues values5 = new ContentValues();
-		values5.put("name", ((Resources) gameData.resources).getString(R.string.name_5));
-		values5.put("desription", ((Resources) gameData.resources).getString(R.string.description_5));
+		values5.put("name", gameData.resources.getString(R.string.name_5));
+		values5.put("desription", gameData.resources.getString(R.string.description_5));
 		values5.put("factor", 1.3f);
 		values5.put("cost", 10);
 		values5.put("skill_level", 1);
-		values5.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_5));
+		values5.put("bonus_type", gameData.resources.getString(R.string.bonus_type_5));
 		
 		ContentValues values6 = new ContentValues();
-		values6.put("name", ((Resources) gameData.resources).getString(R.string.name_6));
-		values6.put("desription", ((Resources) gameData.resources).getString(R.string.description_6));
+		values6.put("name", gameData.resources.getString(R.string.name_6));
+		values6.put("desription", gameData.resources.getString(R.string.description_6));
 		values6.put("factor", 1.3f);
 		values6.put("cost", 10);
 		values6.put("skill_level", 1);
-		values6.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_6));
+		values6.put("bonus_type", gameData.resources.getString(R.string.bonus_type_6));
 		
 		ContentValues values7 = new ContentValues();
-		values7.put("name", ((Resources) gameData.resources).getString(R.string.name_7));
-		values7.put("desription", ((Resources) gameData.resources).getString(R.string.description_7));
+		values7.put("name", gameData.resources.getString(R.string.name_7));
+		values7.put("desription", gameData.resources.getString(R.string.description_7));
 		values7.put("factor", 1.3f);
 		values7.put("cost", 10);
 		values7.put("skill_level", 1);
-		values7.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_7));
+		values7.put("bonus_type", gameData.resources.getString(R.string.bonus_type_7));
 		
 		ContentValues values8 = new ContentValues();
-		values8.put("name", ((Resources) gameData.resources).getString(R.string.name_8));
-		values8.put("desription", ((Resources) gameData.resources).getString(R.string.description_8));
+		values8.put("name", gameData.resources.getString(R.string.name_8));
+		values8.put("desription", gameData.resources.getString(R.string.description_8));
 		values8.put("factor", 1.3f);
 		values8.put("cost", 10);
 		values8.put("skill_level", 1);
-		values8.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_8));
+		values8.put("bonus_type", gameData.resources.getString(R.string.bonus_type_8));
 		
 		ContentValues values9 = new ContentValues();
-		values9.put("name", ((Resources) gameData.resources).getString(R.string.name_9));
-		values9.put("desription", ((Resources) gameData.resources).getString(R.string.description_9));
+		values9.put("name", gameData.resources.getString(R.string.name_9));
+		values9.put("desription", gameData.resources.getString(R.string.description_9));
 		values9.put("factor", 1.3f);
 		values9.put("cost", 100);
 		values9.put("skill_level", 1);
-		values9.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_9));
+		values9.put("bonus_type", gameData.resources.getString(R.string.bonus_type_9));
 		
 		ContentValues valuesA = new ContentValues();
-		valuesA.put("name", ((Resources) gameData.resources).getString(R.string.name_10));
-		valuesA.put("desription", ((Resources) gameData.resources).getString(R.string.description_10));
+		valuesA.put("name", gameData.resources.getString(R.string.name_10));
+		valuesA.put("desription", gameData.resources.getString(R.string.description_10));
 		valuesA.put("factor", 1.3f);
 		valuesA.put("cost", 15000);
 		valuesA.put("skill_level", 1);
-		valuesA.put("bonus_type", ((Resources) gameData.resources).getString(R.string.bonus_type_10));
+		valuesA.put("bonus_type", gameData.resources.getString(R.string.bonus_type_10));
 		
 
-		((SQLiteDatabase) gameData.database).insert("skills", null, values1);
-		((SQLiteDatabase) gameData.database).insert("skills", null, values2);
-		((SQLiteDatabase) gameData.database).insert("skills", null, values3);
-		((SQLiteDatabase) gameData.database).insert("skills", null, values4);
-		((SQLiteDatabase) gameData.database).insert("skills", null, values5);
-		((SQLiteDatabase) gameData.database).insert("skills", null, values6);
-		((SQLiteDatabase) gameData.database).insert("skills", null, values7);
-		((SQLiteDatabase) gameData.database).insert("skills", null, values8);
-		((SQLiteDatabase) gameData.database).insert("skills", null, values9);
-		((SQLiteDatabase) gameData.database).insert("skills", null, valuesA);
+		gameData.database.insert("skills", null, values1);
+		gameData.database.insert("skills", null, values2);
+		gameData.database.insert("skills", null, values3);
+		gameData.database.insert("skills", null, values4);
+		gameData.database.insert("skills", null, values5);
+		gameData.database.insert("skills", null, values6);
+		gameData.database.insert("skills", null, values7);
+		gameData.database.insert("skills", null, values8);
+		gameData.database.insert("skills", null, values9);
+		gameData.database.insert("skills", null, valuesA);
 
 	}
 	
@@ -341,7 +341,7 @@ public class Ninja extends Application
 	 */
 	public static int getTotalPoints()
 	{	
-		Cursor totalScoreCursor = ((SQLiteDatabase) gameData.database).query("totalscore", null, null, null, null, null, null);
+		Cursor totalScoreCursor = gameData.database.query("totalscore", null, null, null, null, null, null);
 		try {	
 			totalScoreCursor.moveToFirst();
 		    return totalScoreCursor.getInt(totalScoreCursor.getColumnIndex("totalpoints"));   
@@ -354,7 +354,7 @@ public class Ninja extends Application
 	
 	public static int getTotalDarkSide()
 	{
-		Cursor total1Cursor = ((SQLiteDatabase) gameData.database).query("totalscore", null, null, null, null, null, null);
+		Cursor total1Cursor = gameData.database.query("totalscore", null, null, null, null, null, null);
 		try {	
 	    	total1Cursor.moveToFirst();
 	    	return total1Cursor.getInt(total1Cursor.getColumnIndex("totaldarkside"));
@@ -368,7 +368,7 @@ public class Ninja extends Application
 	
 	public static int getTotalZen()
 	{
-		Cursor totalCursor = ((SQLiteDatabase) gameData.database).query("totalscore", null, null, null, null, null, null);
+		Cursor totalCursor = gameData.database.query("totalscore", null, null, null, null, null, null);
 		try {	
 			totalCursor.moveToFirst();
 		    return totalCursor.getInt(totalCursor.getColumnIndex("totalzen")); 
@@ -381,7 +381,7 @@ public class Ninja extends Application
 	
 	public static int getTotalSurvival()
 	{
-		Cursor totalSurvCursor = ((SQLiteDatabase) gameData.database).query("totalscore", null, null, null, null, null, null);
+		Cursor totalSurvCursor = gameData.database.query("totalscore", null, null, null, null, null, null);
 		try {
 			totalSurvCursor.moveToFirst();
 	        return totalSurvCursor.getInt(totalSurvCursor.getColumnIndex("totalsurv")); 
@@ -397,7 +397,7 @@ public class Ninja extends Application
 	 */
 	public static int getSurvivalPoints()
 	{
-	    Cursor survPointsCursor = ((SQLiteDatabase) gameData.database).query("survival", null, 
+	    Cursor survPointsCursor = gameData.database.query("survival", null, 
 			null, null, null, null, null);
 	    try {
 	        survPointsCursor.moveToFirst();
@@ -412,7 +412,7 @@ public class Ninja extends Application
 	
 	public static int getSurvivalMasterPoints()
 	{
-	    Cursor survMasterPointsCursor = ((SQLiteDatabase) gameData.database).query("survival", null, 
+	    Cursor survMasterPointsCursor = gameData.database.query("survival", null, 
 			null, null, null, null, null);
 	    try{
 	        survMasterPointsCursor.moveToFirst();
@@ -460,10 +460,10 @@ public class Ninja extends Application
 	    // totalscore.
 	    int updCount = UpsertHelper.putAndCountRows(points, upd_total_values, "totalpoints", gameData, "totalscore");
 	    if (updCount > 0){
-	    	((SQLiteDatabase) gameData.database).update("totalscore", upd_total_values, null, null);
+	    	gameData.database.update("totalscore", upd_total_values, null, null);
 	    }
 	    else {
-	      	((SQLiteDatabase) gameData.database).insert("totalscore", null, upd_total_values);
+	      	gameData.database.insert("totalscore", null, upd_total_values);
 	    }
 	}
 	
