@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +48,10 @@ public class DarkSideLevelsFragment extends Fragment {
         int i3 = (i2 / 4) + 1;
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.rows);
         LinearLayout[] linearLayoutArr = new LinearLayout[i3];
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         for (int i4 = 0; i4 < i3; i4++) {
             linearLayoutArr[i4] = new LinearLayout(this.activity);
-            linearLayoutArr[i4].setOrientation(0);
+            linearLayoutArr[i4].setOrientation(LinearLayout.HORIZONTAL);
             linearLayoutArr[i4].setLayoutParams(layoutParams);
             linearLayout.addView(linearLayoutArr[i4]);
         }
@@ -65,7 +66,7 @@ public class DarkSideLevelsFragment extends Fragment {
         for (int i7 = 0; i7 < levelCount; i7++) {
             LinearLayout[] linearLayoutArr2 = this.levels;
             LinearLayout linearLayout2 = new LinearLayout(this.activity);
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             linearLayout2.setLayoutParams(layoutParams2);
             linearLayout2.setClickable(true);
             linearLayout2.setPadding(3, 3, 3, 3);
@@ -89,18 +90,18 @@ public class DarkSideLevelsFragment extends Fragment {
             LinearLayout linearLayout3 = this.levels[i7];
             LinearLayout.LayoutParams layoutParams3 = layoutParamsArr[0];
             LinearLayout linearLayout4 = new LinearLayout(this.activity);
-            linearLayout4.setOrientation(0);
+            linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout4.setLayoutParams(layoutParams3);
-            linearLayout4.setGravity(81);
-            linearLayout4.addView(new CustomTextView(this.activity, Integer.toString(i7 + 1), 24, 6, new LinearLayout.LayoutParams(-2, -2)));
+            linearLayout4.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            linearLayout4.addView(new CustomTextView(this.activity, Integer.toString(i7 + 1), 24, 6, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)));
             linearLayout3.addView(linearLayout4);
             LinearLayout linearLayout5 = this.levels[i7];
             LinearLayout.LayoutParams layoutParams4 = layoutParamsArr[1];
             LinearLayout linearLayout6 = new LinearLayout(this.activity);
-            linearLayout6.setOrientation(0);
+            linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout6.setLayoutParams(layoutParams4);
             linearLayout6.setPadding(5, 0, 5, 5);
-            linearLayout6.setGravity(81);
+            linearLayout6.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             // Three stars share the width less the 10 px side padding; a 233 px width gives 223 /
             // 3 = 74.
             int i9 = ((int) ((layoutParams4.width - 10) * 1.0d)) / 3;

@@ -57,9 +57,8 @@ public class DialogHelper {
         CheckBox dontShowCheckBox = dialog.findViewById(R.id.dontShow);
         TableLayout ly = dialog.findViewById(R.id.table);
         int gameMode = ActMain.gameMode;
-        // Replaces the shared ActMain.prefs with the "Save" file in private mode (0) before
-        // reading the sound flag.
-        ActMain.prefs = context.getSharedPreferences("Save", 0);
+        // Replaces the shared ActMain.prefs with the "Save" file before reading the sound flag.
+        ActMain.prefs = context.getSharedPreferences("Save", Context.MODE_PRIVATE);
         DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
         playGameButton.setOnClickListener(
                 new HowToPlayDontShowListener(context, dontShowCheckBox, dialog));
@@ -86,7 +85,7 @@ public class DialogHelper {
         }
         textView.setText(R.string.lekacja_zen_2);
         int gameMode = ActMain.gameMode;
-        ActMain.prefs = context.getSharedPreferences("Save", 0);
+        ActMain.prefs = context.getSharedPreferences("Save", Context.MODE_PRIVATE);
         DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
         playButton.setOnClickListener(new LessonDontShowListener(context, dontShow, dialog));
     }

@@ -155,7 +155,7 @@ public class GameScreen {
       setTilesVisible(true);
 
       SharedPreferences firstRunPrefs =
-              activity.getSharedPreferences("FirstRun", 0);
+              activity.getSharedPreferences("FirstRun", Context.MODE_PRIVATE);
       // Runs once per install. Until "first_run" is stored, skill points are seeded from the
       // survival and zen totals. The flag is set afterwards, so the seeding is not repeated.
       boolean firstRun = firstRunPrefs.getBoolean("first_run", false);
@@ -286,9 +286,8 @@ public class GameScreen {
       }
 
       LinearLayout[] rowLayouts = new LinearLayout[count];
-      // -2 is WRAP_CONTENT for both dimensions.
       LinearLayout.LayoutParams rowParams =
-              new LinearLayout.LayoutParams(-2, -2);
+              new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
       for(int i = 0; i < count; i++) {
          rowLayouts[i] = new LinearLayout(activity);
@@ -445,7 +444,7 @@ public class GameScreen {
       Ninja.setTotalPoints(Ninja.getTotalZen() + survivalTotal + Ninja.getTotalDarkSide());
 
       SharedPreferences prefs =
-              activity.getSharedPreferences("boxPref", 0);
+              activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE);
       // "unlockBox" holds the highest unlocked level already rewarded. Each level's unlock bonus
       // is therefore paid once, and every level above 7 shares the final 10000 reward.
       activity.trainCounter = prefs.getInt("unlockBox", 0);
@@ -453,49 +452,49 @@ public class GameScreen {
       if(activity.getUnlockedLevel() == 1 && activity.trainCounter < 1) {
          unlockBonus = 200;
          SharedPreferences.Editor editor =
-                 activity.getSharedPreferences("boxPref", 0).edit();
+                 activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 1);
          editor.apply();
       } else if(activity.getUnlockedLevel() == 2 && activity.trainCounter < 2) {
          unlockBonus = 500;
          SharedPreferences.Editor editor =
-                 activity.getSharedPreferences("boxPref", 0).edit();
+                 activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 2);
          editor.apply();
       } else if(activity.getUnlockedLevel() == 3 && activity.trainCounter < 3) {
          unlockBonus = 1500;
          SharedPreferences.Editor editor =
-                 activity.getSharedPreferences("boxPref", 0).edit();
+                 activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 3);
          editor.apply();
       } else if(activity.getUnlockedLevel() == 4 && activity.trainCounter < 4) {
          unlockBonus = 3000;
          SharedPreferences.Editor editor =
-                 activity.getSharedPreferences("boxPref", 0).edit();
+                 activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 4);
          editor.apply();
       } else if(activity.getUnlockedLevel() == 5 && activity.trainCounter < 5) {
          unlockBonus = 4500;
          SharedPreferences.Editor editor =
-                 activity.getSharedPreferences("boxPref", 0).edit();
+                 activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 5);
          editor.apply();
       } else if(activity.getUnlockedLevel() == 6 && activity.trainCounter < 6) {
          unlockBonus = 6000;
          SharedPreferences.Editor editor =
-                 activity.getSharedPreferences("boxPref", 0).edit();
+                 activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 6);
          editor.apply();
       } else if(activity.getUnlockedLevel() == 7 && activity.trainCounter < 7) {
          unlockBonus = 8000;
          SharedPreferences.Editor editor =
-                 activity.getSharedPreferences("boxPref", 0).edit();
+                 activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 7);
          editor.apply();
       } else if(activity.getUnlockedLevel() > 7 && activity.trainCounter < 8) {
          unlockBonus = 10000;
          SharedPreferences.Editor editor =
-                 activity.getSharedPreferences("boxPref", 0).edit();
+                 activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 8);
          editor.apply();
       }
