@@ -14,68 +14,67 @@ public final class AchievementsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        com.game.ninjafingers.app.PlayServicesManager game = this.game;
         AchievementsClient achievementsClient = game.getAchievementsClient();
         com.game.ninjafingers.app.ActMain activity = game.activity;
         if (achievementsClient == null || !activity.isNetworkAvailable()) {
             Log.d("ContentValues", "incrementAchievementsSurvival(): fail");
             return;
         }
-        // string through string8 go only to ScoreUpdateTask; string9 onward are used in the
-        // threshold checks below.
-        String string = game.activity.getString(R.string.achievement_100_survival);
-        String string2 = game.activity.getString(R.string.achievement_500_survival);
-        String string3 = game.activity.getString(R.string.achievement_3k_survival);
-        String string4 = game.activity.getString(R.string.achievement_15k_survival);
-        String string5 = game.activity.getString(R.string.achievement_60k_survival);
-        String string6 = game.activity.getString(R.string.achievement_300k_survival);
-        String string7 = game.activity.getString(R.string.achievement_1m_survival);
-        String string8 = game.activity.getString(R.string.achievement_8m_survival);
-        String string9 = game.activity.getString(R.string.achievement_first_pain);
-        String string10 = game.activity.getString(R.string.achievement_first_bomb);
-        String string11 = game.activity.getString(R.string.achievement_first_punch_survival);
-        String string12 = game.activity.getString(R.string.achievement_3x_record);
-        String string13 = game.activity.getString(R.string.achievement_survival_master);
-        String string14 = game.activity.getString(R.string.achievement_100_lvl);
-        String string15 = game.activity.getString(R.string.achievement_250_lvl);
-        String string16 = game.activity.getString(R.string.achievement_500_lvl);
-        String string17 = game.activity.getString(R.string.achievement_750_lvl);
+        // The survival ids go only to ScoreUpdateTask; the rest are used in the threshold checks
+        // below.
+        String survival100 = game.activity.getString(R.string.achievement_100_survival);
+        String survival500 = game.activity.getString(R.string.achievement_500_survival);
+        String survival3k = game.activity.getString(R.string.achievement_3k_survival);
+        String survival15k = game.activity.getString(R.string.achievement_15k_survival);
+        String survival60k = game.activity.getString(R.string.achievement_60k_survival);
+        String survival300k = game.activity.getString(R.string.achievement_300k_survival);
+        String survival1m = game.activity.getString(R.string.achievement_1m_survival);
+        String survival8m = game.activity.getString(R.string.achievement_8m_survival);
+        String firstPain = game.activity.getString(R.string.achievement_first_pain);
+        String firstBomb = game.activity.getString(R.string.achievement_first_bomb);
+        String firstPunchSurvival = game.activity.getString(R.string.achievement_first_punch_survival);
+        String tripleRecord = game.activity.getString(R.string.achievement_3x_record);
+        String survivalMaster = game.activity.getString(R.string.achievement_survival_master);
+        String level100 = game.activity.getString(R.string.achievement_100_lvl);
+        String level250 = game.activity.getString(R.string.achievement_250_lvl);
+        String level500 = game.activity.getString(R.string.achievement_500_lvl);
+        String level750 = game.activity.getString(R.string.achievement_750_lvl);
         // Thresholds are inclusive: a pending value of 1, or a box count of 3, already qualifies.
         if (game.activity.pendingScore >= 1) {
-            achievementsClient.unlock(string9);
+            achievementsClient.unlock(firstPain);
         }
         if (game.activity.pendingCount >= 1) {
-            achievementsClient.unlock(string10);
+            achievementsClient.unlock(firstBomb);
         }
         if (game.activity.pendingBox >= 3) {
-            achievementsClient.unlock(string12);
+            achievementsClient.unlock(tripleRecord);
         }
         // Level thresholds are cumulative: a max level of 500 also meets the 20, 100 and 250
         // checks, so those calls repeat on every run.
         if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 20) {
-            achievementsClient.unlock(string11);
+            achievementsClient.unlock(firstPunchSurvival);
         }
         if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 100) {
-            achievementsClient.unlock(string14);
+            achievementsClient.unlock(level100);
         }
         if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 250) {
-            achievementsClient.unlock(string15);
+            achievementsClient.unlock(level250);
         }
         if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 500) {
-            achievementsClient.unlock(string16);
+            achievementsClient.unlock(level500);
         }
         if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() >= 750) {
-            achievementsClient.unlock(string17);
+            achievementsClient.unlock(level750);
         }
         // This one needs exactly 1000, so a max level above 1000 does not meet it.
         if (com.game.ninjafingers.app.Ninja.gameData.getBestClassicLevel() == 1000) {
-            achievementsClient.unlock(string13);
+            achievementsClient.unlock(survivalMaster);
         }
         // Set on every run past the early return, signed in or not.
         game.signInRequested = true;
         // Without a signed-in session only the direct threshold calls above happen.
         if (game.isSignedIn()) {
-            achievementsClient.load(true).addOnCompleteListener(new app.ui.ScoreUpdateTask(game, string, achievementsClient, string2, string3, string4, string5, string6, string7, string8));
+            achievementsClient.load(true).addOnCompleteListener(new app.ui.ScoreUpdateTask(game, survival100, achievementsClient, survival500, survival3k, survival15k, survival60k, survival300k, survival1m, survival8m));
         }
     }
 

@@ -40,119 +40,109 @@ public class DarkSideLevelsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        int i;
         this.levelsClick = new DarkSideLevelClickListener(this);
-        int i2 = levelCount;
         // Always one more row than levelCount / 4: 18 levels give 5 rows, and 20 give 6 with the
         // last left empty.
-        int i3 = (i2 / 4) + 1;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.rows);
-        LinearLayout[] linearLayoutArr = new LinearLayout[i3];
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        for (int i4 = 0; i4 < i3; i4++) {
-            linearLayoutArr[i4] = new LinearLayout(this.activity);
-            linearLayoutArr[i4].setOrientation(LinearLayout.HORIZONTAL);
-            linearLayoutArr[i4].setLayoutParams(layoutParams);
-            linearLayout.addView(linearLayoutArr[i4]);
+        int rowCount = (levelCount / 4) + 1;
+        LinearLayout rowsLayout = (LinearLayout) view.findViewById(R.id.rows);
+        LinearLayout[] rowLayouts = new LinearLayout[rowCount];
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        for (int row = 0; row < rowCount; row++) {
+            rowLayouts[row] = new LinearLayout(this.activity);
+            rowLayouts[row].setOrientation(LinearLayout.HORIZONTAL);
+            rowLayouts[row].setLayoutParams(rowParams);
+            rowsLayout.addView(rowLayouts[row]);
         }
         // Four boxes with 2 px margins each side fit in 90% of the width; at 1080 px, (972 - 16) /
         // 4 = 239.
-        int i6 = (int) ((this.activity.getResources().getDisplayMetrics().widthPixels * 0.9d) - 16.0d) / 4;
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(i6, i6);
-        layoutParams2.setMargins(2, 2, 2, 2);
+        int boxSize = (int) ((this.activity.getResources().getDisplayMetrics().widthPixels * 0.9d) - 16.0d) / 4;
+        LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(boxSize, boxSize);
+        boxParams.setMargins(2, 2, 2, 2);
         // Zero height with weights 6 and 4 splits each box 60/40 between the number and the stars.
-        LinearLayout.LayoutParams[] layoutParamsArr = {new LinearLayout.LayoutParams(i6 - 6, (i6 - 6) * 0, 6.0f), new LinearLayout.LayoutParams(i6 - 6, (i6 - 6) * 0, 4.0f)};
-        this.levels = new LinearLayout[i2];
-        for (int i7 = 0; i7 < levelCount; i7++) {
-            LinearLayout[] linearLayoutArr2 = this.levels;
-            LinearLayout linearLayout2 = new LinearLayout(this.activity);
-            linearLayout2.setOrientation(LinearLayout.VERTICAL);
-            linearLayout2.setLayoutParams(layoutParams2);
-            linearLayout2.setClickable(true);
-            linearLayout2.setPadding(3, 3, 3, 3);
-            linearLayout2.setBackgroundResource(R.drawable.button_dark_box);
-            linearLayout2.setTag(Integer.valueOf(i7));
-            linearLayout2.setOnClickListener(this.levelsClick);
+        LinearLayout.LayoutParams[] innerParams = {new LinearLayout.LayoutParams(boxSize - 6, (boxSize - 6) * 0, 6.0f), new LinearLayout.LayoutParams(boxSize - 6, (boxSize - 6) * 0, 4.0f)};
+        this.levels = new LinearLayout[levelCount];
+        for (int levelIndex = 0; levelIndex < levelCount; levelIndex++) {
+            LinearLayout levelBox = new LinearLayout(this.activity);
+            levelBox.setOrientation(LinearLayout.VERTICAL);
+            levelBox.setLayoutParams(boxParams);
+            levelBox.setClickable(true);
+            levelBox.setPadding(3, 3, 3, 3);
+            levelBox.setBackgroundResource(R.drawable.button_dark_box);
+            levelBox.setTag(Integer.valueOf(levelIndex));
+            levelBox.setOnClickListener(this.levelsClick);
             // Levels up to the highest unlocked index are enabled; later ones get a darkened
             // yellow box and ignore taps.
-            if (i7 <= this.activity.getMaxDarkSideLevelIndex(this.activity.selectedBox)) {
-                linearLayout2.setEnabled(true);
+            if (levelIndex <= this.activity.getMaxDarkSideLevelIndex(this.activity.selectedBox)) {
+                levelBox.setEnabled(true);
             } else {
-                linearLayout2.setBackgroundResource(R.drawable.button_yellow);
-                linearLayout2.setEnabled(false);
-                Drawable drawableMutate = linearLayout2.getBackground().getConstantState().newDrawable();
-                drawableMutate.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
-                linearLayout2.setBackground(drawableMutate);
+                levelBox.setBackgroundResource(R.drawable.button_yellow);
+                levelBox.setEnabled(false);
+                Drawable dimmedBackground = levelBox.getBackground().getConstantState().newDrawable();
+                dimmedBackground.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+                levelBox.setBackground(dimmedBackground);
             }
-            linearLayoutArr2[i7] = linearLayout2;
-            // i7 / 4 puts four boxes in each row.
-            linearLayoutArr[i7 / 4].addView(this.levels[i7]);
-            LinearLayout linearLayout3 = this.levels[i7];
-            LinearLayout.LayoutParams layoutParams3 = layoutParamsArr[0];
-            LinearLayout linearLayout4 = new LinearLayout(this.activity);
-            linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout4.setLayoutParams(layoutParams3);
-            linearLayout4.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            linearLayout4.addView(new CustomTextView(this.activity, Integer.toString(i7 + 1), 24, 6, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)));
-            linearLayout3.addView(linearLayout4);
-            LinearLayout linearLayout5 = this.levels[i7];
-            LinearLayout.LayoutParams layoutParams4 = layoutParamsArr[1];
-            LinearLayout linearLayout6 = new LinearLayout(this.activity);
-            linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout6.setLayoutParams(layoutParams4);
-            linearLayout6.setPadding(5, 0, 5, 5);
-            linearLayout6.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            this.levels[levelIndex] = levelBox;
+            // levelIndex / 4 puts four boxes in each row.
+            rowLayouts[levelIndex / 4].addView(this.levels[levelIndex]);
+            LinearLayout numberLayout = new LinearLayout(this.activity);
+            numberLayout.setOrientation(LinearLayout.HORIZONTAL);
+            numberLayout.setLayoutParams(innerParams[0]);
+            numberLayout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            numberLayout.addView(new CustomTextView(this.activity, Integer.toString(levelIndex + 1), 24, 6, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)));
+            this.levels[levelIndex].addView(numberLayout);
+            LinearLayout.LayoutParams starsParams = innerParams[1];
+            LinearLayout starsLayout = new LinearLayout(this.activity);
+            starsLayout.setOrientation(LinearLayout.HORIZONTAL);
+            starsLayout.setLayoutParams(starsParams);
+            starsLayout.setPadding(5, 0, 5, 5);
+            starsLayout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             // Three stars share the width less the 10 px side padding; a 233 px width gives 223 /
             // 3 = 74.
-            int i9 = ((int) ((layoutParams4.width - 10) * 1.0d)) / 3;
-            LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(i9, i9);
-            layoutParams5.weight = 1.0f;
-            int i10 = this.activity.selectedBox;
-            int scorePoints = Ninja.getDarkSidePoints(i10, i7);
-            int length = LevelData.starThresholds[i10].length;
+            int starSize = ((int) ((starsParams.width - 10) * 1.0d)) / 3;
+            LinearLayout.LayoutParams starParams = new LinearLayout.LayoutParams(starSize, starSize);
+            starParams.weight = 1.0f;
+            int box = this.activity.selectedBox;
+            int scorePoints = Ninja.getDarkSidePoints(box, levelIndex);
+            int litStars = LevelData.starThresholds[box].length;
             // count the stars reached, starting from the highest threshold
             while (true) {
-                length--;
-                if (length < 0) {
-                    length = 0;
+                litStars--;
+                if (litStars < 0) {
+                    litStars = 0;
                     break;
                 }
-                float threshold = LevelData.starThresholds[i10][length];
+                float threshold = LevelData.starThresholds[box][litStars];
                 // The needed score is the level value times the threshold, truncated; 200 * 0.5
                 // gives 100.
-                if (scorePoints >= (int) (Ninja.computeDarkSideValue(i10, i7) * threshold)) {
+                if (scorePoints >= (int) (Ninja.computeDarkSideValue(box, levelIndex) * threshold)) {
                     break;
                 }
             }
-            ImageView[] imageViewArr = new ImageView[3];
-            for (int i11 = 0; i11 < 3; i11++) {
-                imageViewArr[i11] = new ImageView(this.activity);
-                imageViewArr[i11].setLayoutParams(layoutParams5);
-                imageViewArr[i11].setBackgroundResource(R.drawable.star_full);
-                // Stars from index length onward are dimmed, so the lit count equals the threshold
+            ImageView[] stars = new ImageView[3];
+            for (int star = 0; star < 3; star++) {
+                stars[star] = new ImageView(this.activity);
+                stars[star].setLayoutParams(starParams);
+                stars[star].setBackgroundResource(R.drawable.star_full);
+                // Stars from index litStars onward are dimmed, so the lit count equals the threshold
                 // index met; meeting only index 0 lights none.
-                if (length <= i11) {
-                    i = i9;
+                if (litStars <= star) {
                     // mutate() keeps the dim filter off other star drawables from the same
                     // resource.
-                    Drawable drawableMutate2 = imageViewArr[i11].getBackground().mutate();
-                    drawableMutate2.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
-                    imageViewArr[i11].setBackground(drawableMutate2);
-                } else {
-                    i = i9;
+                    Drawable dimmedStar = stars[star].getBackground().mutate();
+                    dimmedStar.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+                    stars[star].setBackground(dimmedStar);
                 }
-                linearLayout6.addView(imageViewArr[i11]);
-                i9 = i;
+                starsLayout.addView(stars[star]);
             }
-            linearLayout5.addView(linearLayout6);
+            this.levels[levelIndex].addView(starsLayout);
         }
         ((CustomTextView) view.findViewById(R.id.totalStars)).setText(this.activity.getDarkSideScoreForBox(this.activity.selectedBox) + "/60");
-        CustomTextView customTextView = (CustomTextView) view.findViewById(R.id.difficulty);
+        CustomTextView difficultyView = (CustomTextView) view.findViewById(R.id.difficulty);
         int difficultyLabel = LevelData.difficultyLabels[this.activity.selectedBox];
         // Both text layers get the same label.
-        customTextView.textViews[0].setText(difficultyLabel);
-        customTextView.textViews[1].setText(difficultyLabel);
-        Button button = (Button) view.findViewById(R.id.menu_skills);
-        this.activity.skillButtonViewAnim(button);
+        difficultyView.textViews[0].setText(difficultyLabel);
+        difficultyView.textViews[1].setText(difficultyLabel);
+        Button skillButton = (Button) view.findViewById(R.id.menu_skills);
+        this.activity.skillButtonViewAnim(skillButton);
     }
 }

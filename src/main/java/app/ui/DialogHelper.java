@@ -55,14 +55,14 @@ public class DialogHelper {
         dialog.setContentView(R.layout.how_to_play);
         CustomButton playGameButton = dialog.findViewById(R.id.goToMenu);
         CheckBox dontShowCheckBox = dialog.findViewById(R.id.dontShow);
-        TableLayout ly = dialog.findViewById(R.id.table);
+        TableLayout table = dialog.findViewById(R.id.table);
         int gameMode = ActMain.gameMode;
         // Replaces the shared ActMain.prefs with the "Save" file before reading the sound flag.
         ActMain.prefs = context.getSharedPreferences("Save", Context.MODE_PRIVATE);
         DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
         playGameButton.setOnClickListener(
                 new HowToPlayDontShowListener(context, dontShowCheckBox, dialog));
-        ly.setOnClickListener(new DontShowAgainClickListener(context, dontShowCheckBox, dialog));
+        table.setOnClickListener(new DontShowAgainClickListener(context, dontShowCheckBox, dialog));
     }
 
     public static void showLessonDialog(Context context) {
@@ -92,10 +92,10 @@ public class DialogHelper {
 
     public static void showRateDialog(Context context, Runnable action) {
         View view = LayoutInflater.from(context).inflate(R.layout.alert_like_app, null, false);
-        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Not cancelable, so the dialog closes only through one of its two buttons, both given the
         // same action.
-        b.setView(view).setCancelable(false)
+        builder.setView(view).setCancelable(false)
                 .setPositiveButton(R.string.yes_its_great, new RateAppPrompt(context, action))
                 .setNegativeButton(R.string.no_dont_like, new RunActionClickListener(action, 0))
                 .show();
@@ -103,11 +103,11 @@ public class DialogHelper {
 
     public static void showSignInDialog(Context context, Runnable action) {
         View view = LayoutInflater.from(context).inflate(R.layout.alert_sign_in, null, false);
-        AlertDialog.Builder b = new AlertDialog.Builder(context);
-        b.setView(view);
-        b.setPositiveButton(R.string.ok, new RunOnClickListener(action));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        builder.setPositiveButton(R.string.ok, new RunOnClickListener(action));
         // Kept as a reference so the timer task can dismiss this dialog later.
-        final AlertDialog signInDialog = b.create();
+        final AlertDialog signInDialog = builder.create();
         signInDialog.show();
         long timerMs = 4000; //4 secs showing this dialog
         final Timer timer = new Timer();

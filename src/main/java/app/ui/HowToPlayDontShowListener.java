@@ -38,10 +38,10 @@ public class HowToPlayDontShowListener implements View.OnClickListener {
             Log.i("CLICK", "isChecked");
 
             final SharedPreferences prefs = context.getSharedPreferences("checkBox", Context.MODE_PRIVATE);
-            final SharedPreferences.Editor editor2 = prefs.edit();
-            editor2.putBoolean("dontshowagain", true);
+            final SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("dontshowagain", true);
             // commit() writes before returning, and its result is not checked.
-            editor2.commit();
+            editor.commit();
         } else {
             Log.i("CLICK", "notChecked");
         }

@@ -53,7 +53,7 @@ public class LevelListFragment extends Fragment {
 
         LinearLayout rows = view.findViewById(R.id.rows);
         LinearLayout[] rowLays = new LinearLayout[ROW_COUNT];
-        LinearLayout.LayoutParams newParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // ROW_COUNT always adds one row: 20 levels give 6 rows with the last one empty, and 22
@@ -61,7 +61,7 @@ public class LevelListFragment extends Fragment {
         for (int currRow = 0; currRow < ROW_COUNT; currRow++) {
             rowLays[currRow] = new LinearLayout(activity);
             rowLays[currRow].setOrientation(LinearLayout.HORIZONTAL);
-            rowLays[currRow].setLayoutParams(newParams);
+            rowLays[currRow].setLayoutParams(rowParams);
             rows.addView(rowLays[currRow]);
         }
 
@@ -69,22 +69,22 @@ public class LevelListFragment extends Fragment {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         // 90% of screen width, minus 16 px of margins, split into four. At 1080 px: (972 - 16) / 4
         // = 239.
-        int level_params = (int) ((dm.widthPixels * 0.90) - (8 * 2)) / 4;
+        int boxSize = (int) ((dm.widthPixels * 0.90) - (8 * 2)) / 4;
         // level box params
-        LinearLayout.LayoutParams newParams2 = new LinearLayout.LayoutParams(level_params, level_params);
-        newParams2.setMargins(2, 2, 2, 2);
+        LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(boxSize, boxSize);
+        boxParams.setMargins(2, 2, 2, 2);
         // A height of 0 with weights 6 and 4 splits the box height 60/40 between number and stars.
         // The width is the box less 3 px padding per side.
         LinearLayout.LayoutParams[] innerLayoutParams = {
-                new LinearLayout.LayoutParams(level_params - (3 * 2), (level_params - (3 * 2)) * 0, 6),
-                new LinearLayout.LayoutParams(level_params - (3 * 2), (level_params - (3 * 2)) * 0, 4),
+                new LinearLayout.LayoutParams(boxSize - (3 * 2), (boxSize - (3 * 2)) * 0, 6),
+                new LinearLayout.LayoutParams(boxSize - (3 * 2), (boxSize - (3 * 2)) * 0, 4),
         };
 
         rowLayouts = new LinearLayout[LEVEL_COUNT];
         for (int levelIndex = 0; levelIndex < LEVEL_COUNT; ++levelIndex) {
             rowLayouts[levelIndex] = new LinearLayout(activity);
             rowLayouts[levelIndex].setOrientation(LinearLayout.VERTICAL);
-            rowLayouts[levelIndex].setLayoutParams(newParams2);
+            rowLayouts[levelIndex].setLayoutParams(boxParams);
             rowLayouts[levelIndex].setClickable(true);
             rowLayouts[levelIndex].setPadding(3, 3, 3, 3);
             // default level box background
@@ -166,10 +166,9 @@ public class LevelListFragment extends Fragment {
 
                 // starValue n leaves the first n stars bright and dims the rest; 2 dims only the
                 // third.
-                int star = starValue;
 
                 // dim the stars not reached
-                if (star <= i) {
+                if (starValue <= i) {
                     // mutate keeps the filter off other views that use star_full.
                     Drawable d = starImages[i].getBackground().mutate();
                     d.setColorFilter(119 << 24, PorterDuff.Mode.MULTIPLY); // 0-255, higher more opaque

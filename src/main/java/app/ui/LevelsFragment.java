@@ -91,7 +91,6 @@ public class LevelsFragment extends Fragment {
         touchStartX = touchLastX = -1;
         // Remembered so a later visit animates only when the unlocked level has grown.
         LevelsFragment.activity.zenCounter = darkSideUnlocked;
-        final LinearLayout levels = boxLayout;
         View.OnTouchListener onTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -125,7 +124,7 @@ public class LevelsFragment extends Fragment {
                     // Direction 2 checks boxes from the start and 1 from the end, so the wide 4/5
                     // window leans toward the swipe. No movement uses a half-box window.
                     if(LevelsFragment.this.scrollDirection == 2) {
-                        int childCount = levels.getChildCount();
+                        int childCount = boxLayout.getChildCount();
                         for(int x=0; x<childCount; x++) {
                             target = scrollW * x;
                             if(Math.abs(scrollX - target) <= scrollW*4/5) {
@@ -134,7 +133,7 @@ public class LevelsFragment extends Fragment {
                             }
                         }
                     } else if(LevelsFragment.this.scrollDirection == 1) {
-                        int childCount = levels.getChildCount();
+                        int childCount = boxLayout.getChildCount();
                         for(int x=childCount-1; x>=0; x--) {
                             target = scrollW * x;
                             if(Math.abs(scrollX - target) <= scrollW*4/5) {
@@ -143,7 +142,7 @@ public class LevelsFragment extends Fragment {
                             }
                         }
                     } else {
-                        int childCount = levels.getChildCount();
+                        int childCount = boxLayout.getChildCount();
                         for(int x=0; x<childCount; x++) {
                             target = scrollW * x;
                             if(Math.abs(scrollX - target) <= scrollW/2) {

@@ -7,10 +7,10 @@ import com.game.ninjafingers.app.Ninja;
 public final class NinjaTextFormatter {
 
     /**
-     * Appends the skill cost for hCenter to sb without clearing it, then shows the buffer.
+     * Appends the skill cost for skillName to sb without clearing it, then shows the buffer.
      */
-    public static void appendNinjaText(String hCenter, StringBuilder sb, TextView target) {
-        sb.append(Ninja.getSkillCost(hCenter));
+    public static void appendNinjaText(String skillName, StringBuilder sb, TextView target) {
+        sb.append(Ninja.getSkillCost(skillName));
         target.setText(sb.toString());
     }
 }

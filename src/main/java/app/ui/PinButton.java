@@ -17,19 +17,19 @@ public class PinButton extends CustomButton{
      * background at random, so neighbours can repeat. BoxData.backgrounds must be non-empty, or
      * nextInt throws.
      */
-    public PinButton(final Context context, LinearLayout.LayoutParams params, String title, int position, int fontSize, int fontColor) {
-        super(context, title, fontSize, fontColor);
+    public PinButton(final Context context, LinearLayout.LayoutParams params, String title, int position, int fontSize, int maxWidth) {
+        super(context, title, fontSize, maxWidth);
         this.setLayoutParams(params);
         this.setEnabled(false);
         this.setTag(position);
-        int biallyNo;
+        int backgroundRes;
         if(ActMain.zenMode){
             final Random random = new Random();
-            biallyNo = BoxData.backgrounds[random.nextInt(BoxData.backgrounds.length)];
+            backgroundRes = BoxData.backgrounds[random.nextInt(BoxData.backgrounds.length)];
         } else {
-            biallyNo = R.drawable.button_pin;
+            backgroundRes = R.drawable.button_pin;
         }
-        this.setBackgroundResource(biallyNo);
+        this.setBackgroundResource(backgroundRes);
         this.setVisibility(View.GONE);
     }
 }

@@ -170,23 +170,23 @@ public class ReadingChartFragment extends Fragment{
         barData = new BarData();
 
         barEntries = new ArrayList<>();
-        ArrayList<Integer> countPages2;
+        ArrayList<Integer> pages;
         // Same query as the labels, so bar i lines up with label i under the same row-order rule.
         Cursor pagesCursor = Ninja.gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
-            countPages2 = new ArrayList<Integer>();
+            pages = new ArrayList<Integer>();
             pagesCursor.moveToFirst();
 
             while (pagesCursor.isAfterLast() == false) {
-                int array_data = pagesCursor.getInt(pagesCursor.getColumnIndex("pages"));
-                countPages2.add(array_data);
+                int pageCount = pagesCursor.getInt(pagesCursor.getColumnIndex("pages"));
+                pages.add(pageCount);
                 pagesCursor.moveToNext();
             }
             pagesCursor.close();
         } catch (Exception e) {
-            countPages2 = null;
+            pages = null;
         }
-        pageCounts = countPages2;
+        pageCounts = pages;
         for(int index = 0; index < pageCounts.size(); index++) {
             // index = position of value or object in ArrayList
             barEntries.add(new BarEntry(index, Float.parseFloat(String.valueOf(pageCounts.get(index)))));
@@ -287,28 +287,26 @@ public class ReadingChartFragment extends Fragment{
      * list, and any exception gives null.
      */
     public final ArrayList<Integer> getTimeReadings() {
-        ArrayList<Integer> timeReadings2, timeReadings3 = null;
+        ArrayList<Integer> timeReadings;
 
         SQLiteDatabase db = Ninja.gameData.database;
         Cursor cursor = db.rawQuery("SELECT * FROM stopwatch", null);
 
         try {
-            timeReadings2 = new ArrayList<Integer>();
+            timeReadings = new ArrayList<Integer>();
             cursor.moveToFirst();
 
             while (cursor.isAfterLast() == false) {
-                int array_data = cursor.getInt(cursor.getColumnIndex("time_reading"));
-                timeReadings2.add(array_data);
+                int timeReading = cursor.getInt(cursor.getColumnIndex("time_reading"));
+                timeReadings.add(timeReading);
                 cursor.moveToNext();
             }
             cursor.close();
         } catch (Exception e) {
-            timeReadings2 = null;
+            timeReadings = null;
         }
 
-        timeReadings3 = timeReadings2;
-
-        return timeReadings3;
+        return timeReadings;
     }
 
     /**

@@ -6,13 +6,13 @@ public final class RunnableClickListener implements DialogInterface.OnClickListe
     public final int mode;
     public final Runnable action;
 
-    public RunnableClickListener(Runnable runnable, int i) {
-        this.mode = i;
-        this.action = runnable;
+    public RunnableClickListener(Runnable action, int mode) {
+        this.mode = mode;
+        this.action = action;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Both branches run the action, so every mode value gives the same result and the clicked
         // button index is ignored.
         switch (mode) {

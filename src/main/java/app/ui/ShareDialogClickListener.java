@@ -29,27 +29,23 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainMenuFragment.ShareButtonListener dia = listener;
-        CheckBox check = checkBox;
-        boolean shoot = showShare;
-
         // A null listener throws here before any preference is written.
-        Objects.requireNonNull(dia);
-        if(check.isChecked()) {
-            SharedPreferences.Editor editor = dia.outer.activity.getSharedPreferences("checkBoxShare", Context.MODE_PRIVATE).edit();
+        Objects.requireNonNull(listener);
+        if(checkBox.isChecked()) {
+            SharedPreferences.Editor editor = listener.outer.activity.getSharedPreferences("checkBoxShare", Context.MODE_PRIVATE).edit();
             editor.putBoolean("dontshowShare", true);
             editor.apply();
             dialog.dismiss();
 
-            if(!shoot)
-                dia.outer.activity.signInHelper.startSignIn(new LeaderboardSignInCallback(dia));
+            if(!showShare)
+                listener.outer.activity.signInHelper.startSignIn(new LeaderboardSignInCallback(listener));
         }
         else {
             dialog.dismiss();
 
-            if (!shoot)
-                dia.outer.activity.signInHelper.startSignIn(new EmptySignInCallback(dia));
+            if (!showShare)
+                listener.outer.activity.signInHelper.startSignIn(new EmptySignInCallback(listener));
         }
-        dia.outer.activity.signInHelper.showLeaderboard();
+        listener.outer.activity.signInHelper.showLeaderboard();
     }
 }

@@ -15,7 +15,7 @@ public class ShatterEndListener extends AnimatorListenerAdapter {
      * Removes the finished animator from shards so onDraw stops drawing it.
      */
     @Override
-    public void onAnimationEnd(Animator a) {
-        shatterView.shards.remove(a);
+    public void onAnimationEnd(Animator animation) {
+        shatterView.shards.remove(animation);
     }
 }

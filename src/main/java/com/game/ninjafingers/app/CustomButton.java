@@ -30,8 +30,8 @@ public class CustomButton extends LinearLayout
 		// Every value must be read before recycle, since the TypedArray is not usable afterwards.
 		attrs.recycle();
 
-		LinearLayout.LayoutParams silparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textView = new CustomTextView(context, text, (int)textSize, 6, silparams);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        textView = new CustomTextView(context, text, (int)textSize, 6, params);
         this.addView(textView);
     }
 	
@@ -39,8 +39,8 @@ public class CustomButton extends LinearLayout
     {
         super(context);
         this.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams silparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-    	textView = new CustomTextView(context, text, size, maxWidth, silparams);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    	textView = new CustomTextView(context, text, size, maxWidth, params);
     	this.addView(textView);
     }
 	

@@ -35,9 +35,9 @@ public class NotificationService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+    public int onStartCommand(Intent startIntent, int flags, int startId) {
         Log.i("myNotification", "startNotificationService");
-        super.onStartCommand(paramIntent, paramInt1, paramInt2);
+        super.onStartCommand(startIntent, flags, startId);
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -69,7 +69,7 @@ public class NotificationService extends Service {
         // splash screen the root of a fresh task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The same request code and intent give back the same PendingIntent on every start.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_01")
                 .setSmallIcon(R.drawable.ic_launcher_small)
@@ -79,7 +79,7 @@ public class NotificationService extends Service {
                         .bigText(notificationMessages[selected])
                 )
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setContentIntent(pIntent)
+                .setContentIntent(contentIntent)
                 .setAutoCancel(true);
 
         Notification notification = null;
@@ -91,7 +91,7 @@ public class NotificationService extends Service {
             startForeground(1, notification);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 stopForeground(STOP_FOREGROUND_DETACH);
-                stopSelf(paramInt2);
+                stopSelf(startId);
             } else {
                 stopForeground(false);
             }
