@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -108,7 +107,7 @@ public class GameScreen {
          int clamped = Math.min(255, Math.max(baseColor, 0));
          int invertedColor = 255 - clamped;
          String hexColor = String.format("#%02x%02x%02x", 255, invertedColor, invertedColor);
-         int svgColor = Color.parseColor(hexColor);
+         int tintColor = Color.parseColor(hexColor);
          for(int i = 0; i < tiles.length; i++) {
             if(bombIndexes.contains(i)) {
                // mutate() gives this tile its own drawable state, so the filter does not spread to
@@ -116,7 +115,7 @@ public class GameScreen {
                Drawable tileBg = tiles[i].getBackground().mutate();
                // MULTIPLY by a colour with red fixed at 255 keeps the red channel and dims green
                // and blue together.
-               tileBg.setColorFilter(svgColor, PorterDuff.Mode.MULTIPLY);
+               tileBg.setColorFilter(tintColor, PorterDuff.Mode.MULTIPLY);
                tiles[i].setBackground(tileBg);
             }
          }
@@ -340,7 +339,6 @@ public class GameScreen {
       int safeCount;
 
       Random rng = new Random();
-      Activity context = activity;
 
       if(ActMain.masterMode) {
          bombCount = ClassicLevels.bombCounts[column][row];
@@ -352,7 +350,7 @@ public class GameScreen {
 
       // The name_4 bonus is a per-mille chance to drop one safe tile, so 150 means 15%. It applies
       // only when the level has safe tiles, which keeps safeCount from going negative.
-      if(Ninja.getSkillBonus(context.getString(R.string.name_4)) > 0) {
+      if(Ninja.getSkillBonus(activity.getString(R.string.name_4)) > 0) {
          boolean allowSafety;
          if(ActMain.masterMode) {
             allowSafety = ClassicLevels.safeCounts[column][row] > 0;
@@ -634,8 +632,7 @@ public class GameScreen {
       new Toast(activity);
       bombIndexes = new ArrayList<>();
       safeIndexes = new ArrayList<>();
-      // "vibrator" is the value of Context.VIBRATOR_SERVICE.
-      vibrator = (Vibrator) activity.getSystemService("vibrator");
+      vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 
       sideButton.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -743,7 +740,7 @@ public class GameScreen {
       endRound();
    }
 
-   public void onTileClicked(int i) {
+   public void onTileClicked(int index) {
       // The nth hit scores n points, so three hits give 1 + 2 + 3 = 6. The name_8 bonus is a
       // per-mille chance of one extra point, and the label shows the actual gain.
       ++hitCount;
@@ -751,20 +748,20 @@ public class GameScreen {
          int randomRoll = (int) (Math.random() * 1000);
          if(randomRoll < Ninja.getSkillBonus(activity.getString(R.string.name_8))) {
             score = score + 1 + (hitCount * 1);
-            tiles[i].setText("+" + (hitCount + 1));
+            tiles[index].setText("+" + (hitCount + 1));
          } else {
             score += hitCount * 1;
-            tiles[i].setText("+" + hitCount);
+            tiles[index].setText("+" + hitCount);
          }
       } else {
          score += hitCount * 1;
-         tiles[i].setText("+" + hitCount);
+         tiles[index].setText("+" + hitCount);
       }
 
       if(activity.soundEnabled) {
          activity.sfxPlayer.play(1, 1.0F, 1.0F);
       }
 
-      rightEffect.startBounce(activity, 3, tiles[i]);
+      rightEffect.startBounce(activity, 3, tiles[index]);
    }
 }
