@@ -40,9 +40,8 @@ public class DontShowAgainClickListener implements View.OnClickListener {
             String CLICK = "CLICK";
 
             Log.i(CLICK, "isChecked");
-            // Mode 0 is private. The flag is stored in the "checkBox" file under the key
-            // "dontshowagain".
-            SharedPreferences sp = context.getSharedPreferences("checkBox", 0);
+            // The flag is stored in the "checkBox" file under the key "dontshowagain".
+            SharedPreferences sp = context.getSharedPreferences("checkBox", Context.MODE_PRIVATE);
             @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("dontshowagain", true);
             // commit() writes synchronously, so the flag is saved before the dialog closes.

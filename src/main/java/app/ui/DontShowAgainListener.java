@@ -23,7 +23,7 @@ public final class DontShowAgainListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        SharedPreferences preferences = context.getSharedPreferences("mypref", 0);
+        SharedPreferences preferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("dontshow", true);
         // apply() writes to disk in the background; the new value is readable from the preferences

@@ -30,9 +30,8 @@ public class LessonDontShowListener implements android.view.View.OnClickListener
 
         // Remember the user's choice to not show this dialog again
         if (checkBox.isChecked()) {
-            // Mode 0 is MODE_PRIVATE; commit writes synchronously on this thread before the dialog
-            // closes.
-            SharedPreferences settings = context.getSharedPreferences("checkBoxZen2", 0);
+            // commit writes synchronously on this thread before the dialog closes.
+            SharedPreferences settings = context.getSharedPreferences("checkBoxZen2", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("dontshowZen2", true);
             editor.commit();

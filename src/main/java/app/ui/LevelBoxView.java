@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -129,8 +130,7 @@ public class LevelBoxView extends LinearLayout {
         titleLabel = new TextView(context);
         titleLabel.setGravity(Gravity.CENTER);
         titleLabel.setTextSize(12.0F);
-        // -256 and -1 are the ARGB ints for yellow and white.
-        titleLabel.setTextColor(-256);
+        titleLabel.setTextColor(Color.YELLOW);
         titleLabel.setText(R.string.awards_title);
         titleRow.addView(titleLabel);
 
@@ -146,7 +146,7 @@ public class LevelBoxView extends LinearLayout {
         unlockText = new TextView(context);
         unlockText.setGravity(Gravity.CENTER);
         unlockText.setTextSize(12.0F);
-        unlockText.setTextColor(-1);
+        unlockText.setTextColor(Color.WHITE);
         unlockRow.addView(lockIcon);
         unlockRow.addView(unlockText);
 
@@ -159,11 +159,11 @@ public class LevelBoxView extends LinearLayout {
         costText = new TextView(context);
         costText.setGravity(Gravity.CENTER);
         costText.setTextSize(12.0F);
-        costText.setTextColor(-256);
+        costText.setTextColor(Color.YELLOW);
         pointsLabel = new TextView(context);
         pointsLabel.setGravity(Gravity.CENTER);
         pointsLabel.setTextSize(12.0F);
-        pointsLabel.setTextColor(-1);
+        pointsLabel.setTextColor(Color.WHITE);
         arrowParams = new LinearLayout.LayoutParams(20, 20);
         upArrowIcon = new ImageView(context);
         upArrowIcon.setLayoutParams(arrowParams);
@@ -188,7 +188,7 @@ public class LevelBoxView extends LinearLayout {
         bonusText = new TextView(context);
         bonusText.setGravity(Gravity.CENTER);
         bonusText.setTextSize(12.0F);
-        bonusText.setTextColor(-256);
+        bonusText.setTextColor(Color.YELLOW);
         bonusText.setText("+2%");
         bonusIcon = new ImageView(context);
         bonusIcon.setLayoutParams(arrowParams);
@@ -196,7 +196,7 @@ public class LevelBoxView extends LinearLayout {
         bonusLabel = new TextView(context);
         bonusLabel.setGravity(Gravity.CENTER);
         bonusLabel.setTextSize(12.0F);
-        bonusLabel.setTextColor(-1);
+        bonusLabel.setTextColor(Color.WHITE);
         bonusLabel.setText(R.string.skill_points_txt_tv);
 
         bonusRow.addView(bonusIcon);
@@ -262,7 +262,7 @@ public class LevelBoxView extends LinearLayout {
             this.lockIcon.setVisibility(View.VISIBLE);
             // Only box 0 reads arrowPref. The avatar pulses while the stored "arrow" value is
             // below 1.
-            activity.lastSelectedBox = activity.getSharedPreferences("arrowPref", 0).getInt("arrow", 0);
+            activity.lastSelectedBox = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE).getInt("arrow", 0);
             if (activity.lastSelectedBox < 1){
                 this.avatarImage.setVisibility(View.VISIBLE);
 

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -282,7 +283,7 @@ public class ActMain extends FragmentActivity {
                 GamesClient gamesClient = Games.getGamesClient(activity, account);
                 View view = helper.activity.findViewById(android.R.id.content);
                 gamesClient.setViewForPopups(view);
-                gamesClient.setGravityForPopups(49);
+                gamesClient.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             } catch (ApiException e) {
                 // Logs the status code of the failure before telling the callback.
                 Log.w("ContentValues", StringBuilders.startWith("signInResult:failed code=").append(e.getStatus().getStatusCode()).toString());
@@ -310,7 +311,7 @@ public class ActMain extends FragmentActivity {
         alarmMgr.cancel(alarmIntent);
         // Schedules a reminder 24 hours from now (86,400,000 ms), then every four days
         // (345,600,000 ms). The cancel just before it keeps a single alarm registered.
-        alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis() + 1000 * 60 * 60 * 24, 1000 * 60 * 60 * 24 * 4, alarmIntent);
+        alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY * 4, alarmIntent);
     }
 
     @Override
@@ -580,7 +581,7 @@ public class ActMain extends FragmentActivity {
         }
 
 
-        SharedPreferences preferencesZen = getSharedPreferences("checkBoxZen", 0);
+        SharedPreferences preferencesZen = getSharedPreferences("checkBoxZen", MODE_PRIVATE);
         String checkBoxZen = "dontshowZen";
         Boolean dontshowZen = preferencesZen.getBoolean(checkBoxZen,
                 false);
@@ -721,7 +722,7 @@ public class ActMain extends FragmentActivity {
         if (getUnlockedLevel() >= 1) {
 
 
-            SharedPreferences preferencesSurvival = getSharedPreferences("checkBoxSurvival", 0);
+            SharedPreferences preferencesSurvival = getSharedPreferences("checkBoxSurvival", MODE_PRIVATE);
             String checkBoxSurvival = "dontshowSurvival";
             Boolean dontshowSurvival = preferencesSurvival.getBoolean(checkBoxSurvival,
                     false);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -178,7 +179,7 @@ public class PlayServicesManager {
             GamesClient popupClient = Games.getGamesClient(mainActivity, googleSignInAccount);
             View view = mainActivity.findViewById(android.R.id.content);
             popupClient.setViewForPopups(view);
-            popupClient.setGravityForPopups(49);
+            popupClient.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }
     }
 
