@@ -27,13 +27,13 @@ public final class PlayServicesTask implements Runnable {
             Log.d("ContentValues", "incrementAchievementsPoints(): fail");
             return;
         }
-        String string = game.activity.getString(R.string.achievement_total_points_1);
-        String string2 = game.activity.getString(R.string.achievement_total_points_2);
-        String string3 = game.activity.getString(R.string.achievement_total_points_3);
-        String string4 = game.activity.getString(R.string.achievement_total_points_4);
-        String string5 = game.activity.getString(R.string.achievement_total_points_5);
+        String totalPointsId1 = game.activity.getString(R.string.achievement_total_points_1);
+        String totalPointsId2 = game.activity.getString(R.string.achievement_total_points_2);
+        String totalPointsId3 = game.activity.getString(R.string.achievement_total_points_3);
+        String totalPointsId4 = game.activity.getString(R.string.achievement_total_points_4);
+        String totalPointsId5 = game.activity.getString(R.string.achievement_total_points_5);
         // Set until TimeScoreUpdateTask is done, so signIn waits instead of signing out meanwhile.
         game.signInInProgress = true;
-        achievementsClient.load(true).addOnCompleteListener(new TimeScoreUpdateTask(game, string, achievementsClient, string2, string3, string4, string5));
+        achievementsClient.load(true).addOnCompleteListener(new TimeScoreUpdateTask(game, totalPointsId1, achievementsClient, totalPointsId2, totalPointsId3, totalPointsId4, totalPointsId5));
     }
 }

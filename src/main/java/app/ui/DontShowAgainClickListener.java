@@ -29,10 +29,10 @@ public class DontShowAgainClickListener implements View.OnClickListener {
 
         // A new MediaPlayer is created on every click while sound is on, and freed when it ends.
         if (DialogHelper.soundOn) {
-            MediaPlayer rick = MediaPlayer.create(context, R.raw.punch1);
-            rick.setOnCompletionListener(MediaPlayer::release);
+            MediaPlayer player = MediaPlayer.create(context, R.raw.punch1);
+            player.setOnCompletionListener(MediaPlayer::release);
 
-            rick.start();
+            player.start();
         }
 
         if (checkBox.isChecked()) {
@@ -41,8 +41,8 @@ public class DontShowAgainClickListener implements View.OnClickListener {
 
             Log.i(CLICK, "isChecked");
             // The flag is stored in the "checkBox" file under the key "dontshowagain".
-            SharedPreferences sp = context.getSharedPreferences("checkBox", Context.MODE_PRIVATE);
-            @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = sp.edit();
+            SharedPreferences preferences = context.getSharedPreferences("checkBox", Context.MODE_PRIVATE);
+            @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("dontshowagain", true);
             // commit() writes synchronously, so the flag is saved before the dialog closes.
             editor.commit();

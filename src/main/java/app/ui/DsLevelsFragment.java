@@ -107,13 +107,13 @@ public class DsLevelsFragment extends Fragment {
                     scrollView.scrollBy((int) ((touchLastX - touchStartX) * -1.6d), 0);
                     int adjust = touchStartX - touchLastX;
                     scrollOffset += adjust;
-                    int i = 2;
+                    int direction = 2;
                     if (scrollOffset == 0) {
-                        i = 0;
+                        direction = 0;
                     } else if (scrollOffset >= 0) {
-                        i = 1;
+                        direction = 1;
                     }
-                    scrollDirection = i;
+                    scrollDirection = direction;
                     // Resetting past a fifth of a box (144 px for 720) keeps direction tied to
                     // recent movement.
                     if (Math.abs(scrollOffset) > pageWidth / 5) {

@@ -42,8 +42,8 @@ public class GameScreenFragment extends Fragment {
         this.restartButton = (com.game.ninjafingers.app.CustomButton) view.findViewById(com.game.ninjafingers.app.R.id.butRestart);
         this.backButton = (com.game.ninjafingers.app.CustomButton) view.findViewById(com.game.ninjafingers.app.R.id.butBack);
         this.nextButton = (com.game.ninjafingers.app.CustomButton) view.findViewById(com.game.ninjafingers.app.R.id.butNext);
-        android.widget.LinearLayout UILeftLayout = (android.widget.LinearLayout) view.findViewById(com.game.ninjafingers.app.R.id.layUILeft);
-        android.widget.LinearLayout UIRightLayout = (android.widget.LinearLayout) view.findViewById(com.game.ninjafingers.app.R.id.layUIRight);
+        android.widget.LinearLayout uiLeftLayout = (android.widget.LinearLayout) view.findViewById(com.game.ninjafingers.app.R.id.layUILeft);
+        android.widget.LinearLayout uiRightLayout = (android.widget.LinearLayout) view.findViewById(com.game.ninjafingers.app.R.id.layUIRight);
         this.buttonsLayout = (android.widget.LinearLayout) view.findViewById(com.game.ninjafingers.app.R.id.layButtons);
         this.backRetryLayout = (android.widget.LinearLayout) view.findViewById(com.game.ninjafingers.app.R.id.layBackRetry);
         this.pointsText = (com.game.ninjafingers.app.CustomTextView) view.findViewById(com.game.ninjafingers.app.R.id.TVpoints);

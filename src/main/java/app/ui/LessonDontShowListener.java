@@ -22,10 +22,10 @@ public class LessonDontShowListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v) {
         if(DialogHelper.soundOn){
-            MediaPlayer mp;
-            mp= MediaPlayer.create(context, R.raw.punch4);
-            mp.setOnCompletionListener(MediaPlayer::release);
-            mp.start();
+            MediaPlayer player;
+            player= MediaPlayer.create(context, R.raw.punch4);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         }
 
         // Remember the user's choice to not show this dialog again

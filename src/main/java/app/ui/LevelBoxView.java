@@ -211,13 +211,13 @@ public class LevelBoxView extends LinearLayout {
 
         if (unlockedBox < index) {
             // Dim the locked box
-            Drawable d = levelIcon.getDrawable().mutate();
-            d.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
-            levelIcon.setImageDrawable(d);
+            Drawable iconDrawable = levelIcon.getDrawable().mutate();
+            iconDrawable.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
+            levelIcon.setImageDrawable(iconDrawable);
 
-            Drawable k = starIcon.getDrawable().mutate();
-            k.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
-            starIcon.setImageDrawable(k);
+            Drawable starDrawable = starIcon.getDrawable().mutate();
+            starDrawable.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
+            starIcon.setImageDrawable(starDrawable);
 
             titleText.setSecondaryVisible(true);
             titleText.setTextColor(0x77000000);

@@ -28,23 +28,23 @@ public final class ReviewRequestTask implements OnCompleteListener, s3.b_2.a_2 {
     @Override
     public Object c() {
         q3.k_2 skillsFragment = (q3.k_2) source;
-        Iterable Ninja = (Iterable) payload;
+        Iterable items = (Iterable) payload;
 
-        skillsFragment.c.C(Ninja);
+        skillsFragment.c.C(items);
         return null;
     }
 
     @Override
     public void onComplete(Task completed) {
         // A wrong pair throws ClassCastException here, outside the try.
-        GameScreen gsContext = (GameScreen) source;
-        ReviewManager rm = (ReviewManager) payload;
+        GameScreen screen = (GameScreen) source;
+        ReviewManager reviewManager = (ReviewManager) payload;
 
         // Any exception inside is caught and dropped.
         try {
             if (completed.isSuccessful()) {
                 ReviewInfo reviewInfoObject = (ReviewInfo) completed.getResult();
-                Task launchTask = rm.launchReviewFlow(gsContext.activity, reviewInfoObject);
+                Task launchTask = reviewManager.launchReviewFlow(screen.activity, reviewInfoObject);
 
                 launchTask.addOnCompleteListener(ReviewFlowListener.INSTANCE);
             }

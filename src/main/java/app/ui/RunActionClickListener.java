@@ -10,8 +10,8 @@ public final class RunActionClickListener implements DialogInterface.OnClickList
     public final int mode;
     public final Runnable action;
 
-    public RunActionClickListener(final Runnable action, int switch_on) {
-        this.mode = switch_on;
+    public RunActionClickListener(final Runnable action, int mode) {
+        this.mode = mode;
         this.action = action;
     }
 

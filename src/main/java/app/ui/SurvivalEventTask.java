@@ -14,8 +14,8 @@ import com.google.android.gms.games.EventsClient;
 public class SurvivalEventTask implements Runnable {
     public final PlayServicesManager owner;
 
-    public SurvivalEventTask(PlayServicesManager PlayServicesManager) {
-        owner = PlayServicesManager;
+    public SurvivalEventTask(PlayServicesManager playServicesManager) {
+        owner = playServicesManager;
     }
 
     @Override
@@ -29,10 +29,10 @@ public class SurvivalEventTask implements Runnable {
             return;
         }
         try {
-            EventsClient t = owner.getEventsClient();
+            EventsClient eventsClient = owner.getEventsClient();
             // With no client the task logs and returns before lastStatusCode is written, so the
             // owner keeps its previous value.
-            if (t == null) {
+            if (eventsClient == null) {
                 Log.d("ContentValues", "submitEventSurvival(): fail");
                 return;
             }
@@ -49,103 +49,103 @@ public class SurvivalEventTask implements Runnable {
                     // 100 wide up to 1000. For example, level 237 falls in 226–250. Levels below 1
                     // or above 1000 increment nothing.
                     if (owner.lastStatusCode >= 1 && (owner.lastStatusCode <= 10)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_110), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_110), 1);
                     }
                     if (owner.lastStatusCode >= 11 && (owner.lastStatusCode <= 20)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_1120), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_1120), 1);
                     }
                     if (owner.lastStatusCode >= 21 && (owner.lastStatusCode <= 30)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_2130), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_2130), 1);
                     }
                     if (owner.lastStatusCode >= 31 && (owner.lastStatusCode <= 40)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_3140), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_3140), 1);
                     }
                     if (owner.lastStatusCode >= 41 && (owner.lastStatusCode <= 50)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_4150), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_4150), 1);
                     }
                     if (owner.lastStatusCode >= 51 && (owner.lastStatusCode <= 60)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_5160), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_5160), 1);
                     }
                     if (owner.lastStatusCode >= 61 && (owner.lastStatusCode <= 70)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_6170), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_6170), 1);
                     }
                     if (owner.lastStatusCode >= 71 && (owner.lastStatusCode <= 80)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_7180), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_7180), 1);
                     }
                     if (owner.lastStatusCode >= 81 && (owner.lastStatusCode <= 90)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_8190), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_8190), 1);
                     }
                     if (owner.lastStatusCode >= 91 && (owner.lastStatusCode <= 100)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_91100), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_91100), 1);
                     }
                     if (owner.lastStatusCode >= 101 && (owner.lastStatusCode <= 110)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_101110), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_101110), 1);
                     }
                     if (owner.lastStatusCode >= 111 && (owner.lastStatusCode <= 120)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_111120), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_111120), 1);
                     }
                     if (owner.lastStatusCode >= 121 && (owner.lastStatusCode <= 130)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_121130), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_121130), 1);
                     }
                     if (owner.lastStatusCode >= 131 && (owner.lastStatusCode <= 140)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_131140), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_131140), 1);
                     }
                     if (owner.lastStatusCode >= 141 && (owner.lastStatusCode <= 150)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_141150), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_141150), 1);
                     }
                     if (owner.lastStatusCode >= 151 && (owner.lastStatusCode <= 160)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_151160), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_151160), 1);
                     }
                     if (owner.lastStatusCode >= 161 && (owner.lastStatusCode <= 170)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_161170), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_161170), 1);
                     }
                     if (owner.lastStatusCode >= 171 && (owner.lastStatusCode <= 180)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_171180), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_171180), 1);
                     }
                     if (owner.lastStatusCode >= 181 && (owner.lastStatusCode <= 190)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_181190), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_181190), 1);
                     }
                     if (owner.lastStatusCode >= 191 && (owner.lastStatusCode <= 200)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_191200), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_191200), 1);
                     }
                     if (owner.lastStatusCode >= 201 && (owner.lastStatusCode <= 225)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_201225), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_201225), 1);
                     }
                     if (owner.lastStatusCode >= 226 && (owner.lastStatusCode <= 250)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_226250), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_226250), 1);
                     }
                     if (owner.lastStatusCode >= 251 && (owner.lastStatusCode <= 275)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_251275), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_251275), 1);
                     }
                     if (owner.lastStatusCode >= 276 && (owner.lastStatusCode <= 300)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_276300), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_276300), 1);
                     }
                     if (owner.lastStatusCode >= 301 && (owner.lastStatusCode <= 350)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_301350), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_301350), 1);
                     }
                     if (owner.lastStatusCode >= 351 && (owner.lastStatusCode <= 400)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_351400), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_351400), 1);
                     }
                     if (owner.lastStatusCode >= 401 && (owner.lastStatusCode <= 450)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_401450), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_401450), 1);
                     }
                     if (owner.lastStatusCode >= 451 && (owner.lastStatusCode <= 500)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_451500), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_451500), 1);
                     }
                     if (owner.lastStatusCode >= 501 && (owner.lastStatusCode <= 600)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_501600), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_501600), 1);
                     }
                     if (owner.lastStatusCode >= 601 && (owner.lastStatusCode <= 700)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_601700), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_601700), 1);
                     }
                     if (owner.lastStatusCode >= 701 && (owner.lastStatusCode <= 800)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_701800), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_701800), 1);
                     }
                     if (owner.lastStatusCode >= 801 && (owner.lastStatusCode <= 900)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_801900), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_801900), 1);
                     }
                     if (owner.lastStatusCode >= 901 && (owner.lastStatusCode <= 1000)) {
-                        t.increment(owner.activity.getString(R.string.event_survival_9011000), 1);
+                        eventsClient.increment(owner.activity.getString(R.string.event_survival_9011000), 1);
                     }
                 }
         } catch (IllegalStateException e) {

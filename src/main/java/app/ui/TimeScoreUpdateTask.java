@@ -49,16 +49,16 @@ public class TimeScoreUpdateTask implements OnCompleteListener<AnnotatedData<Ach
             int count = dataBuffer.getCount();
 
             for (int i = 0; i < count; ++i) {
-                Achievement obj = dataBuffer.get(i);
+                Achievement achievement = dataBuffer.get(i);
 
-                if (obj.getType() == 1) {
+                if (achievement.getType() == 1) {
                     boolean done = false;
                     int progressNinja = 0;
                     int progressChampion = 0;
                     int progressPrince = 0;
 
-                    final String achievementId = obj.getAchievementId();
-                    if(obj.getState() == 0)
+                    final String achievementId = achievement.getAchievementId();
+                    if(achievement.getState() == 0)
                     {
                         done = true;
                     }
@@ -67,12 +67,12 @@ public class TimeScoreUpdateTask implements OnCompleteListener<AnnotatedData<Ach
                         done = false;
                     }
 
-                    final int ninjaSlayerGI = obj.getCurrentSteps();
+                    final int currentSteps = achievement.getCurrentSteps();
                     // Example: 25,000 total points and current steps 20 give 250 - 20 = 230, 25 - 20 = 5 and
                     // 2 - 20 = -18, so the fifth key is skipped.
-                    progressNinja = Ninja.getTotalPoints()/100 - ninjaSlayerGI;
-                    progressChampion = Ninja.getTotalPoints()/1000 - ninjaSlayerGI;
-                    progressPrince = Ninja.getTotalPoints()/10000 - ninjaSlayerGI;
+                    progressNinja = Ninja.getTotalPoints()/100 - currentSteps;
+                    progressChampion = Ninja.getTotalPoints()/1000 - currentSteps;
+                    progressPrince = Ninja.getTotalPoints()/10000 - currentSteps;
 
                     if (achievementId.equals(keyFirst) && done == false && progressNinja > 0) {
                         store.increment(keyFirst, progressNinja);

@@ -58,8 +58,8 @@ public class TutorialClickListener implements View.OnClickListener{
             textLabel.clearAnimation();
             pointerImage.setVisibility(View.VISIBLE);
             pointerImageTwo.setVisibility(View.VISIBLE);
-            Animation anim1 = AnimationUtils.loadAnimation(context, R.anim.blink);
-            pointerImage.setAnimation(anim1);
+            Animation blink = AnimationUtils.loadAnimation(context, R.anim.blink);
+            pointerImage.setAnimation(blink);
         } else if (ActMain.gameMode == 2) {
             // Cancels the blink animation set in step 1, so this branch relies on step 1 having
             // run.
@@ -67,13 +67,13 @@ public class TutorialClickListener implements View.OnClickListener{
             pointerImage.clearAnimation();
             pointerImageTwo.setVisibility(View.GONE);
             pointerImage.setVisibility(View.GONE);
-            RequestBuilder target = Glide.with(context)
+            RequestBuilder request = Glide.with(context)
                     .asGif()
                     .load(R.drawable.lekcja_gif);
             ImageLoadListener listener = new ImageLoadListener(this);
             // replaces any previous listeners with this one
-            target.listener(listener);
-            target.into(lessonImage);
+            request.listener(listener);
+            request.into(lessonImage);
         } else if(ActMain.gameMode > 2){
             // Any click past step 2 resets the counter, so the tutorial can start again from step
             // 1.

@@ -595,10 +595,10 @@ public class ActMain extends FragmentActivity {
 
             CustomButton button = (CustomButton) dialog.findViewById(R.id.playGame);
             CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.dontShow);
-            TextView lektext = (TextView) dialog.findViewById(R.id.chmurka);
-            ImageView lekicon = (ImageView) dialog.findViewById(R.id.ikony);
-            lekicon.setImageResource(R.drawable.ikony_wirus);
-            lektext.setText(R.string.lekacja_zen_1);
+            TextView lessonText = (TextView) dialog.findViewById(R.id.chmurka);
+            ImageView lessonIcon = (ImageView) dialog.findViewById(R.id.ikony);
+            lessonIcon.setImageResource(R.drawable.ikony_wirus);
+            lessonText.setText(R.string.lekacja_zen_1);
             // prefs is reloaded so DialogHelper.soundOn follows the stored sound setting.
             prefs = getSharedPreferences("Save", MODE_PRIVATE);
             DialogHelper.soundOn = prefs.getBoolean("sound", true);
@@ -734,9 +734,9 @@ public class ActMain extends FragmentActivity {
 
                 CustomButton button = (CustomButton) dialog.findViewById(R.id.playGame);
                 CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.dontShow);
-                TextView lektext = (TextView) dialog.findViewById(R.id.chmurka);
+                TextView lessonText = (TextView) dialog.findViewById(R.id.chmurka);
 
-                lektext.setText(R.string.lekacja_survival_1);
+                lessonText.setText(R.string.lekacja_survival_1);
                 prefs = getSharedPreferences("Save", MODE_PRIVATE);
                 DialogHelper.soundOn = prefs.getBoolean("sound", true);
                 button.setOnClickListener(new SurvivalDontShowListener(this, checkBox, dialog));
@@ -842,10 +842,10 @@ public class ActMain extends FragmentActivity {
                 fm.popBackStack();
             }
         } else {
-            Intent a = new Intent(Intent.ACTION_MAIN);
-            a.addCategory(Intent.CATEGORY_HOME);
-            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(a);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(homeIntent);
         }
     }
 
@@ -1032,10 +1032,10 @@ public class ActMain extends FragmentActivity {
 
     public void showInterstitialAd() {
 
-        SharedPreferences prefs0 = getSharedPreferences("counters", MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs0.edit();
+        SharedPreferences counterPrefs = getSharedPreferences("counters", MODE_PRIVATE);
+        SharedPreferences.Editor editor = counterPrefs.edit();
         // The stored counter takes precedence. counterSaved is used only when no value is stored.
-        counter = prefs0.getInt("counter", counterSaved);
+        counter = counterPrefs.getInt("counter", counterSaved);
 
         // Four interstitials in a row are allowed. At counter 4, the vision dialog takes a turn
         // instead, and the counter goes back to 0.
@@ -1080,7 +1080,7 @@ public class ActMain extends FragmentActivity {
         }
         // Reached only after an ad or the vision dialog was shown. A missing "savedCounter" key
         // leaves counterSaved equal to the counter just stored.
-        counterSaved = prefs0.getInt("savedCounter", counter);
+        counterSaved = counterPrefs.getInt("savedCounter", counter);
     }
 
     public int getStageCount(final int box) {

@@ -63,20 +63,20 @@ public class CustomTextView extends LinearLayout
         }
     }
 	
-	public CustomTextView(Context context, String text, int size, int maxwidth, LayoutParams silparams)
+	public CustomTextView(Context context, String text, int size, int maxwidth, LayoutParams params)
     {
         super(context);
         
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         
-        this.setLayoutParams(silparams);
+        this.setLayoutParams(params);
         this.setOrientation(LinearLayout.VERTICAL);
         this.setGravity(Gravity.CENTER);
         
         container = new FrameLayout(context);
-        // The container and this view share the same silparams object.
-        container.setLayoutParams(silparams);
+        // The container and this view share the same params object.
+        container.setLayoutParams(params);
         this.addView(container);
         
         textViews = new TextView[2];

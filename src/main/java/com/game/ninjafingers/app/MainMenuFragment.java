@@ -54,12 +54,12 @@ public class MainMenuFragment extends Fragment {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onViewCreated( View fragment, Bundle savedInstanceState) {
-        ImageView avatar = (ImageView) fragment.findViewById(R.id.avatar);
+    public void onViewCreated( View view, Bundle savedInstanceState) {
+        ImageView avatar = (ImageView) view.findViewById(R.id.avatar);
         int rank = activity.getUnlockedLevel();
 
-        lampLeft = (ImageView) fragment.findViewById(R.id.lampa_l);
-        lampRight = (ImageView) fragment.findViewById(R.id.lampa_p);
+        lampLeft = (ImageView) view.findViewById(R.id.lampa_l);
+        lampRight = (ImageView) view.findViewById(R.id.lampa_p);
         loadFireImage(lampLeft);
         loadFireImage(lampRight);
 
@@ -76,7 +76,7 @@ public class MainMenuFragment extends Fragment {
         // these in step. The float division avoids truncating to 0: 240 gives 50.
         int scorePercentage = (int) ((float) score / 480 * 100);
 
-        CustomTextView scores = (CustomTextView) fragment.findViewById(R.id.survi);
+        CustomTextView scores = (CustomTextView) view.findViewById(R.id.survi);
         scores.setGravity(Gravity.LEFT);
 
         StringBuilder sb = new StringBuilder();
@@ -106,15 +106,15 @@ public class MainMenuFragment extends Fragment {
 
         scores.setText(sb.toString());
 
-        ImageButton vibrate = (ImageButton) fragment.findViewById(R.id.vibrate);
+        ImageButton vibrate = (ImageButton) view.findViewById(R.id.vibrate);
         vibrate.setImageResource(activity.vibrateEnabled ? R.drawable.vibrate : R.drawable.vibrateoff);
 
-        ImageButton sound = (ImageButton) fragment.findViewById(R.id.sound);
+        ImageButton sound = (ImageButton) view.findViewById(R.id.sound);
         sound.setImageResource(activity.soundEnabled ? R.drawable.sound : R.drawable.soundoff);
 
-        ImageButton statistic = (ImageButton) fragment.findViewById(R.id.statistic);
+        ImageButton statistic = (ImageButton) view.findViewById(R.id.statistic);
 
-        ImageButton shareIcon = (ImageButton) fragment.findViewById(R.id.shareIcon);
+        ImageButton shareIcon = (ImageButton) view.findViewById(R.id.shareIcon);
         shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
@@ -132,10 +132,10 @@ public class MainMenuFragment extends Fragment {
         // state at click time.
         final boolean isSignedIn = activity.signInHelper.isSignedIn();
 
-        trainingButton = (Button) fragment.findViewById(R.id.btn_training_mode);
-        buttonBackground = (ImageView) fragment.findViewById(R.id.button_background);
-        Button btnCreatedLevels = (Button) fragment.findViewById(R.id.btn_survival_mode);
-        Button btnLeaderboard = (Button) fragment.findViewById(R.id.leaderboard_button);
+        trainingButton = (Button) view.findViewById(R.id.btn_training_mode);
+        buttonBackground = (ImageView) view.findViewById(R.id.button_background);
+        Button survivalButton = (Button) view.findViewById(R.id.btn_survival_mode);
+        Button btnLeaderboard = (Button) view.findViewById(R.id.leaderboard_button);
         btnLeaderboard.setOnClickListener(new ShareButtonListener() {
             @Override
             public void onClick( View v) {
@@ -166,7 +166,7 @@ public class MainMenuFragment extends Fragment {
             }
         });
 
-        Button achievements = (Button) fragment.findViewById(R.id.achievements_button);
+        Button achievements = (Button) view.findViewById(R.id.achievements_button);
         achievements.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
@@ -179,7 +179,7 @@ public class MainMenuFragment extends Fragment {
             }
         });
 
-        skillsButton = (Button) fragment.findViewById(R.id.menu_skills);
+        skillsButton = (Button) view.findViewById(R.id.menu_skills);
 
         // a skill counts when the player has at least as many skill points as it costs
         int first = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_1)) ? 10 : 0;
@@ -192,15 +192,15 @@ public class MainMenuFragment extends Fragment {
         int eighth = Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_8)) ? 10 : 0;
 
         // The ninth skill only counts at level 1000, and the tenth only at the full 480 zen score.
-        int nLevel = Ninja.gameData.getBestClassicLevel() == 1000 ?
+        int ninth = Ninja.gameData.getBestClassicLevel() == 1000 ?
                 Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_9)) ? 10 : 0 : 0;
-        int zen = activity.getTotalScore() == 480 ?
+        int tenth = activity.getTotalScore() == 480 ?
                 Ninja.getSkillPoints() >= Ninja.getSkillCost(activity.getString(R.string.name_10)) ? 10 : 0 : 0;
 
         // Each affordable skill adds 10, so the sum is 0–100. Only zero versus non-zero matters.
-        int selected = first + second + third + fourth + fifth + sixth + seventh + eighth + nLevel + zen;
+        int affordable = first + second + third + fourth + fifth + sixth + seventh + eighth + ninth + tenth;
 
-        if (selected == 0) {
+        if (affordable == 0) {
             skillsButton.setBackgroundResource(R.drawable.button_train);
         } else {
             skillsButton.setBackgroundResource(R.drawable.button_train_2);
@@ -218,7 +218,7 @@ public class MainMenuFragment extends Fragment {
         }
 
 
-        arrowImage = (ImageView) fragment.findViewById(R.id.arrow);
+        arrowImage = (ImageView) view.findViewById(R.id.arrow);
         SharedPreferences prefs = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE);
         // The default 0 (never saved) and any value below 1 show the first-run arrow and pulse the
         // training button.
@@ -267,10 +267,10 @@ public class MainMenuFragment extends Fragment {
     /**
      * Used for both lamps.
      */
-    public final void loadFireImage( ImageView videoThumbnail) {
+    public final void loadFireImage( ImageView lamp) {
         Glide.with(activity).asGif()
                 .load(R.drawable.fire)
-                .into(videoThumbnail);
+                .into(lamp);
     }
 
     // The leaderboard button's listener; ShareDialogClickListener reaches the fragment through it.
