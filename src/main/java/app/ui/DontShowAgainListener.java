@@ -22,7 +22,6 @@ public final class DontShowAgainListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.context;
         SharedPreferences preferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("dontshow", true);

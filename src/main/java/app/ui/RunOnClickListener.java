@@ -17,7 +17,6 @@ public final class RunOnClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Runnable action = this.action;
         action.run();
     }
 }

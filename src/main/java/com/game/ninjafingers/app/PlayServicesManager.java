@@ -26,7 +26,6 @@ import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -136,8 +135,6 @@ public class PlayServicesManager {
         activity = mainActivity;
         // Copies the default games sign-in options and normalizes their scopes.
         GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
         Objects.requireNonNull(defaults, "null reference");
         // Copying the scopes lets the removal and addition below leave the shared default options
         // untouched.
