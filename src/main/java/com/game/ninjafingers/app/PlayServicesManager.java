@@ -189,120 +189,94 @@ public class PlayServicesManager {
                                           int smallZenSteps, int mediumZenSteps, int largeZenSteps, int hugeZenSteps) {
         // Every shuriken-tier achievement receives the same shurikenSteps value.
         if (achievementId.equals(manager.achievement15Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement15Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement15Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement30Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement30Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement30Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement60Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement60Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement60Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement120Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement120Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement120Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement180Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement180Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement180Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement240Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement240Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement240Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement300Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement300Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement300Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement360Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement360Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement360Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement420Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement420Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement420Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement480Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement480Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement480Shurikens, shurikenSteps);
         }
         // The max-shuriken achievements are gated on shurikenSteps but receive the box score minus
         // shurikenOffset. For example, a box score of 40 with an offset of 10 sends 30.
         if (achievementId.equals(manager.maxShurikensAmateur) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensAmateur;
             int steps = manager.activity.getScoreForBox(0) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensAmateur, steps);
         }
         if (achievementId.equals(manager.maxShurikensPupil) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensPupil;
             int steps = manager.activity.getScoreForBox(1) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensPupil, steps);
         }
         if (achievementId.equals(manager.maxShurikensAdept) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensAdept;
             int steps = manager.activity.getScoreForBox(2) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensAdept, steps);
         }
         if (achievementId.equals(manager.maxShurikensSamurai) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensSamurai;
             int steps = manager.activity.getScoreForBox(3) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensSamurai, steps);
         }
         if (achievementId.equals(manager.maxShurikensMonk) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensMonk;
             int steps = manager.activity.getScoreForBox(4) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensMonk, steps);
         }
         if (achievementId.equals(manager.maxShurikensElite) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensElite;
             int steps = manager.activity.getScoreForBox(5) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensElite, steps);
         }
         if (achievementId.equals(manager.maxShurikensSensei) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensSensei;
             int steps = manager.activity.getScoreForBox(6) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensSensei, steps);
         }
         if (achievementId.equals(manager.maxShurikensZenMaster) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensZenMaster;
             int steps = manager.activity.getScoreForBox(7) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensZenMaster, steps);
         }
         // Zen tiers share counters: 100, 500 and 3k use smallZenSteps, 15k and 60k use
         // mediumZenSteps, 300k uses largeZenSteps, and 1m and 8m use hugeZenSteps.
         if (achievementId.equals(manager.achievement100Zen) && !unlocked && smallZenSteps > 0) {
-            String str = manager.achievement100Zen;
-            achievements.increment(str, smallZenSteps);
+            achievements.increment(manager.achievement100Zen, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement500Zen) && !unlocked && smallZenSteps > 0) {
-            String str = manager.achievement500Zen;
-            achievements.increment(str, smallZenSteps);
+            achievements.increment(manager.achievement500Zen, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement3kZen) && !unlocked && smallZenSteps > 0) {
-            String str = manager.achievement3kZen;
-            achievements.increment(str, smallZenSteps);
+            achievements.increment(manager.achievement3kZen, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement15kZen) && !unlocked && mediumZenSteps > 0) {
-            String str = manager.achievement15kZen;
-            achievements.increment(str, mediumZenSteps);
+            achievements.increment(manager.achievement15kZen, mediumZenSteps);
         }
         if (achievementId.equals(manager.achievement60kZen) && !unlocked && mediumZenSteps > 0) {
-            String str = manager.achievement60kZen;
-            achievements.increment(str, mediumZenSteps);
+            achievements.increment(manager.achievement60kZen, mediumZenSteps);
         }
         if (achievementId.equals(manager.achievement300kZen) && !unlocked && largeZenSteps > 0) {
-            String str = manager.achievement300kZen;
-            achievements.increment(str, largeZenSteps);
+            achievements.increment(manager.achievement300kZen, largeZenSteps);
         }
         if (achievementId.equals(manager.achievement1mZen) && !unlocked && hugeZenSteps > 0) {
-            String str = manager.achievement1mZen;
-            achievements.increment(str, hugeZenSteps);
+            achievements.increment(manager.achievement1mZen, hugeZenSteps);
         }
         if (achievementId.equals(manager.achievement8mZen) && !unlocked && hugeZenSteps > 0) {
-            String str = manager.achievement8mZen;
-            achievements.increment(str, hugeZenSteps);
+            achievements.increment(manager.achievement8mZen, hugeZenSteps);
         }
     }
 
