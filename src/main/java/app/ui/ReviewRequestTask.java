@@ -27,10 +27,10 @@ public final class ReviewRequestTask implements OnCompleteListener, s3.b_2.a_2 {
 
     @Override
     public Object c() {
-        q3.k_2 skillsFragment = (q3.k_2) source;
-        Iterable items = (Iterable) payload;
+        q3.k_2 uploader = (q3.k_2) source;
+        Iterable events = (Iterable) payload;
 
-        skillsFragment.c.C(items);
+        uploader.c.C(events);
         return null;
     }
 

@@ -355,11 +355,11 @@ public class ActMain extends FragmentActivity {
             // swallowed so that back still works before a zen or survival game has started.
             try {
                 GameScreen gameScreen = mZenGameFragment.controller;
-                Handler h = gameScreen.uiHandler;
+                Handler uiHandler = gameScreen.uiHandler;
                 // Pending UI callbacks are removed only when both handlers exist on the
                 // controller.
-                if (h != null && gameScreen.handler != null) {
-                    h.removeCallbacks(gameScreen.uiRunnable);
+                if (uiHandler != null && gameScreen.handler != null) {
+                    uiHandler.removeCallbacks(gameScreen.uiRunnable);
                 }
             } catch (NullPointerException npe) {
 
@@ -367,9 +367,9 @@ public class ActMain extends FragmentActivity {
 
             try {
                 GameScreen gameScreen = mSurvivalFragment.controller;
-                Handler h = gameScreen.uiHandler;
-                if (h != null && gameScreen.handler != null) {
-                    h.removeCallbacks(gameScreen.uiRunnable);
+                Handler uiHandler = gameScreen.uiHandler;
+                if (uiHandler != null && gameScreen.handler != null) {
+                    uiHandler.removeCallbacks(gameScreen.uiRunnable);
                 }
             } catch (NullPointerException npe) {
 

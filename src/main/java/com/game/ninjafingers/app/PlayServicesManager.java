@@ -138,7 +138,7 @@ public class PlayServicesManager {
         Objects.requireNonNull(defaults, "null reference");
         // Copying the scopes lets the removal and addition below leave the shared default options
         // untouched.
-        HashSet set = new HashSet<>(defaults.o);
+        HashSet scopes = new HashSet<>(defaults.o);
         boolean requestsCode = defaults.r;
         boolean forcesRefresh = defaults.s;
         boolean requestsId = defaults.q;
@@ -148,19 +148,19 @@ public class PlayServicesManager {
         Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(defaults.v);
         String sessionId = defaults.w;
         // If scope C is present, B is removed, so the rebuilt options never carry both.
-        if (set.contains(GoogleSignInOptions.C)) {
+        if (scopes.contains(GoogleSignInOptions.C)) {
             Scope scope = GoogleSignInOptions.B;
-            if (set.contains(scope)) {
-                set.remove(scope);
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
             }
         }
         // A is added only when the id is requested and there is either no preset account or at
         // least one scope.
-        if (requestsId && (account == null || !set.isEmpty())) {
-            set.add(GoogleSignInOptions.A);
+        if (requestsId && (account == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.A);
         }
         // Every field except the scope list is carried over from the defaults unchanged.
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(set), account, requestsId,
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, requestsId,
                 requestsCode, forcesRefresh, clientId, domain, extensions, sessionId);
         signInClient = GoogleSignIn.getClient(mainActivity, googleSignInOptions);
         GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(mainActivity);
