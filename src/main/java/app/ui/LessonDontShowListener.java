@@ -22,17 +22,16 @@ public class LessonDontShowListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v) {
         if(DialogHelper.soundOn){
-            MediaPlayer mp;
-            mp= MediaPlayer.create(context, R.raw.punch4);
-            mp.setOnCompletionListener(MediaPlayer::release);
-            mp.start();
+            MediaPlayer player;
+            player= MediaPlayer.create(context, R.raw.punch4);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         }
 
         // Remember the user's choice to not show this dialog again
         if (checkBox.isChecked()) {
-            // Mode 0 is MODE_PRIVATE; commit writes synchronously on this thread before the dialog
-            // closes.
-            SharedPreferences settings = context.getSharedPreferences("checkBoxZen2", 0);
+            // commit writes synchronously on this thread before the dialog closes.
+            SharedPreferences settings = context.getSharedPreferences("checkBoxZen2", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("dontshowZen2", true);
             editor.commit();

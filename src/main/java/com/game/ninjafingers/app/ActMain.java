@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -282,7 +283,7 @@ public class ActMain extends FragmentActivity {
                 GamesClient gamesClient = Games.getGamesClient(activity, account);
                 View view = helper.activity.findViewById(android.R.id.content);
                 gamesClient.setViewForPopups(view);
-                gamesClient.setGravityForPopups(49);
+                gamesClient.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             } catch (ApiException e) {
                 // Logs the status code of the failure before telling the callback.
                 Log.w("ContentValues", StringBuilders.startWith("signInResult:failed code=").append(e.getStatus().getStatusCode()).toString());
@@ -310,7 +311,7 @@ public class ActMain extends FragmentActivity {
         alarmMgr.cancel(alarmIntent);
         // Schedules a reminder 24 hours from now (86,400,000 ms), then every four days
         // (345,600,000 ms). The cancel just before it keeps a single alarm registered.
-        alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis() + 1000 * 60 * 60 * 24, 1000 * 60 * 60 * 24 * 4, alarmIntent);
+        alarmMgr.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY * 4, alarmIntent);
     }
 
     @Override
@@ -354,11 +355,11 @@ public class ActMain extends FragmentActivity {
             // swallowed so that back still works before a zen or survival game has started.
             try {
                 GameScreen gameScreen = mZenGameFragment.controller;
-                Handler h = gameScreen.uiHandler;
+                Handler uiHandler = gameScreen.uiHandler;
                 // Pending UI callbacks are removed only when both handlers exist on the
                 // controller.
-                if (h != null && gameScreen.handler != null) {
-                    h.removeCallbacks(gameScreen.uiRunnable);
+                if (uiHandler != null && gameScreen.handler != null) {
+                    uiHandler.removeCallbacks(gameScreen.uiRunnable);
                 }
             } catch (NullPointerException npe) {
 
@@ -366,9 +367,9 @@ public class ActMain extends FragmentActivity {
 
             try {
                 GameScreen gameScreen = mSurvivalFragment.controller;
-                Handler h = gameScreen.uiHandler;
-                if (h != null && gameScreen.handler != null) {
-                    h.removeCallbacks(gameScreen.uiRunnable);
+                Handler uiHandler = gameScreen.uiHandler;
+                if (uiHandler != null && gameScreen.handler != null) {
+                    uiHandler.removeCallbacks(gameScreen.uiRunnable);
                 }
             } catch (NullPointerException npe) {
 
@@ -580,7 +581,7 @@ public class ActMain extends FragmentActivity {
         }
 
 
-        SharedPreferences preferencesZen = getSharedPreferences("checkBoxZen", 0);
+        SharedPreferences preferencesZen = getSharedPreferences("checkBoxZen", MODE_PRIVATE);
         String checkBoxZen = "dontshowZen";
         Boolean dontshowZen = preferencesZen.getBoolean(checkBoxZen,
                 false);
@@ -594,10 +595,10 @@ public class ActMain extends FragmentActivity {
 
             CustomButton button = (CustomButton) dialog.findViewById(R.id.playGame);
             CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.dontShow);
-            TextView lektext = (TextView) dialog.findViewById(R.id.chmurka);
-            ImageView lekicon = (ImageView) dialog.findViewById(R.id.ikony);
-            lekicon.setImageResource(R.drawable.ikony_wirus);
-            lektext.setText(R.string.lekacja_zen_1);
+            TextView lessonText = (TextView) dialog.findViewById(R.id.chmurka);
+            ImageView lessonIcon = (ImageView) dialog.findViewById(R.id.ikony);
+            lessonIcon.setImageResource(R.drawable.ikony_wirus);
+            lessonText.setText(R.string.lekacja_zen_1);
             // prefs is reloaded so DialogHelper.soundOn follows the stored sound setting.
             prefs = getSharedPreferences("Save", MODE_PRIVATE);
             DialogHelper.soundOn = prefs.getBoolean("sound", true);
@@ -721,7 +722,7 @@ public class ActMain extends FragmentActivity {
         if (getUnlockedLevel() >= 1) {
 
 
-            SharedPreferences preferencesSurvival = getSharedPreferences("checkBoxSurvival", 0);
+            SharedPreferences preferencesSurvival = getSharedPreferences("checkBoxSurvival", MODE_PRIVATE);
             String checkBoxSurvival = "dontshowSurvival";
             Boolean dontshowSurvival = preferencesSurvival.getBoolean(checkBoxSurvival,
                     false);
@@ -733,9 +734,9 @@ public class ActMain extends FragmentActivity {
 
                 CustomButton button = (CustomButton) dialog.findViewById(R.id.playGame);
                 CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.dontShow);
-                TextView lektext = (TextView) dialog.findViewById(R.id.chmurka);
+                TextView lessonText = (TextView) dialog.findViewById(R.id.chmurka);
 
-                lektext.setText(R.string.lekacja_survival_1);
+                lessonText.setText(R.string.lekacja_survival_1);
                 prefs = getSharedPreferences("Save", MODE_PRIVATE);
                 DialogHelper.soundOn = prefs.getBoolean("sound", true);
                 button.setOnClickListener(new SurvivalDontShowListener(this, checkBox, dialog));
@@ -841,10 +842,10 @@ public class ActMain extends FragmentActivity {
                 fm.popBackStack();
             }
         } else {
-            Intent a = new Intent(Intent.ACTION_MAIN);
-            a.addCategory(Intent.CATEGORY_HOME);
-            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(a);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(homeIntent);
         }
     }
 
@@ -1031,10 +1032,10 @@ public class ActMain extends FragmentActivity {
 
     public void showInterstitialAd() {
 
-        SharedPreferences prefs0 = getSharedPreferences("counters", MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs0.edit();
+        SharedPreferences counterPrefs = getSharedPreferences("counters", MODE_PRIVATE);
+        SharedPreferences.Editor editor = counterPrefs.edit();
         // The stored counter takes precedence. counterSaved is used only when no value is stored.
-        counter = prefs0.getInt("counter", counterSaved);
+        counter = counterPrefs.getInt("counter", counterSaved);
 
         // Four interstitials in a row are allowed. At counter 4, the vision dialog takes a turn
         // instead, and the counter goes back to 0.
@@ -1079,7 +1080,7 @@ public class ActMain extends FragmentActivity {
         }
         // Reached only after an ad or the vision dialog was shown. A missing "savedCounter" key
         // leaves counterSaved equal to the counter just stored.
-        counterSaved = prefs0.getInt("savedCounter", counter);
+        counterSaved = counterPrefs.getInt("savedCounter", counter);
     }
 
     public int getStageCount(final int box) {

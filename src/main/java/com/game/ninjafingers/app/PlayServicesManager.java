@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,6 @@ import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -135,12 +135,10 @@ public class PlayServicesManager {
         activity = mainActivity;
         // Copies the default games sign-in options and normalizes their scopes.
         GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
         Objects.requireNonNull(defaults, "null reference");
         // Copying the scopes lets the removal and addition below leave the shared default options
         // untouched.
-        HashSet set = new HashSet<>(defaults.o);
+        HashSet scopes = new HashSet<>(defaults.o);
         boolean requestsCode = defaults.r;
         boolean forcesRefresh = defaults.s;
         boolean requestsId = defaults.q;
@@ -150,19 +148,19 @@ public class PlayServicesManager {
         Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(defaults.v);
         String sessionId = defaults.w;
         // If scope C is present, B is removed, so the rebuilt options never carry both.
-        if (set.contains(GoogleSignInOptions.C)) {
+        if (scopes.contains(GoogleSignInOptions.C)) {
             Scope scope = GoogleSignInOptions.B;
-            if (set.contains(scope)) {
-                set.remove(scope);
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
             }
         }
         // A is added only when the id is requested and there is either no preset account or at
         // least one scope.
-        if (requestsId && (account == null || !set.isEmpty())) {
-            set.add(GoogleSignInOptions.A);
+        if (requestsId && (account == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.A);
         }
         // Every field except the scope list is carried over from the defaults unchanged.
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(set), account, requestsId,
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, requestsId,
                 requestsCode, forcesRefresh, clientId, domain, extensions, sessionId);
         signInClient = GoogleSignIn.getClient(mainActivity, googleSignInOptions);
         GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(mainActivity);
@@ -178,7 +176,7 @@ public class PlayServicesManager {
             GamesClient popupClient = Games.getGamesClient(mainActivity, googleSignInAccount);
             View view = mainActivity.findViewById(android.R.id.content);
             popupClient.setViewForPopups(view);
-            popupClient.setGravityForPopups(49);
+            popupClient.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }
     }
 
@@ -191,120 +189,94 @@ public class PlayServicesManager {
                                           int smallZenSteps, int mediumZenSteps, int largeZenSteps, int hugeZenSteps) {
         // Every shuriken-tier achievement receives the same shurikenSteps value.
         if (achievementId.equals(manager.achievement15Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement15Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement15Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement30Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement30Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement30Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement60Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement60Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement60Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement120Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement120Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement120Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement180Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement180Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement180Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement240Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement240Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement240Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement300Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement300Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement300Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement360Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement360Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement360Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement420Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement420Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement420Shurikens, shurikenSteps);
         }
         if (achievementId.equals(manager.achievement480Shurikens) && !unlocked && shurikenSteps > 0) {
-            String str = manager.achievement480Shurikens;
-            achievements.increment(str, shurikenSteps);
+            achievements.increment(manager.achievement480Shurikens, shurikenSteps);
         }
         // The max-shuriken achievements are gated on shurikenSteps but receive the box score minus
         // shurikenOffset. For example, a box score of 40 with an offset of 10 sends 30.
         if (achievementId.equals(manager.maxShurikensAmateur) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensAmateur;
             int steps = manager.activity.getScoreForBox(0) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensAmateur, steps);
         }
         if (achievementId.equals(manager.maxShurikensPupil) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensPupil;
             int steps = manager.activity.getScoreForBox(1) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensPupil, steps);
         }
         if (achievementId.equals(manager.maxShurikensAdept) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensAdept;
             int steps = manager.activity.getScoreForBox(2) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensAdept, steps);
         }
         if (achievementId.equals(manager.maxShurikensSamurai) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensSamurai;
             int steps = manager.activity.getScoreForBox(3) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensSamurai, steps);
         }
         if (achievementId.equals(manager.maxShurikensMonk) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensMonk;
             int steps = manager.activity.getScoreForBox(4) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensMonk, steps);
         }
         if (achievementId.equals(manager.maxShurikensElite) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensElite;
             int steps = manager.activity.getScoreForBox(5) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensElite, steps);
         }
         if (achievementId.equals(manager.maxShurikensSensei) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensSensei;
             int steps = manager.activity.getScoreForBox(6) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensSensei, steps);
         }
         if (achievementId.equals(manager.maxShurikensZenMaster) && !unlocked && shurikenSteps > 0) {
-            String str = manager.maxShurikensZenMaster;
             int steps = manager.activity.getScoreForBox(7) - shurikenOffset;
-            achievements.increment(str, steps);
+            achievements.increment(manager.maxShurikensZenMaster, steps);
         }
         // Zen tiers share counters: 100, 500 and 3k use smallZenSteps, 15k and 60k use
         // mediumZenSteps, 300k uses largeZenSteps, and 1m and 8m use hugeZenSteps.
         if (achievementId.equals(manager.achievement100Zen) && !unlocked && smallZenSteps > 0) {
-            String str = manager.achievement100Zen;
-            achievements.increment(str, smallZenSteps);
+            achievements.increment(manager.achievement100Zen, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement500Zen) && !unlocked && smallZenSteps > 0) {
-            String str = manager.achievement500Zen;
-            achievements.increment(str, smallZenSteps);
+            achievements.increment(manager.achievement500Zen, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement3kZen) && !unlocked && smallZenSteps > 0) {
-            String str = manager.achievement3kZen;
-            achievements.increment(str, smallZenSteps);
+            achievements.increment(manager.achievement3kZen, smallZenSteps);
         }
         if (achievementId.equals(manager.achievement15kZen) && !unlocked && mediumZenSteps > 0) {
-            String str = manager.achievement15kZen;
-            achievements.increment(str, mediumZenSteps);
+            achievements.increment(manager.achievement15kZen, mediumZenSteps);
         }
         if (achievementId.equals(manager.achievement60kZen) && !unlocked && mediumZenSteps > 0) {
-            String str = manager.achievement60kZen;
-            achievements.increment(str, mediumZenSteps);
+            achievements.increment(manager.achievement60kZen, mediumZenSteps);
         }
         if (achievementId.equals(manager.achievement300kZen) && !unlocked && largeZenSteps > 0) {
-            String str = manager.achievement300kZen;
-            achievements.increment(str, largeZenSteps);
+            achievements.increment(manager.achievement300kZen, largeZenSteps);
         }
         if (achievementId.equals(manager.achievement1mZen) && !unlocked && hugeZenSteps > 0) {
-            String str = manager.achievement1mZen;
-            achievements.increment(str, hugeZenSteps);
+            achievements.increment(manager.achievement1mZen, hugeZenSteps);
         }
         if (achievementId.equals(manager.achievement8mZen) && !unlocked && hugeZenSteps > 0) {
-            String str = manager.achievement8mZen;
-            achievements.increment(str, hugeZenSteps);
+            achievements.increment(manager.achievement8mZen, hugeZenSteps);
         }
     }
 
