@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -21,7 +22,7 @@ public final class DontShowAgainChecker implements Runnable {
         ActMain activity = screen.activity;
         // The stored flag only decides whether the dialog is posted. The controller is created
         // either way.
-        SharedPreferences prefs = activity.getSharedPreferences("checkBox", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("checkBox", Context.MODE_PRIVATE);
         activity.interstitialLoading = prefs.getBoolean("dontshowagain", false);
 
         // Handler() binds to the calling thread's Looper. A zero delay still defers

@@ -33,7 +33,7 @@ public class DontShowClickListener implements View.OnClickListener {
             player.start();
         }
         if (checkBox.isChecked()) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("checkBoxZen3", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("checkBoxZen3", Context.MODE_PRIVATE).edit();
             editor.putBoolean("dontshowZen3", true);
             editor.commit();
         }

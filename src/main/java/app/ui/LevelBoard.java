@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -156,10 +157,9 @@ public class LevelBoard {
         layoutParams.height = side;
         layoutParams.width = side;
         this.tvProgress.setLayoutParams(layoutParams);
-        // 17 is Gravity.CENTER.
-        this.tvProgress.setGravity(17);
+        this.tvProgress.setGravity(Gravity.CENTER);
         setCellsVisible(true);
-        this.activity.getSharedPreferences("FirstRun", 0).getBoolean("first_run", false);
+        this.activity.getSharedPreferences("FirstRun", Context.MODE_PRIVATE).getBoolean("first_run", false);
     }
 
     public void setupAds() {
@@ -186,10 +186,10 @@ public class LevelBoard {
         }
         int size = gridSizes[this.row][this.column];
         LinearLayout[] rows = new LinearLayout[size];
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < size; i++) {
             rows[i] = new LinearLayout(this.activity);
-            rows[i].setOrientation(0);
+            rows[i].setOrientation(LinearLayout.HORIZONTAL);
             rows[i].setLayoutParams(rowParams);
             this.layoutButtons.addView(rows[i]);
         }
@@ -235,21 +235,21 @@ public class LevelBoard {
         new Toast(actMain);
         this.goodCells = new ArrayList<>();
         this.bombCells = new ArrayList<>();
-        this.vibrator = (Vibrator) actMain.getSystemService("vibrator");
+        this.vibrator = (Vibrator) actMain.getSystemService(Context.VIBRATOR_SERVICE);
         this.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (actMain.soundEnabled) {
                     actMain.sfxPlayer.play(11, 1.0F, 1.0F);
                 }
-                LevelBoard.this.layoutRetryBack.setVisibility(8);
-                LevelBoard.this.progressLevel.setVisibility(0);
+                LevelBoard.this.layoutRetryBack.setVisibility(View.GONE);
+                LevelBoard.this.progressLevel.setVisibility(View.VISIBLE);
                 // A fresh grid replaces the cells disabled by earlier touches; setupLevel then
                 // shows them.
                 LevelBoard.this.buildGrid();
                 LevelBoard.this.setupLevel();
-                LevelBoard.this.pauseButton.setVisibility(0);
-                LevelBoard.this.startText.setVisibility(8);
+                LevelBoard.this.pauseButton.setVisibility(View.VISIBLE);
+                LevelBoard.this.startText.setVisibility(View.GONE);
             }
         });
         this.btnBack.setOnClickListener(new View.OnClickListener() {
@@ -346,12 +346,12 @@ public class LevelBoard {
     public void setCellsVisible(boolean visible) {
         if (visible) {
             for (int i = 0; i < this.cells.length; i++) {
-                this.cells[i].setVisibility(0);
+                this.cells[i].setVisibility(View.VISIBLE);
             }
             return;
         }
         for (int i = 0; i < this.cells.length; i++) {
-            this.cells[i].setVisibility(8);
+            this.cells[i].setVisibility(View.GONE);
         }
     }
 

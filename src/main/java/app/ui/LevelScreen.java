@@ -3,6 +3,7 @@ package app.ui;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -70,7 +71,7 @@ public class LevelScreen extends  GameScreen {
 				startButton.setVisibility(View.VISIBLE);
 				// The preference is re-read on every click, so setting "dontshowZen2" elsewhere
 				// takes effect on the next advance.
-				SharedPreferences prefs5 = activity.getSharedPreferences("checkBoxZen2",0);
+				SharedPreferences prefs5 = activity.getSharedPreferences("checkBoxZen2",Context.MODE_PRIVATE);
 				activity.adShown = prefs5.getBoolean("dontshowZen2", false);
 				// The lesson dialog appears only on the first box at level index 9.
 				if(column == 0 && row == 9 && activity.adShown == false) {
@@ -119,7 +120,7 @@ public class LevelScreen extends  GameScreen {
         }
         if (activity.lastSelectedBox == 0)
         {
-          SharedPreferences arrowPref = activity.getSharedPreferences("arrowPref", 0);
+          SharedPreferences arrowPref = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = arrowPref.edit();
           editor.putInt("arrow", 1);
           editor.apply();
@@ -599,7 +600,7 @@ public class LevelScreen extends  GameScreen {
     if (!soundsEnabled)
       unlockedText += activity.getString(R.string.result_not_clicked);
 
-    SharedPreferences prefs = activity.getSharedPreferences("mypref", 0);
+    SharedPreferences prefs = activity.getSharedPreferences("mypref", Context.MODE_PRIVATE);
     dontShowTips = prefs.getBoolean("dontshow", false);
     
 

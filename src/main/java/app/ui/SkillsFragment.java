@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -683,6 +684,6 @@ public class SkillsFragment extends Fragment {
     public final void unlockButton(Button button) {
         button.setClickable(true);
         button.setBackgroundResource(R.drawable.bg_skill_button);
-        button.setTextColor(0xFFFFFFFF);
+        button.setTextColor(Color.WHITE);
     }
 }
