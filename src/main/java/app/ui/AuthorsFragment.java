@@ -42,46 +42,46 @@ public class AuthorsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        int xx;
-        int k;
-        int kk;
-        final ImageView ava = view.findViewById(R.id.avatar);
+        int rank;
+        int score;
+        int totalLevels;
+        final ImageView avatar = view.findViewById(R.id.avatar);
         // The unlocked level indexes both avatars and rankNames, so each array needs an entry for
         // every value this can return.
-        xx = activity.getUnlockedLevel();
-        ava.setImageResource(BoxData.avatars[xx]);
-        int lev = Ninja.gameData.getBestClassicLevel();
-        kk = BoxData.levelCount;
-        k = activity.getTotalScore();
+        rank = activity.getUnlockedLevel();
+        avatar.setImageResource(BoxData.avatars[rank]);
+        int bestLevel = Ninja.gameData.getBestClassicLevel();
+        totalLevels = BoxData.levelCount;
+        score = activity.getTotalScore();
         // Zen points are shown against a fixed maximum of 480. The float division keeps the
         // fraction before truncation, so 120 points give 25%, where integer division would give 0.
-        int percent = (int) ((float) k / 480 * 100);
-        CustomTextView customTextView = view.findViewById(R.id.survi);
-        customTextView.setGravity(Gravity.LEFT);
+        int percent = (int) ((float) score / 480 * 100);
+        CustomTextView summaryText = view.findViewById(R.id.survi);
+        summaryText.setGravity(Gravity.LEFT);
         // The level percentage truncates the same way: level 7 of 28 shows "7/28 (25%)".
-        customTextView.setText(new StringBuilder().append(getString(com.game.ninjafingers.app.R.string.label_survival))
+        summaryText.setText(new StringBuilder().append(getString(com.game.ninjafingers.app.R.string.label_survival))
                 .append("\n").append(getString(com.game.ninjafingers.app.R.string.label_level))
-                .append("\n").append(lev).append("/").append(kk).append(" (")
-                .append((int) ((float) lev / kk * 100)).append("%)\n")
+                .append("\n").append(bestLevel).append("/").append(totalLevels).append(" (")
+                .append((int) ((float) bestLevel / totalLevels * 100)).append("%)\n")
                 .append(getString(com.game.ninjafingers.app.R.string.label_points))
                 .append(" ").append(Ninja.getSurvivalPoints()).append("\n\n")
                 .append(getString(com.game.ninjafingers.app.R.string.label_zen)).append("\n")
                 .append(getString(com.game.ninjafingers.app.R.string.label_points))
-                .append("\n").append(k).append("/480 (").append(percent).append("%)\n")
+                .append("\n").append(score).append("/480 (").append(percent).append("%)\n")
                 .append(getString(com.game.ninjafingers.app.R.string.label_rank)).append("\n")
-                .append(getString(BoxData.rankNames[xx])).toString());
+                .append(getString(BoxData.rankNames[rank])).toString());
 
-        ImageButton button = view.findViewById(R.id.sound);
+        ImageButton soundButton = view.findViewById(R.id.sound);
         if (activity.soundEnabled) {
-            button.setImageResource(R.drawable.sound);
+            soundButton.setImageResource(R.drawable.sound);
         } else
-            button.setImageResource(R.drawable.soundoff);
+            soundButton.setImageResource(R.drawable.soundoff);
 
-        ImageButton button2 = view.findViewById(R.id.vibrate);
+        ImageButton vibrateButton = view.findViewById(R.id.vibrate);
         if (activity.vibrateEnabled) {
-            button2.setImageResource(R.drawable.vibrate);
+            vibrateButton.setImageResource(R.drawable.vibrate);
         } else
-            button2.setImageResource(R.drawable.vibrateoff);
+            vibrateButton.setImageResource(R.drawable.vibrateoff);
 
         final EditText ed = view.findViewById(R.id.editTextTextPassword);
         final Button b = view.findViewById(R.id.butOkPassword);
@@ -186,8 +186,8 @@ public class AuthorsFragment extends Fragment {
                     txtTestAds.setVisibility(View.VISIBLE);
                     boxTestAds.setVisibility(View.VISIBLE);
                     // The avatar and summary text stay hidden while the tester controls are shown.
-                    ava.setVisibility(View.GONE);
-                    customTextView.setVisibility(View.GONE);
+                    avatar.setVisibility(View.GONE);
+                    summaryText.setVisibility(View.GONE);
 
                 }
 
@@ -202,76 +202,76 @@ public class AuthorsFragment extends Fragment {
      * and skill_level 1.
      */
     private void resetSkills() {
-        final String value1 = Ninja.gameData.resources.getString(R.string.name_1);
-        final String value2 = Ninja.gameData.resources.getString(R.string.name_2);
-        final String value3 = Ninja.gameData.resources.getString(R.string.name_3);
-        final String value4 = Ninja.gameData.resources.getString(R.string.name_4);
-        final String value5 = Ninja.gameData.resources.getString(R.string.name_5);
-        final String value6 = Ninja.gameData.resources.getString(R.string.name_6);
-        final String value7 = Ninja.gameData.resources.getString(R.string.name_7);
-        final String value8 = Ninja.gameData.resources.getString(R.string.name_8);
-        final String value9 = Ninja.gameData.resources.getString(R.string.name_9);
-        final String value10 = Ninja.gameData.resources.getString(R.string.name_10);
+        final String name1 = Ninja.gameData.resources.getString(R.string.name_1);
+        final String name2 = Ninja.gameData.resources.getString(R.string.name_2);
+        final String name3 = Ninja.gameData.resources.getString(R.string.name_3);
+        final String name4 = Ninja.gameData.resources.getString(R.string.name_4);
+        final String name5 = Ninja.gameData.resources.getString(R.string.name_5);
+        final String name6 = Ninja.gameData.resources.getString(R.string.name_6);
+        final String name7 = Ninja.gameData.resources.getString(R.string.name_7);
+        final String name8 = Ninja.gameData.resources.getString(R.string.name_8);
+        final String name9 = Ninja.gameData.resources.getString(R.string.name_9);
+        final String name10 = Ninja.gameData.resources.getString(R.string.name_10);
 
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '10'"
-                + " WHERE name = ?", new Object[] {value1});
+                + " WHERE name = ?", new Object[] {name1});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '40'"
-                + " WHERE name = ?", new Object[] {value2});
+                + " WHERE name = ?", new Object[] {name2});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '1000'"
-                + " WHERE name = ?", new Object[] {value3});
+                + " WHERE name = ?", new Object[] {name3});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '10'"
-                + " WHERE name = ?", new Object[] {value4});
+                + " WHERE name = ?", new Object[] {name4});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '10'"
-                + " WHERE name = ?", new Object[] {value5});
+                + " WHERE name = ?", new Object[] {name5});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '10'"
-                + " WHERE name = ?", new Object[] {value6});
+                + " WHERE name = ?", new Object[] {name6});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '10'"
-                + " WHERE name = ?", new Object[] {value7});
+                + " WHERE name = ?", new Object[] {name7});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '10'"
-                + " WHERE name = ?", new Object[] {value8});
+                + " WHERE name = ?", new Object[] {name8});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '100'"
-                + " WHERE name = ?", new Object[] {value9});
+                + " WHERE name = ?", new Object[] {name9});
         Ninja.gameData.database.execSQL("UPDATE skills SET cost = '15000'"
-                + " WHERE name = ?", new Object[] {value10});
+                + " WHERE name = ?", new Object[] {name10});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value1});
+                + " WHERE name = ?", new Object[] {name1});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value2});
+                + " WHERE name = ?", new Object[] {name2});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value3});
+                + " WHERE name = ?", new Object[] {name3});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value4});
+                + " WHERE name = ?", new Object[] {name4});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value5});
+                + " WHERE name = ?", new Object[] {name5});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value6});
+                + " WHERE name = ?", new Object[] {name6});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value7});
+                + " WHERE name = ?", new Object[] {name7});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value8});
+                + " WHERE name = ?", new Object[] {name8});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value9});
+                + " WHERE name = ?", new Object[] {name9});
         Ninja.gameData.database.execSQL("UPDATE skills SET bonus = '0.0'"
-                + " WHERE name = ?", new Object[] {value10});
+                + " WHERE name = ?", new Object[] {name10});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value1});
+                + " WHERE name = ?", new Object[] {name1});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value2});
+                + " WHERE name = ?", new Object[] {name2});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value3});
+                + " WHERE name = ?", new Object[] {name3});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value4});
+                + " WHERE name = ?", new Object[] {name4});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value5});
+                + " WHERE name = ?", new Object[] {name5});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value6});
+                + " WHERE name = ?", new Object[] {name6});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value7});
+                + " WHERE name = ?", new Object[] {name7});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value8});
+                + " WHERE name = ?", new Object[] {name8});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value9});
+                + " WHERE name = ?", new Object[] {name9});
         Ninja.gameData.database.execSQL("UPDATE skills SET skill_level = '1'"
-                + " WHERE name = ?", new Object[] {value10});
+                + " WHERE name = ?", new Object[] {name10});
     }
 }

@@ -10,8 +10,8 @@ public final class KindNoOpRunnable implements Runnable {
 
     public final int kind;
 
-    public KindNoOpRunnable(int i) {
-        this.kind = i;
+    public KindNoOpRunnable(int kind) {
+        this.kind = kind;
     }
 
     @Override

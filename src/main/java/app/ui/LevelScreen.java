@@ -71,8 +71,8 @@ public class LevelScreen extends  GameScreen {
 				startButton.setVisibility(View.VISIBLE);
 				// The preference is re-read on every click, so setting "dontshowZen2" elsewhere
 				// takes effect on the next advance.
-				SharedPreferences prefs5 = activity.getSharedPreferences("checkBoxZen2",Context.MODE_PRIVATE);
-				activity.adShown = prefs5.getBoolean("dontshowZen2", false);
+				SharedPreferences prefs = activity.getSharedPreferences("checkBoxZen2",Context.MODE_PRIVATE);
+				activity.adShown = prefs.getBoolean("dontshowZen2", false);
 				// The lesson dialog appears only on the first box at level index 9.
 				if(column == 0 && row == 9 && activity.adShown == false) {
 					DialogHelper.showLessonDialog(activity);
@@ -205,9 +205,9 @@ public class LevelScreen extends  GameScreen {
     int boxId = column;
     int levelId = row;
     int points = bestScore;
-    GameData database = Ninja.gameData;
+    GameData gameData = Ninja.gameData;
 
-    ContentValues values = ContentValuesHelper.newValues(database);
+    ContentValues values = ContentValuesHelper.newValues(gameData);
     values.put("box", boxId);
     values.put("level", levelId);
     values.put("points", points);
@@ -215,7 +215,7 @@ public class LevelScreen extends  GameScreen {
     // Both values are ints, so the quoted LIKE pattern matches exactly one box/level pair.
     final String condition = "box like '" + boxId + "' AND " + "level" + " like '" + levelId + "'";
 
-    Cursor result = database.database.query("score", null, condition, null, null, null, null);
+    Cursor result = gameData.database.query("score", null, condition, null, null, null, null);
 
     boolean found = false;
     // The cursor is closed in finally even if getCount throws; in that case found stays false.
@@ -230,28 +230,28 @@ public class LevelScreen extends  GameScreen {
 
     // This is an upsert: the row for this box/level is updated if it exists, otherwise inserted.
     if (found) {
-        database.database.update("score", values, condition, null);
+        gameData.database.update("score", values, condition, null);
     } else {
-        database.database.insert("score", null, values);
+        gameData.database.insert("score", null, values);
     }
 
     GameData holder = Ninja.gameData;
     int zen = gemsTotal;
 
-    ContentValues values2 = ContentValuesHelper.newValues(holder);
-    values2.put("totalzen", zen);
+    ContentValues totalValues = ContentValuesHelper.newValues(holder);
+    totalValues.put("totalzen", zen);
 
     // totalscore is treated as one row. The update has no where clause and so touches every row;
     // insert happens only when the table was empty.
     int rows = holder.database
-            .update("totalscore", values2, null, null);
+            .update("totalscore", totalValues, null, null);
 
     if (rows > 0) {
         holder.database
-                .update("totalscore", values2, null, null);
+                .update("totalscore", totalValues, null, null);
     } else {
         holder.database
-                .insert("totalscore", null, values2);
+                .insert("totalscore", null, totalValues);
     }
 	}
 
@@ -406,7 +406,7 @@ public class LevelScreen extends  GameScreen {
     starsLayout.setLayoutParams(params);
     starsLayout.setBackgroundResource(R.drawable.deska1);
     starsLayout.setVisibility(View.VISIBLE);
-    int score2 = score;
+    int levelScore = score;
 
     LinearLayout layout1 = new LinearLayout(activity);
     layout1.setOrientation(LinearLayout.HORIZONTAL);
@@ -416,13 +416,13 @@ public class LevelScreen extends  GameScreen {
     LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-    CustomTextView scoreView = new CustomTextView(activity , Integer.toString(score2), 32, 0,
+    CustomTextView scoreView = new CustomTextView(activity , Integer.toString(levelScore), 32, 0,
         contentParams);
     layout1.addView(scoreView);
 
     AnimationHelper animationHelper = AnimationHelper.instance;
     contentParams.weight = 1.0f;
-    int stars = getStarCount(column, row, score2);
+    int stars = getStarCount(column, row, levelScore);
 
     ImageView[] starViews = new ImageView[3];
     contentParams.weight = 1;
@@ -438,15 +438,15 @@ public class LevelScreen extends  GameScreen {
             drawable.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
             starViews[i].setImageDrawable(drawable);
         } else {
-            Drawable drawable0 = starViews[i].getDrawable().mutate();
-            drawable0.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
-            Drawable drawable1 = starViews[i].getResources().getDrawable(R.drawable.star_full);
-            drawable1.setColorFilter(null);
+            Drawable dimmedDrawable = starViews[i].getDrawable().mutate();
+            dimmedDrawable.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+            Drawable fullDrawable = starViews[i].getResources().getDrawable(R.drawable.star_full);
+            fullDrawable.setColorFilter(null);
 
-            starViews[i].setImageDrawable(drawable0);
+            starViews[i].setImageDrawable(dimmedDrawable);
 
             TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[] {
-                    drawable0, drawable1
+                    dimmedDrawable, fullDrawable
             });
             // The first star turns at once; the others stay dimmed until their runnable below.
             if (i == 0) {
@@ -454,19 +454,19 @@ public class LevelScreen extends  GameScreen {
                 transitionDrawable.startTransition(200);
             }
 
-            Handler handler1 = new Handler();
+            Handler starHandler = new Handler();
             // Star animations run at 0, 600 and 1200 ms, the same delays as the chimes posted
             // below. Change them together. Each earned star posts its own, with its own drawable.
             if (i == 0)
-                handler1.postDelayed(new StarTransitionRunnable(this, animationHelper, starViews), 0);
+                starHandler.postDelayed(new StarTransitionRunnable(this, animationHelper, starViews), 0);
             if (i == 1)
-                handler1.postDelayed(
+                starHandler.postDelayed(
                         new TransitionRunnable(this, starViews, transitionDrawable,
                                 animationHelper), 600);
             if (i == 2)
-                handler1.postDelayed(
+                starHandler.postDelayed(
                         new ZenThirdStarRunnable(this, starViews, transitionDrawable,
-                                animationHelper, handler1), 1200);
+                                animationHelper, starHandler), 1200);
 
         }
         layout1.addView(starViews[i]);
@@ -491,14 +491,14 @@ public class LevelScreen extends  GameScreen {
     LinearLayout threeStarsLayout = createStarRow(contentParams, getScaledStarValue(3));
     reqStarsLayout.addView(threeStarsLayout);
 
-    int stars1 = getStarCount(column, row, this.score);
+    int earnedStars = getStarCount(column, row, this.score);
 
     // Both branches play sound 18, so it plays whenever sound is enabled.
-    if ((stars1 == 0) & activity.soundEnabled)
+    if ((earnedStars == 0) & activity.soundEnabled)
     {
       activity.sfxPlayer.play(18, 1, 1);
     }
-    else if (activity.soundEnabled && stars1 >= 1)
+    else if (activity.soundEnabled && earnedStars >= 1)
     {
       activity.sfxPlayer.play(18, 1, 1);
     }
@@ -513,17 +513,17 @@ public class LevelScreen extends  GameScreen {
 			}
 		};
 		
-		if (activity.soundEnabled && stars1 >= 1)
+		if (activity.soundEnabled && earnedStars >= 1)
 	    {
 			handler.postDelayed(audioRunnable, 0);  
 	    }
 		
-		if (activity.soundEnabled && stars1 >= 2)
+		if (activity.soundEnabled && earnedStars >= 2)
 	    {
 	      handler.postDelayed(audioRunnable, 600);  
 	    }
 		
-		if (activity.soundEnabled && stars1 == 3)
+		if (activity.soundEnabled && earnedStars == 3)
         {
           handler.postDelayed(audioRunnable, 1200);  
         }
@@ -543,10 +543,10 @@ public class LevelScreen extends  GameScreen {
         
         activity.getSupportFragmentManager().popBackStack(); 
         submitScoreOnline();
-        SkillsFragment achievementsFragment = new SkillsFragment();
+        SkillsFragment skillsFragment = new SkillsFragment();
         FragmentManager manager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.container, achievementsFragment);
+        transaction.replace(R.id.container, skillsFragment);
         transaction.addToBackStack(null);
         transaction.commit();
       }
@@ -554,8 +554,8 @@ public class LevelScreen extends  GameScreen {
     
     // The points text appears after the last star chime: 2000 ms for three stars, 1500 for two,
     // otherwise 1000.
-    final int delay2 = (stars1 == 3) ? 2000 :
-            ((stars1 == 2) ? 1500 : 1000);
+    final int pointsDelay = (earnedStars == 3) ? 2000 :
+            ((earnedStars == 2) ? 1500 : 1000);
     statusText = (TextView) dialog.findViewById(R.id.tv_awards);
     statusText.setVisibility(View.GONE);
     recordText = (TextView) dialog.findViewById(R.id.tv_skill_pt);
@@ -589,7 +589,7 @@ public class LevelScreen extends  GameScreen {
 
           okButton.setVisibility(View.VISIBLE);
         }
-      }, delay2);
+      }, pointsDelay);
 
     CustomTextView unlocked = (CustomTextView) dialog.findViewById(R.id.unlocked);
     ImageView avatar = (ImageView) dialog.findViewById(R.id.avatar);
@@ -650,7 +650,7 @@ public class LevelScreen extends  GameScreen {
             {
         			updateAwardText(LevelScreen.this);
             }
-          }, delay2);
+          }, pointsDelay);
 
         // If tips are allowed, the rate dialog is shown; otherwise ads are loaded instead.
         Runnable avaRunnable = !dontShowTips ? new Runnable()
@@ -700,7 +700,7 @@ public class LevelScreen extends  GameScreen {
           {
       			updateAwardText(LevelScreen.this);
           }
-        }, delay2);
+        }, pointsDelay);
 
       activity.getUnlockedLevel();
       avatar.setImageResource(HardLevels.boxAvatars[8]);
@@ -757,8 +757,8 @@ public class LevelScreen extends  GameScreen {
           }
     }
 
-      Calendar cr = Calendar.getInstance();
-      long timeMillis = cr.getTimeInMillis();
+      Calendar calendar = Calendar.getInstance();
+      long timeMillis = calendar.getTimeInMillis();
       // Ads load only when tips are turned off and the stored next ad time has passed.
       if (dontShowTips && activity.nextLongAdTime < timeMillis)
       {
@@ -790,14 +790,14 @@ public class LevelScreen extends  GameScreen {
       }
     });
     
-    CustomButton butShare = (CustomButton) dialog.findViewById(R.id.butShare);
-    butShare.setVisibility(View.GONE);
+    CustomButton shareButton = (CustomButton) dialog.findViewById(R.id.butShare);
+    shareButton.setVisibility(View.GONE);
 
-    Resources r = activity.getResources();
-    this.tips = r.getStringArray(R.array.tips);
+    Resources resources = activity.getResources();
+    this.tips = resources.getStringArray(R.array.tips);
     // Random.nextInt throws if the tips array is empty.
-    int random_index = new Random().nextInt(tips.length);
-    tip.setText(tips[random_index]);
+    int tipIndex = new Random().nextInt(tips.length);
+    tip.setText(tips[tipIndex]);
     
     activity.showInterstitialAd();
     int currentLevel = activity.getUnlockedLevel();
@@ -816,10 +816,10 @@ public class LevelScreen extends  GameScreen {
 	}
 	
 	/**
-	 * Builds one legend row: the required score i, then the stars that score earns. Unearned stars
+	 * Builds one legend row: the required score, then the stars that score earns. Unearned stars
 	 * are dimmed and nothing is animated.
 	 */
-	public final LinearLayout createStarRow(LinearLayout.LayoutParams params, int i) {
+	public final LinearLayout createStarRow(LinearLayout.LayoutParams params, int requiredScore) {
 	    int count = 3;
 	    LinearLayout layout = new LinearLayout(activity);
 	    layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -829,12 +829,12 @@ public class LevelScreen extends  GameScreen {
 	    LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
 		        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	    
-	    CustomTextView textView = new CustomTextView(activity, Integer.toString(i), 20, 6,
+	    CustomTextView textView = new CustomTextView(activity, Integer.toString(requiredScore), 20, 6,
 	        contentParams);
 	    layout.addView(textView);
 	    
 	    contentParams.weight = 1.0f;
-	    int threeStars = getStarCount(column, row, i);
+	    int earnedStars = getStarCount(column, row, requiredScore);
 	    
 	    ImageView[] starViews = new ImageView[count];
 	    contentParams.weight = 1;
@@ -843,7 +843,7 @@ public class LevelScreen extends  GameScreen {
 	        starViews[j].setLayoutParams(contentParams);
 	        starViews[j].setPadding(j == 0 ? 3 : 0, 0, j == 2 ? 3 : 0, 4);
 	        starViews[j].setImageResource(R.drawable.star_full);
-			if (threeStars <= j) {
+			if (earnedStars <= j) {
 			    Drawable drawable = starViews[j].getDrawable().mutate();
 				drawable.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
 				starViews[j].setImageDrawable(drawable);

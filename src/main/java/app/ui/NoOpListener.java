@@ -12,6 +12,6 @@ public final class NoOpListener implements OnInitializationCompleteListener {
 
     @Override // OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus result) {
-        int count = ActMain.gameMode;
+        int mode = ActMain.gameMode;
     }
 }

@@ -56,21 +56,21 @@ public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<Achieve
             int count = dataBuffer.getCount();
 
             for (int i = 0; i < count; ++i) {
-                Achievement obj = dataBuffer.get(i);
+                Achievement achievement = dataBuffer.get(i);
 
                 // Only entries whose getType() returns 1 are looked at. All others are skipped without
                 // any store call.
-                if (obj.getType() == 1) {
+                if (achievement.getType() == 1) {
                     boolean done = false;
                     int progressNinja = 0;
                     int progressJumpman = 0;
                     int progressShuriken = 0;
                     int progressSpeedrun = 0;
 
-                    final String achievementId = obj.getAchievementId();
+                    final String achievementId = achievement.getAchievementId();
                     // done is true exactly when getState() returns 0, and a done entry never gets a store
                     // update.
-                    if(obj.getState() == 0)
+                    if(achievement.getState() == 0)
                     {
                         done = true;
                     }
@@ -79,14 +79,14 @@ public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<Achieve
                         done = false;
                     }
 
-                    final int ninjaSlayerGI = obj.getCurrentSteps();
+                    final int currentSteps = achievement.getCurrentSteps();
                     // Each value is a scaled total minus the current steps. Example: total survival 250 and steps
                     // 20 give 230, 25 - 20 = 5, 2 - 20 = -18 and 0 - 20 = -20, so only the first
                     // two tiers can update.
-                    progressNinja = Ninja.getTotalSurvival() - ninjaSlayerGI;
-                    progressJumpman = Ninja.getTotalSurvival()/10 - ninjaSlayerGI;
-                    progressShuriken = Ninja.getTotalSurvival()/100 - ninjaSlayerGI;
-                    progressSpeedrun = Ninja.getTotalSurvival()/1000 - ninjaSlayerGI;
+                    progressNinja = Ninja.getTotalSurvival() - currentSteps;
+                    progressJumpman = Ninja.getTotalSurvival()/10 - currentSteps;
+                    progressShuriken = Ninja.getTotalSurvival()/100 - currentSteps;
+                    progressSpeedrun = Ninja.getTotalSurvival()/1000 - currentSteps;
 
 
                     // These are separate ifs, not else-ifs, so if two keys hold the same id, both

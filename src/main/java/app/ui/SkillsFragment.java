@@ -409,25 +409,25 @@ public class SkillsFragment extends Fragment {
         Cursor cursor = Ninja.gameData.database.rawQuery("SELECT * FROM " + "skills" + " WHERE name = '" + name + "';", null);
         // The balance is read from the skill_points column of the first row this unfiltered query
         // returns.
-        Cursor cursor2 = Ninja.gameData.database.query("skills", null, null, null, null, null, null);
+        Cursor pointsCursor = Ninja.gameData.database.query("skills", null, null, null, null, null, null);
 
         try {
             // On an empty result moveToFirst returns false and the next getInt throws. That
             // exception is caught below.
             cursor.moveToFirst();
-            cursor2.moveToFirst();
-            int column = cursor.getColumnIndex("cost");
-            int column2 = cursor2.getColumnIndex("skill_points");
+            pointsCursor.moveToFirst();
+            int costColumn = cursor.getColumnIndex("cost");
+            int pointsColumn = pointsCursor.getColumnIndex("skill_points");
             // Balance 50 and cost 10 leave 40. The cost read here is the one from before this
             // upgrade.
-            points = cursor2.getInt(column2) - cursor.getInt(column);
+            points = pointsCursor.getInt(pointsColumn) - cursor.getInt(costColumn);
         }
         catch (Exception e) {
             //Points stay at 0 when skill data can't be read.
         }
         finally {
             cursor.close();
-            cursor2.close();
+            pointsCursor.close();
         }
         // Written before the cost is raised, so the player pays the old price.
         Ninja.setSkillPoints(points); //Reduces player's skill points number by number of points needed to upgrade skill.
@@ -441,8 +441,8 @@ public class SkillsFragment extends Fragment {
 
         try {
             cursor.moveToFirst();
-            int column = cursor.getColumnIndex("factor");
-            factor = cursor.getFloat(column);
+            int factorColumn = cursor.getColumnIndex("factor");
+            factor = cursor.getFloat(factorColumn);
         }
         catch (Exception e) {
             //Factor stays at 0 when skill data can't be read.
@@ -458,18 +458,18 @@ public class SkillsFragment extends Fragment {
         // Each step adds the same amount the description shows at bonus 0. So after n upgrades the
         // shown value is that base times (n + 1). For example, skill 4 shows 1.5%, then 3.0%, then
         // 4.5%.
-        double upgrade = Ninja.getSkillBonus(name);
+        double bonus = Ninja.getSkillBonus(name);
 
         // Skill 10 matches no branch, so its bonus is rewritten unchanged.
-        if (name.equals(skillName1)) upgrade += 0.01;//Upgrades skill 1.
-        else if (name.equals(skillName2)) upgrade += 30;//Upgrades skill 2.
-        else if (name.equals(skillName3) || name.equals(skillName9)) upgrade += 1;//Upgrades skill 3 or 9.
-        else if (name.equals(skillName4) || name.equals(skillName6)) upgrade += 1.5;//Upgrades skill 4 or 6.
-        else if (name.equals(skillName5)) upgrade += 15; //Upgrades skill 5.
-        else if (name.equals(skillName7)) upgrade += 5; //Upgrades skill 7.
-        else if (name.equals(skillName8)) upgrade += 2.5; //Upgrades skill 8.
-        ContentValuesHelper.newValues(Ninja.gameData).put("bonus", (float) upgrade);
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + (float) upgrade + "' WHERE name = '" + name + "'");
+        if (name.equals(skillName1)) bonus += 0.01;//Upgrades skill 1.
+        else if (name.equals(skillName2)) bonus += 30;//Upgrades skill 2.
+        else if (name.equals(skillName3) || name.equals(skillName9)) bonus += 1;//Upgrades skill 3 or 9.
+        else if (name.equals(skillName4) || name.equals(skillName6)) bonus += 1.5;//Upgrades skill 4 or 6.
+        else if (name.equals(skillName5)) bonus += 15; //Upgrades skill 5.
+        else if (name.equals(skillName7)) bonus += 5; //Upgrades skill 7.
+        else if (name.equals(skillName8)) bonus += 2.5; //Upgrades skill 8.
+        ContentValuesHelper.newValues(Ninja.gameData).put("bonus", (float) bonus);
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + (float) bonus + "' WHERE name = '" + name + "'");
         // Refreshes the balance view from the value set above.
         rewardPoints.setText("" + Ninja.getSkillPoints());
     }
@@ -509,50 +509,50 @@ public class SkillsFragment extends Fragment {
     private void resetSkillPoints() {
         // These must resolve to the same strings as skillName1–skillName9, or the UPDATEs match no
         // row.
-        String sPoints = Ninja.gameData.resources.getString(R.string.name_1);
-        String sKills = Ninja.gameData.resources.getString(R.string.name_2);
-        String sMedal = Ninja.gameData.resources.getString(R.string.name_3);
-        String sTurtle = Ninja.gameData.resources.getString(R.string.name_4);
-        String sRabbit = Ninja.gameData.resources.getString(R.string.name_5);
-        String sTitle = Ninja.gameData.resources.getString(R.string.name_6);
-        String sFire = Ninja.gameData.resources.getString(R.string.name_7);
-        String sPremium = Ninja.gameData.resources.getString(R.string.name_8);
-        String sZen = Ninja.gameData.resources.getString(R.string.name_9);
+        String name1 = Ninja.gameData.resources.getString(R.string.name_1);
+        String name2 = Ninja.gameData.resources.getString(R.string.name_2);
+        String name3 = Ninja.gameData.resources.getString(R.string.name_3);
+        String name4 = Ninja.gameData.resources.getString(R.string.name_4);
+        String name5 = Ninja.gameData.resources.getString(R.string.name_5);
+        String name6 = Ninja.gameData.resources.getString(R.string.name_6);
+        String name7 = Ninja.gameData.resources.getString(R.string.name_7);
+        String name8 = Ninja.gameData.resources.getString(R.string.name_8);
+        String name9 = Ninja.gameData.resources.getString(R.string.name_9);
 
         // Base costs: skills 1 and 4–8 cost 10, skill 2 costs 40, skill 3 costs 1000, and skill 9
         // costs 100 below.
-        int cost = 10, cost2 = 40, cost3 = 1000;
+        int baseCost = 10, skill2Cost = 40, skill3Cost = 1000;
 
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sPoints + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost2 + "' WHERE name = '" + sKills + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost3 + "' WHERE name = '" + sMedal + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sTurtle + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sRabbit + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sTitle + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sFire + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + cost + "' WHERE name = '" + sPremium + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + 100 + "' WHERE name = '" + sZen + "'");//Skill 9.
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + baseCost + "' WHERE name = '" + name1 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + skill2Cost + "' WHERE name = '" + name2 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + skill3Cost + "' WHERE name = '" + name3 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + baseCost + "' WHERE name = '" + name4 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + baseCost + "' WHERE name = '" + name5 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + baseCost + "' WHERE name = '" + name6 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + baseCost + "' WHERE name = '" + name7 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + baseCost + "' WHERE name = '" + name8 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET cost = '" + 100 + "' WHERE name = '" + name9 + "'");//Skill 9.
 
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sPoints + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sKills + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sMedal + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sTurtle + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sRabbit + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sTitle + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sFire + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sPremium + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + sZen + "'");//Skill 9.
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name1 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name2 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name3 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name4 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name5 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name6 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name7 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name8 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET bonus = '" + 0f + "' WHERE name = '" + name9 + "'");//Skill 9.
 
 
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sPoints + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sKills + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sMedal + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sTurtle + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sRabbit + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sTitle + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sFire + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sPremium + "'");
-        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + sZen + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name1 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name2 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name3 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name4 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name5 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name6 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name7 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name8 + "'");
+        Ninja.gameData.database.execSQL("UPDATE skills" + " SET skill_level = '" + 1 + "' WHERE name = '" + name9 + "'");
 
         //Displays current skill states after reset of points.
         skill1Level.setText("");

@@ -239,10 +239,10 @@ public class SurvivalBoard {
         }
     }
 
-    public final void setStatus(String text, String text2) {
+    public final void setStatus(String statusLabel, String recordLabel) {
         // The first text goes to statusText and the second to recordText.
-        statusText.setText(text);
-        recordText.setText(text2);
+        statusText.setText(statusLabel);
+        recordText.setText(recordLabel);
     }
 
     public final void setCellsVisible(boolean visible) {

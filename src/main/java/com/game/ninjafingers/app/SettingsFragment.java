@@ -32,8 +32,8 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated( View fragment, Bundle savedInstanceState) {
-        ImageView avatar = (ImageView) fragment.findViewById(R.id.avatar);
+    public void onViewCreated( View view, Bundle savedInstanceState) {
+        ImageView avatar = (ImageView) view.findViewById(R.id.avatar);
         int rank = activity.getUnlockedLevel();
         // The rank is used as the index with no cap, so BoxData.avatars needs an entry for every
         // rank getUnlockedLevel can return.
@@ -45,7 +45,7 @@ public class SettingsFragment extends Fragment {
         // 480 is the full zen score, as on the main menu. For example, 120 points gives 25.
         int scorePercentage = (int) ((float) score / 480 * 100);
 
-        CustomTextView scores = (CustomTextView) fragment.findViewById(R.id.survi);
+        CustomTextView scores = (CustomTextView) view.findViewById(R.id.survi);
         scores.setGravity(Gravity.LEFT);
 
         StringBuilder sb = new StringBuilder();
@@ -74,17 +74,17 @@ public class SettingsFragment extends Fragment {
 
         scores.setText(sb.toString());
 
-        ImageButton sound = (ImageButton) fragment.findViewById(R.id.sound);
+        ImageButton sound = (ImageButton) view.findViewById(R.id.sound);
         sound.setImageResource(activity.soundEnabled ? R.drawable.sound : R.drawable.soundoff);
 
-        ImageButton vibrate = (ImageButton) fragment.findViewById(R.id.vibrate);
+        ImageButton vibrate = (ImageButton) view.findViewById(R.id.vibrate);
         vibrate.setImageResource(activity.vibrateEnabled ? R.drawable.vibrate : R.drawable.vibrateoff);
 
-        ImageButton music = (ImageButton) fragment.findViewById(R.id.music);
+        ImageButton music = (ImageButton) view.findViewById(R.id.music);
         music.setImageResource(activity.music ? R.drawable.music : R.drawable.musicoff);
 
-        privacyPolicyButton = (CustomButton) fragment.findViewById(R.id.privacy_policy);
-        termsButton = (CustomButton) fragment.findViewById(R.id.terms_conditions);
+        privacyPolicyButton = (CustomButton) view.findViewById(R.id.privacy_policy);
+        termsButton = (CustomButton) view.findViewById(R.id.terms_conditions);
 
         privacyPolicyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class SettingsFragment extends Fragment {
         // updateSignInButtons, which reads the state again.
         boolean isSignedIn = activity.signInHelper.isSignedIn();
 
-        signInButton = (CustomButton) fragment.findViewById(R.id.sign_in_button);
+        signInButton = (CustomButton) view.findViewById(R.id.sign_in_button);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
@@ -132,7 +132,7 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        signOutButton = (CustomButton) fragment.findViewById(R.id.sign_out_button);
+        signOutButton = (CustomButton) view.findViewById(R.id.sign_out_button);
         signOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {

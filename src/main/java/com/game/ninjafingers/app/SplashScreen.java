@@ -35,8 +35,8 @@ public class SplashScreen extends FragmentActivity {
         handler.postDelayed(new Thread() {
             @Override
             public void run() {
-                Intent i = new Intent(SplashScreen.this, ActMain.class);
-                startActivity(i);
+                Intent intent = new Intent(SplashScreen.this, ActMain.class);
+                startActivity(intent);
                 // Finishing means Back from ActMain does not return here.
                 finish();
                 // This must come right after startActivity/finish to replace the default
