@@ -37,13 +37,11 @@ public class BoardTouchListener implements View.OnTouchListener {
             location = new int[]{0, 0};
             for (int j = 0; j < this.board.cells.length; j++) {
                 this.board.cells[j].getLocationOnScreen(location);
-                LevelBoard levelBoard = this.board;
-                levelBoard.touchHit = location[0] <= x && x <= location[0] + this.cellSize && location[1] <= y && y <= location[1] + this.cellSize;
+                this.board.touchHit = location[0] <= x && x <= location[0] + this.cellSize && location[1] <= y && y <= location[1] + this.cellSize;
                 if (!this.board.goodCells.contains(j)) {
-                    LevelBoard other = this.board;
-                    if (other.touchHit) {
+                    if (this.board.touchHit) {
                         // outside the good cells, a touch in a cell's corner does not count
-                        other.touchHit = !((((float) location[0]) + cornerInset > ((float) x) && ((float) location[1]) + cornerInset > ((float) y))
+                        this.board.touchHit = !((((float) location[0]) + cornerInset > ((float) x) && ((float) location[1]) + cornerInset > ((float) y))
                                 || (((float) (location[0] + this.cellSize)) - cornerInset < ((float) x) && ((float) location[1]) + cornerInset > ((float) y))
                                 || (((float) location[0]) + cornerInset > ((float) x) && ((float) (location[1] + this.cellSize)) - cornerInset < ((float) y))
                                 || (((float) (location[0] + this.cellSize)) - cornerInset < ((float) x) && ((float) (location[1] + this.cellSize)) - cornerInset < ((float) y)));
@@ -83,8 +81,7 @@ public class BoardTouchListener implements View.OnTouchListener {
                             this.board.vibrator.vibrate(150L);
                         }
                         this.board.misses++;
-                        LevelBoard levelBoard2 = this.board;
-                        levelBoard2.score += skillBonus + (levelBoard2.misses * (-5));
+                        this.board.score += skillBonus + (this.board.misses * (-5));
                         this.board.activity.pendingScore++;
                         // Positive values get a "+"; zero and negative values are shown as is.
                         if (skillBonus + (this.board.misses * (-5)) > 0) {
