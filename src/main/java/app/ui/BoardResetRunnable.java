@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 public class BoardResetRunnable implements Runnable {
     public final LevelBoard board;
 
@@ -11,7 +13,7 @@ public class BoardResetRunnable implements Runnable {
     public void run() {
         // Shows retry and back before the results, then clears the busy state that explode sets to
         // 1.
-        this.board.layoutRetryBack.setVisibility(0);
+        this.board.layoutRetryBack.setVisibility(View.VISIBLE);
         this.board.showResults();
         this.board.busyState = 0;
     }

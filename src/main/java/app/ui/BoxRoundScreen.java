@@ -3,9 +3,11 @@ package app.ui;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,7 +15,9 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,10 +65,10 @@ public class BoxRoundScreen extends LevelBoard {
                 // before buildGrid and setupLevel.
                 levelBoard.column++;
                 levelBoard.buildGrid();
-                BoxRoundScreen.this.layoutRetryBack.setVisibility(8);
-                BoxRoundScreen.this.progressLevel.setVisibility(0);
+                BoxRoundScreen.this.layoutRetryBack.setVisibility(View.GONE);
+                BoxRoundScreen.this.progressLevel.setVisibility(View.VISIBLE);
                 BoxRoundScreen.this.setupLevel();
-                BoxRoundScreen.this.pauseButton.setVisibility(0);
+                BoxRoundScreen.this.pauseButton.setVisibility(View.VISIBLE);
             }
         });
         CustomButton customButton2 = gameScreenFragment.nextLevelButton;
@@ -90,10 +94,10 @@ public class BoxRoundScreen extends LevelBoard {
                         transaction.addToBackStack(null);
                         transaction.commit();
                         BoxRoundScreen.this.buildGrid();
-                        BoxRoundScreen.this.layoutRetryBack.setVisibility(8);
-                        BoxRoundScreen.this.progressLevel.setVisibility(0);
+                        BoxRoundScreen.this.layoutRetryBack.setVisibility(View.GONE);
+                        BoxRoundScreen.this.progressLevel.setVisibility(View.VISIBLE);
                         BoxRoundScreen.this.setupLevel();
-                        BoxRoundScreen.this.pauseButton.setVisibility(0);
+                        BoxRoundScreen.this.pauseButton.setVisibility(View.VISIBLE);
                     }
                 }, 0L);
             }
@@ -108,18 +112,18 @@ public class BoxRoundScreen extends LevelBoard {
                 ActMain actMain2 = activity;
                 // This runs on every pause press while lastSelectedBox is 0.
                 if (actMain2.lastSelectedBox == 0) {
-                    SharedPreferences.Editor edit = actMain2.getSharedPreferences("arrowPref", 0).edit();
+                    SharedPreferences.Editor edit = actMain2.getSharedPreferences("arrowPref", Context.MODE_PRIVATE).edit();
                     edit.putInt("arrow", 1);
                     edit.apply();
                 }
-                BoxRoundScreen.this.progressImage.setVisibility(8);
+                BoxRoundScreen.this.progressImage.setVisibility(View.GONE);
                 ActMain actMain3 = activity;
                 if (actMain3.music) {
                     actMain3.theme.pause();
                 }
-                BoxRoundScreen.this.pauseButton.setVisibility(8);
-                BoxRoundScreen.this.nextLevelButton.setVisibility(8);
-                BoxRoundScreen.this.nextBoxButton.setVisibility(8);
+                BoxRoundScreen.this.pauseButton.setVisibility(View.GONE);
+                BoxRoundScreen.this.nextLevelButton.setVisibility(View.GONE);
+                BoxRoundScreen.this.nextBoxButton.setVisibility(View.GONE);
                 final Handler handler2 = new Handler();
                 // The countdown starts at 3 and drops each tick. Ticks set the text 3, 2, 1, then
                 // 0 is set and hidden at once, so only 3, 2 and 1 are ever seen. The board opens
@@ -129,13 +133,13 @@ public class BoxRoundScreen extends LevelBoard {
                 handler2.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        BoxRoundScreen.this.startText.setVisibility(0);
+                        BoxRoundScreen.this.startText.setVisibility(View.VISIBLE);
                         BoxRoundScreen.this.startText.setText(Integer.toString(atomicInteger.get()));
                         if (atomicInteger.getAndDecrement() >= 1) {
                             handler2.postDelayed(this, 500L);
                             return;
                         }
-                        BoxRoundScreen.this.startText.setVisibility(8);
+                        BoxRoundScreen.this.startText.setVisibility(View.GONE);
                         BoxRoundScreen.this.layoutButtons.setEnabled(true);
                         LevelBoard levelBoard = BoxRoundScreen.this;
                         int i3 = 0;
@@ -175,7 +179,7 @@ public class BoxRoundScreen extends LevelBoard {
      * unchanged.
      */
     public static void showAwardText(BoxRoundScreen boxRoundScreen) {
-        boxRoundScreen.dummyText.setVisibility(0);
+        boxRoundScreen.dummyText.setVisibility(View.VISIBLE);
         if (boxRoundScreen.activity.getUnlockedLevel() == 1) {
             boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_200));
             return;
@@ -227,10 +231,10 @@ public class BoxRoundScreen extends LevelBoard {
      */
     public final LinearLayout buildStarRow(LinearLayout.LayoutParams layoutParams, int i) {
         LinearLayout linearLayout = new LinearLayout(this.activity);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setGravity(17);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        linearLayout.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.addView(new CustomTextView(this.activity, Integer.toString(i), 20, 6, layoutParams2));
         layoutParams2.weight = 1.0f;
         // Passing a threshold score shows how many stars that score earns, which is at least the
@@ -430,21 +434,21 @@ public class BoxRoundScreen extends LevelBoard {
         // show() runs first so the AlertDialog's own content setup does not replace this layout.
         show2.show();
         show2.setContentView(R.layout.dialog_input);
-        show2.getWindow().clearFlags(131080);
-        show2.getWindow().setSoftInputMode(4);
+        show2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        show2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         // A fully transparent background leaves only the layout's board images visible.
-        show2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        show2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = (LinearLayout) show2.findViewById(R.id.stars);
         linearLayout.setLayoutParams(layoutParams2);
         linearLayout.setBackgroundResource(R.drawable.deska1);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         int i = this.score;
         LinearLayout linearLayout2 = new LinearLayout(this.activity);
-        linearLayout2.setOrientation(0);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setLayoutParams(layoutParams2);
-        linearLayout2.setGravity(17);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+        linearLayout2.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout2.addView(new CustomTextView(this.activity, Integer.toString(i), 32, 0, layoutParams3));
         AnimationHelper animationHelper = AnimationHelper.instance;
         layoutParams3.weight = 1.0f;
@@ -488,8 +492,8 @@ public class BoxRoundScreen extends LevelBoard {
         LinearLayout linearLayout3 = (LinearLayout) show2.findViewById(R.id.reqStars);
         linearLayout3.setLayoutParams(layoutParams2);
         linearLayout3.setBackgroundResource(R.drawable.desk);
-        linearLayout3.setVisibility(0);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+        linearLayout3.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // These are legend rows for one, two and three stars. They read threshold index 3, so each
         // threshold row needs four entries.
         linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(1)));
@@ -520,7 +524,7 @@ public class BoxRoundScreen extends LevelBoard {
             handler.postDelayed(runnable, 1200L);
         }
         final Button button = (Button) show2.findViewById(R.id.skillsButton);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         // The highlighted image shows when skill points exceed at least one listed cost. The
         // name_9 and name_10 costs only count under the extra conditions shown.
         button.setBackgroundResource(Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_1)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_2)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_3)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_4)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_5)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_6)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_7)) && Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_8)) && (Ninja.gameData.getBestClassicLevel() != 1000 || Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_9))) && (this.activity.getTotalScore() != 480 || Ninja.getSkillPoints() <= Ninja.getSkillCost(this.activity.getString(R.string.name_10))) ? R.drawable.button_train_small : R.drawable.button_train_2_small);
@@ -559,7 +563,7 @@ public class BoxRoundScreen extends LevelBoard {
             i3 = 1500;
         }
         this.dummyText = (TextView) show2.findViewById(R.id.tv_awards);
-        this.dummyText.setVisibility(8);
+        this.dummyText.setVisibility(View.GONE);
         this.skillPointsText = (TextView) show2.findViewById(R.id.tv_skill_pt);
         this.skillBonusText = (TextView) show2.findViewById(R.id.tv_skill_bonus);
         final int i4 = i3;
@@ -575,16 +579,16 @@ public class BoxRoundScreen extends LevelBoard {
                 BoxRoundScreen.this.skillPointsText.setText(BoxRoundScreen.this.activity.getString(R.string.zdobyles) + BoxRoundScreen.this.maxCombo
                         + BoxRoundScreen.this.activity.getString(R.string.points2));
                 if (BoxRoundScreen.this.activity.getUnlockedLevel() > 0) {
-                    BoxRoundScreen.this.skillBonusText.setVisibility(0);
+                    BoxRoundScreen.this.skillBonusText.setVisibility(View.VISIBLE);
                     BoxRoundScreen.this.skillBonusText.setText(StringBuilders.startWith("(")
                             .append(BoxRoundScreen.this.activity.getString(R.string.include_bonus))
                             .append(BoxRoundScreen.this.bonusCount).append("%)").toString());
                 } else {
-                    BoxRoundScreen.this.skillBonusText.setVisibility(8);
-                    BoxRoundScreen.this.dummyText.setVisibility(8);
+                    BoxRoundScreen.this.skillBonusText.setVisibility(View.GONE);
+                    BoxRoundScreen.this.dummyText.setVisibility(View.GONE);
                 }
                 ((CustomTextView) show2.findViewById(R.id.totalNinjaScoreTxt)).setText(BoxRoundScreen.this.activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
         }, i4);
         CustomTextView customTextView = (CustomTextView) show2.findViewById(R.id.unlocked);
@@ -598,12 +602,12 @@ public class BoxRoundScreen extends LevelBoard {
             str = a2.toString();
         }
         // This is read fresh each time. It switches between the rate dialog and ads.
-        this.dontShowAgain = this.activity.getSharedPreferences("mypref", 0).getBoolean("dontshow", false);
+        this.dontShowAgain = this.activity.getSharedPreferences("mypref", Context.MODE_PRIVATE).getBoolean("dontshow", false);
         // lastUnlockedBox is updated here, so a box unlocked during this level is announced once.
         // boxNames and boxAvatars are indexed up to 7.
         if (this.activity.getUnlockedDarkSideLevel() > this.lastUnlockedBox && this.activity.getUnlockedDarkSideLevel() <= 7) {
             this.lastUnlockedBox = this.activity.getUnlockedDarkSideLevel();
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
             if (this.activity.getUnlockedDarkSideLevel() == 1) {
                 StringBuilder a3 = StringBuilders.startWith(str);
                 a3.append(str.length() > 0 ? "\n" : "");
@@ -628,11 +632,11 @@ public class BoxRoundScreen extends LevelBoard {
                 this.activity.sfxPlayer.play(20, 1.0f, 1.0f);
             }
             imageView.setImageResource(HardLevels.boxAvatars[this.activity.getUnlockedDarkSideLevel()]);
-            imageView.setVisibility(0);
-            textView.setVisibility(8);
+            imageView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.GONE);
             // Box 7 has no next box.
             if (this.activity.selectedBox < 7) {
-                this.nextBoxButton.setVisibility(0);
+                this.nextBoxButton.setVisibility(View.VISIBLE);
             }
             new Handler().postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
@@ -682,8 +686,8 @@ public class BoxRoundScreen extends LevelBoard {
             }, i3);
             this.activity.getUnlockedDarkSideLevel();
             imageView.setImageResource(DarkSideData.boxAvatars[8]);
-            imageView.setVisibility(0);
-            textView.setVisibility(8);
+            imageView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.GONE);
         }
         // The level index is zero-based, so it is shown plus one. The rate dialog comes only at
         // row-0 indices 3, 7 and 15, each with its own delay.
@@ -729,7 +733,7 @@ public class BoxRoundScreen extends LevelBoard {
         customTextView.setText(str);
         // The unlock line is shown only when some message was built.
         if (str.length() > 0) {
-            customTextView.setVisibility(0);
+            customTextView.setVisibility(View.VISIBLE);
         }
         ((CustomButton) show2.findViewById(R.id.butOk)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -742,7 +746,7 @@ public class BoxRoundScreen extends LevelBoard {
                 show2.cancel();
             }
         });
-        ((CustomButton) show2.findViewById(R.id.butShare)).setVisibility(8);
+        ((CustomButton) show2.findViewById(R.id.butShare)).setVisibility(View.GONE);
         this.tips = this.activity.getResources().getStringArray(R.array.tips);
         // R.array.tips must not be empty, because Random.nextInt throws on a bound of 0.
         textView.setText(this.tips[new Random().nextInt(this.tips.length)]);
@@ -809,13 +813,13 @@ public class BoxRoundScreen extends LevelBoard {
         Ninja.setTotalPoints(Ninja.getTotalDarkSide() + Ninja.getTotalZen() + Ninja.getTotalSurvival());
         // "unlockBox" holds the highest tier already paid. Each tier's cell bonus is granted once:
         // level 3 with a stored 2 gives 1500 and stores 3, and later calls give nothing.
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("boxPref", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE);
         this.activity.trainCounter = sharedPreferences.getInt("unlockBox", 0);
         if (this.activity.getUnlockedLevel() == 1) {
             ActMain actMain = this.activity;
             if (actMain.trainCounter < 1) {
                 this.totalCells = 200;
-                SharedPreferences.Editor edit = actMain.getSharedPreferences("boxPref", 0).edit();
+                SharedPreferences.Editor edit = actMain.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 1);
                 edit.apply();
             }
@@ -824,7 +828,7 @@ public class BoxRoundScreen extends LevelBoard {
             ActMain actMain2 = this.activity;
             if (actMain2.trainCounter < 2) {
                 this.totalCells = 500;
-                SharedPreferences.Editor edit2 = actMain2.getSharedPreferences("boxPref", 0).edit();
+                SharedPreferences.Editor edit2 = actMain2.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit2.putInt("unlockBox", 2);
                 edit2.apply();
             }
@@ -833,7 +837,7 @@ public class BoxRoundScreen extends LevelBoard {
             ActMain actMain3 = this.activity;
             if (actMain3.trainCounter < 3) {
                 this.totalCells = 1500;
-                SharedPreferences.Editor edit3 = actMain3.getSharedPreferences("boxPref", 0).edit();
+                SharedPreferences.Editor edit3 = actMain3.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit3.putInt("unlockBox", 3);
                 edit3.apply();
             }
@@ -842,7 +846,7 @@ public class BoxRoundScreen extends LevelBoard {
             ActMain actMain4 = this.activity;
             if (actMain4.trainCounter < 4) {
                 this.totalCells = 3000;
-                SharedPreferences.Editor edit4 = actMain4.getSharedPreferences("boxPref", 0).edit();
+                SharedPreferences.Editor edit4 = actMain4.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit4.putInt("unlockBox", 4);
                 edit4.apply();
             }
@@ -851,7 +855,7 @@ public class BoxRoundScreen extends LevelBoard {
             ActMain actMain5 = this.activity;
             if (actMain5.trainCounter < 5) {
                 this.totalCells = 4500;
-                SharedPreferences.Editor edit5 = actMain5.getSharedPreferences("boxPref", 0).edit();
+                SharedPreferences.Editor edit5 = actMain5.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit5.putInt("unlockBox", 5);
                 edit5.apply();
             }
@@ -860,7 +864,7 @@ public class BoxRoundScreen extends LevelBoard {
             ActMain actMain6 = this.activity;
             if (actMain6.trainCounter < 6) {
                 this.totalCells = 6000;
-                SharedPreferences.Editor edit6 = actMain6.getSharedPreferences("boxPref", 0).edit();
+                SharedPreferences.Editor edit6 = actMain6.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit6.putInt("unlockBox", 6);
                 edit6.apply();
             }
@@ -869,7 +873,7 @@ public class BoxRoundScreen extends LevelBoard {
             ActMain actMain7 = this.activity;
             if (actMain7.trainCounter < 7) {
                 this.totalCells = 8000;
-                SharedPreferences.Editor edit7 = actMain7.getSharedPreferences("boxPref", 0).edit();
+                SharedPreferences.Editor edit7 = actMain7.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit7.putInt("unlockBox", 7);
                 edit7.apply();
             }
@@ -878,7 +882,7 @@ public class BoxRoundScreen extends LevelBoard {
             ActMain actMain8 = this.activity;
             if (actMain8.trainCounter < 8) {
                 this.totalCells = 10000;
-                SharedPreferences.Editor edit8 = actMain8.getSharedPreferences("boxPref", 0).edit();
+                SharedPreferences.Editor edit8 = actMain8.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit8.putInt("unlockBox", 8);
                 edit8.apply();
             }
@@ -943,21 +947,21 @@ public class BoxRoundScreen extends LevelBoard {
         TextAppender.appendString(this.activity, R.string.label_record, builder1, " ");
         setScoreLabels(s, builder1.append(this.bestScore).toString());
         this.progressLevel.setProgress(0);
-        this.pauseButton.setVisibility(8);
+        this.pauseButton.setVisibility(View.GONE);
         // When busyState is 1, the board resets after 1500 ms instead of the results opening now.
         if (this.busyState == 1) {
             new Handler().postDelayed(new BoardResetRunnable(this), 1500L);
         } else {
-            this.layoutRetryBack.setVisibility(0);
+            this.layoutRetryBack.setVisibility(View.VISIBLE);
             showResults();
         }
         // The next-level button is shown only if the next column is unlocked.
         if (this.column + 1 <= this.activity.getMaxDarkSideLevelIndex(this.row)) {
-            this.nextLevelButton.setVisibility(0);
+            this.nextLevelButton.setVisibility(View.VISIBLE);
         }
         ActMain actMain10 = this.activity;
         if (actMain10.zenCounter > actMain10.selectedBox && this.activity.selectedBox < 7) {
-            this.nextBoxButton.setVisibility(0);
+            this.nextBoxButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,8 +46,7 @@ public class DarkSideCharacterView extends LinearLayout {
     public DarkSideCharacterView(final ActMain view, Context context,  LayoutParams contentParams, final int position, int scratch) {
         super(context);
         setPadding(4, 4, 4, 4);
-        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 | 1).
-        setGravity(81);
+        setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         setOrientation(VERTICAL);
         setLayoutParams(contentParams);
         setBackgroundResource(R.drawable.button_dark_box);
@@ -61,12 +61,12 @@ public class DarkSideCharacterView extends LinearLayout {
             }
         });
 
-        // -2 is WRAP_CONTENT. A weight of 0.95 out of the weightSum of 1.0 gives the image row
+        // A weight of 0.95 out of the weightSum of 1.0 gives the image row
         // most of the spare height.
-        topParams = new LayoutParams(-2, -2);
+        topParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         topParams.weight = 0.95f;
-        this.contentParams = new LayoutParams(-2, -2);
-        imageParams = new LayoutParams(-2, -2);
+        this.contentParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        imageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         nameText = new CustomTextView(context, view.getString(LevelData.nameIds[position]), 30, 2, this.contentParams);
         nameText.setTextSize(24);
@@ -82,8 +82,7 @@ public class DarkSideCharacterView extends LinearLayout {
 
         LinearLayout layout2 = new LinearLayout(context);
         layout2.setPadding(6, 0, 0, 6);
-        // 17 is Gravity.CENTER.
-        layout2.setGravity(17);
+        layout2.setGravity(Gravity.CENTER);
         layout2.setOrientation(HORIZONTAL);
         layout2.setLayoutParams(this.contentParams);
         layout2.setBackgroundResource(R.drawable.deska1_black);
@@ -102,12 +101,12 @@ public class DarkSideCharacterView extends LinearLayout {
 
         LinearLayout layout3 = new LinearLayout(context);
         layout3.setPadding(6, 0, 4, 2);
-        layout3.setGravity(17);
+        layout3.setGravity(Gravity.CENTER);
         layout3.setOrientation(HORIZONTAL);
         layout3.setLayoutParams(this.contentParams);
 
         awardsTitle = new TextView(context);
-        awardsTitle.setGravity(17);
+        awardsTitle.setGravity(Gravity.CENTER);
         awardsTitle.setTextSize(12.0f);
         awardsTitle.setTextColor(Color.YELLOW);
         awardsTitle.setText(R.string.awards_title);
@@ -115,7 +114,7 @@ public class DarkSideCharacterView extends LinearLayout {
 
         LinearLayout LLunlock = new LinearLayout(context);
         LLunlock.setPadding(6, 0, 6, 1);
-        LLunlock.setGravity(17);
+        LLunlock.setGravity(Gravity.CENTER);
         LLunlock.setOrientation(HORIZONTAL);
         LLunlock.setLayoutParams(this.contentParams);
 
@@ -125,7 +124,7 @@ public class DarkSideCharacterView extends LinearLayout {
         unlockIcon.setImageResource(R.drawable.unlock);
 
         unlockText = new TextView(context);
-        unlockText.setGravity(17);
+        unlockText.setGravity(Gravity.CENTER);
         unlockText.setTextSize(12.0f);
         unlockText.setTextColor(Color.WHITE);
 
@@ -134,16 +133,16 @@ public class DarkSideCharacterView extends LinearLayout {
 
         LinearLayout costlayout = new LinearLayout(context);
         costlayout.setPadding(6, 1, 6, 1);
-        costlayout.setGravity(17);
+        costlayout.setGravity(Gravity.CENTER);
         costlayout.setOrientation(HORIZONTAL);
         costlayout.setLayoutParams(this.contentParams);
 
         costText = new TextView(context);
-        costText.setGravity(17);
+        costText.setGravity(Gravity.CENTER);
         costText.setTextSize(12.0f);
         costText.setTextColor(Color.YELLOW);
         skillPointsText = new TextView(context);
-        skillPointsText.setGravity(17);
+        skillPointsText.setGravity(Gravity.CENTER);
         skillPointsText.setTextSize(12.0f);
         skillPointsText.setTextColor(Color.WHITE);
 
@@ -163,12 +162,12 @@ public class DarkSideCharacterView extends LinearLayout {
 
         LinearLayout LLadditional = new LinearLayout(context);
         LLadditional.setPadding(6, 1, 6, 1);
-        LLadditional.setGravity(17);
+        LLadditional.setGravity(Gravity.CENTER);
         LLadditional.setOrientation(HORIZONTAL);
         LLadditional.setLayoutParams(this.contentParams);
 
         bonusText = new TextView(context);
-        bonusText.setGravity(17);
+        bonusText.setGravity(Gravity.CENTER);
         bonusText.setTextSize(12);
         bonusText.setTextColor(Color.YELLOW);
         bonusText.setText("+2%");
@@ -177,7 +176,7 @@ public class DarkSideCharacterView extends LinearLayout {
         arrowIcon2.setImageResource(R.drawable.up_arrow);
 
         skillPointsLabel = new TextView(context);
-        skillPointsLabel.setGravity(17);
+        skillPointsLabel.setGravity(Gravity.CENTER);
         skillPointsLabel.setTextSize(12.0f);
         skillPointsLabel.setTextColor(Color.WHITE);
         skillPointsLabel.setText(R.string.skill_points_txt_tv);
@@ -223,7 +222,7 @@ public class DarkSideCharacterView extends LinearLayout {
                 // min caps the shown progress at the stage count; for example, 12 of 10 shows
                 // "10/10".
                 pointsText.setText(builder.append(Math.min(Ninja.gameData.getPassedDarkSideLevels(position - 1), view.getDarkSideStageCount(position - 1))).append("/").append(view.getDarkSideStageCount(position - 1)).toString());
-                starIcon.setVisibility(8);
+                starIcon.setVisibility(View.GONE);
             }
             // A disabled view does not perform its click, so locked boxes ignore taps.
             setEnabled(false);
@@ -237,42 +236,42 @@ public class DarkSideCharacterView extends LinearLayout {
         if (position == 0) {
             costText.setText(" " + 200);
             unlockText.setText(R.string.unlock_classic);
-            unlockIcon.setVisibility(0);
+            unlockIcon.setVisibility(View.VISIBLE);
         }
         if (position == 1) {
             costText.setText(" " + 500);
             unlockText.setText("");
-            unlockIcon.setVisibility(8);
+            unlockIcon.setVisibility(View.GONE);
         }
         if (position == 2) {
             costText.setText(" " + 1500);
             unlockText.setText("");
-            unlockIcon.setVisibility(8);
+            unlockIcon.setVisibility(View.GONE);
         }
         if (position == 3) {
             costText.setText(" " + 3000);
             unlockText.setText("");
-            unlockIcon.setVisibility(8);
+            unlockIcon.setVisibility(View.GONE);
         }
         if (position == 4) {
             costText.setText(" " + 4500);
             unlockText.setText("");
-            unlockIcon.setVisibility(8);
+            unlockIcon.setVisibility(View.GONE);
         }
         if (position == 5) {
             costText.setText(" " + 6000);
             unlockText.setText("");
-            unlockIcon.setVisibility(8);
+            unlockIcon.setVisibility(View.GONE);
         }
         if (position == 6) {
             costText.setText(" " + 8000);
             unlockText.setText("");
-            unlockIcon.setVisibility(8);
+            unlockIcon.setVisibility(View.GONE);
         }
         if (position == 7) {
             costText.setText(" " + 10000);
             unlockText.setText(R.string.unlock_master);
-            unlockIcon.setVisibility(0);
+            unlockIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -34,7 +34,7 @@ public class HowToPlayOpener implements Runnable {
         int gameMode = ActMain.gameMode;
         // Reloads the sound flag from the "Save" preferences, and stores them globally, before
         // attaching listeners that play sounds.
-        DialogHelper.soundOn = (ActMain.prefs = context.getSharedPreferences("Save", 0)).getBoolean("sound", true);
+        DialogHelper.soundOn = (ActMain.prefs = context.getSharedPreferences("Save", Context.MODE_PRIVATE)).getBoolean("sound", true);
         customButton.setOnClickListener(new SoundDismissClickListener(context, runnable, dialog));
         tl.setOnClickListener(new DelayedDismissListener(context, runnable, dialog));
     }

@@ -54,7 +54,7 @@ public final class PersistenceAdapters implements DatabaseReader, EventStore.Que
                 ContextInfoValue.Builder valueBuilder = (ContextInfoValue.Builder) builder;
                 // A null extras column stays null. Otherwise it is Base64-decoded with default
                 // flags, and malformed text throws IllegalArgumentException.
-                valueBuilder.extras = string == null ? null : Base64.decode(string, 0);
+                valueBuilder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                 arrayList.add(valueBuilder.build());
             }
             return arrayList;
@@ -84,7 +84,7 @@ public final class PersistenceAdapters implements DatabaseReader, EventStore.Que
                     size = jsonReader.nextLong();
                     break;
                 case "uuid":
-                    byte[] bytes = Base64.decode(jsonReader.nextString(), 2);
+                    byte[] bytes = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                     uuid = new String(bytes, Report.CHARSET);
                     break;
                 case "baseAddress":

@@ -143,8 +143,8 @@ public class ShatterView extends View {
     public static ShatterView attach(Activity activity) {
         ViewGroup vg = (ViewGroup) activity.findViewById(android.R.id.content);
         ShatterView shatterView = new ShatterView(activity);
-        // -1 is MATCH_PARENT; added last, the overlay draws over existing content.
-        vg.addView(shatterView, new ViewGroup.LayoutParams(-1, -1));
+        // Added last, the overlay draws over existing content.
+        vg.addView(shatterView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return shatterView;
     }
 }

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -384,7 +386,7 @@ public class SurvivalGameScreen extends GameScreen {
         dialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         // The window is made transparent so only the layout's own backgrounds show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.stars);
@@ -472,7 +474,7 @@ public class SurvivalGameScreen extends GameScreen {
         final ImageView recordImage = (ImageView) dialog.findViewById(R.id.record);
         final TextView recordLabel = (TextView) dialog.findViewById(R.id.txtrecord);
 
-        final SharedPreferences pref = activity.getSharedPreferences("mypref", 0);
+        final SharedPreferences pref = activity.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         pref.getBoolean("dontshow", false);
         // pendingBox starts from the stored counter, or from pendingLevel when no counter is
@@ -515,8 +517,8 @@ public class SurvivalGameScreen extends GameScreen {
             anim.setInterpolator(new LinearInterpolator());
             // The animation repeats forever in reverse mode, so the record image fades out and
             // back in every 500 ms.
-            anim.setRepeatCount(-1);
-            anim.setRepeatMode(2);
+            anim.setRepeatCount(Animation.INFINITE);
+            anim.setRepeatMode(Animation.REVERSE);
             recordImage.setVisibility(View.VISIBLE);
             recordImage.startAnimation(anim);
             tipView.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class ZenDialogClickListener implements View.OnClickListener {
             Log.i(CLICK, "isChecked");
             // Uses its own file and key (checkBoxZen / dontshowZen), so this choice is stored
             // apart from the other "don't show again" dialog.
-            SharedPreferences sp = context.getSharedPreferences("checkBoxZen", 0);
+            SharedPreferences sp = context.getSharedPreferences("checkBoxZen", Context.MODE_PRIVATE);
             @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("dontshowZen", true);
             // commit() writes synchronously, so the flag is saved before the dialog closes.
