@@ -25,8 +25,7 @@ public class AnimationHelper {
         switch(Ordinals.indexOf(type)) {
 
             case 0:
-                Animation normal = AnimationUtils.loadAnimation(context, R.anim.bounce);
-                bounceAnimation = normal;
+                bounceAnimation = AnimationUtils.loadAnimation(context, R.anim.bounce);
                 view.startAnimation(bounceAnimation);
                 break;
 

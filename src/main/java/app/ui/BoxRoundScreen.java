@@ -51,34 +51,29 @@ public class BoxRoundScreen extends LevelBoard {
     public BoxRoundScreen(final ActMain activity, int i, int i2, final GameScreenFragment gameScreenFragment) {
         super(activity, i, i2, gameScreenFragment);
         final Handler handler = new Handler();
-        CustomButton customButton = gameScreenFragment.nextButton;
-        this.nextLevelButton = customButton;
-        customButton.setOnClickListener(new View.OnClickListener() {
+        this.nextLevelButton = gameScreenFragment.nextButton;
+        this.nextLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                ActMain actMain = activity;
-                if (actMain.soundEnabled) {
-                    actMain.sfxPlayer.play(6, 1.0f, 1.0f);
+                if (activity.soundEnabled) {
+                    activity.sfxPlayer.play(6, 1.0f, 1.0f);
                 }
-                LevelBoard levelBoard = BoxRoundScreen.this;
                 // column is the level index in every DarkSideData lookup, so it must be advanced
                 // before buildGrid and setupLevel.
-                levelBoard.column++;
-                levelBoard.buildGrid();
+                BoxRoundScreen.this.column++;
+                BoxRoundScreen.this.buildGrid();
                 BoxRoundScreen.this.layoutRetryBack.setVisibility(View.GONE);
                 BoxRoundScreen.this.progressLevel.setVisibility(View.VISIBLE);
                 BoxRoundScreen.this.setupLevel();
                 BoxRoundScreen.this.pauseButton.setVisibility(View.VISIBLE);
             }
         });
-        CustomButton customButton2 = gameScreenFragment.nextLevelButton;
-        this.nextBoxButton = customButton2;
-        customButton2.setOnClickListener(new View.OnClickListener() {
+        this.nextBoxButton = gameScreenFragment.nextLevelButton;
+        this.nextBoxButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                ActMain actMain = activity;
-                if (actMain.soundEnabled) {
-                    actMain.sfxPlayer.play(6, 1.0f, 1.0f);
+                if (activity.soundEnabled) {
+                    activity.sfxPlayer.play(6, 1.0f, 1.0f);
                 }
                 // With a delay of 0, this still runs only after the click handler returns, on a
                 // later pass of the main looper.
@@ -105,21 +100,18 @@ public class BoxRoundScreen extends LevelBoard {
         this.pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                ActMain actMain = activity;
-                if (actMain.soundEnabled) {
-                    actMain.sfxPlayer.play(5, 1.0f, 1.0f);
+                if (activity.soundEnabled) {
+                    activity.sfxPlayer.play(5, 1.0f, 1.0f);
                 }
-                ActMain actMain2 = activity;
                 // This runs on every pause press while lastSelectedBox is 0.
-                if (actMain2.lastSelectedBox == 0) {
-                    SharedPreferences.Editor edit = actMain2.getSharedPreferences("arrowPref", Context.MODE_PRIVATE).edit();
+                if (activity.lastSelectedBox == 0) {
+                    SharedPreferences.Editor edit = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE).edit();
                     edit.putInt("arrow", 1);
                     edit.apply();
                 }
                 BoxRoundScreen.this.progressImage.setVisibility(View.GONE);
-                ActMain actMain3 = activity;
-                if (actMain3.music) {
-                    actMain3.theme.pause();
+                if (activity.music) {
+                    activity.theme.pause();
                 }
                 BoxRoundScreen.this.pauseButton.setVisibility(View.GONE);
                 BoxRoundScreen.this.nextLevelButton.setVisibility(View.GONE);
@@ -141,30 +133,25 @@ public class BoxRoundScreen extends LevelBoard {
                         }
                         BoxRoundScreen.this.startText.setVisibility(View.GONE);
                         BoxRoundScreen.this.layoutButtons.setEnabled(true);
-                        LevelBoard levelBoard = BoxRoundScreen.this;
                         int i3 = 0;
-                        while (i3 < levelBoard.cells.length) {
-                            levelBoard.cells[i3].setEnabled(true);
+                        while (i3 < BoxRoundScreen.this.cells.length) {
+                            BoxRoundScreen.this.cells[i3].setEnabled(true);
                             i3++;
                         }
                         // This must be true before finishLevel, which deals nothing while
                         // boardActive is false.
                         BoxRoundScreen.this.boardActive = true;
                         BoxRoundScreen.this.finishLevel();
-                        BoxRoundScreen boxRoundScreen = BoxRoundScreen.this;
                         // This snapshot is taken when play starts, and the unlock messages in
                         // showResults are measured against it.
-                        boxRoundScreen.lastUnlockedBox = boxRoundScreen.activity.getUnlockedDarkSideLevel();
-                        BoxRoundScreen boxRoundScreen2 = BoxRoundScreen.this;
-                        boxRoundScreen2.lastUnlockedLevel = boxRoundScreen2.activity.getMaxDarkSideLevelIndex(boxRoundScreen2.row);
-                        TextView textView2 = BoxRoundScreen.this.tvTimer;
-                        textView2.setText("" + String.format("%02d", 0) + ":" + String.format("%02d", 0) + ":" + String.format("%03d", 0));
-                        LevelBoard levelBoard2 = BoxRoundScreen.this;
+                        BoxRoundScreen.this.lastUnlockedBox = BoxRoundScreen.this.activity.getUnlockedDarkSideLevel();
+                        BoxRoundScreen.this.lastUnlockedLevel = BoxRoundScreen.this.activity.getMaxDarkSideLevelIndex(BoxRoundScreen.this.row);
+                        BoxRoundScreen.this.tvTimer.setText("" + String.format("%02d", 0) + ":" + String.format("%02d", 0) + ":" + String.format("%03d", 0));
                         // The timer counts from uptimeMillis, which does not advance during deep
                         // sleep.
-                        levelBoard2.timerStart = SystemClock.uptimeMillis();
-                        levelBoard2.elapsedTimerDelay = 0L;
-                        levelBoard2.timerHandler.postDelayed(levelBoard2.timerRunnable, 0L);
+                        BoxRoundScreen.this.timerStart = SystemClock.uptimeMillis();
+                        BoxRoundScreen.this.elapsedTimerDelay = 0L;
+                        BoxRoundScreen.this.timerHandler.postDelayed(BoxRoundScreen.this.timerRunnable, 0L);
                         Log.d("startTimer", "startTimer");
                         handler2.removeMessages(0);
                     }
@@ -282,9 +269,8 @@ public class BoxRoundScreen extends LevelBoard {
         if (Ninja.getSkillBonus(this.activity.getString(R.string.name_6)) > 0.0f && ((int) (Math.random() * 1000.0d)) < Ninja.getSkillBonus(this.activity.getString(R.string.name_6))) {
             this.boardActive = true;
         }
-        int i = this.row;
         // Rows 0 and 1 always deal the next round.
-        if (i == 0 || i == 1) {
+        if (this.row == 0 || this.row == 1) {
             this.boardActive = true;
         }
         // This one roll is reused by the name_7 checks below, so the auto-tap either happens fully
@@ -500,12 +486,11 @@ public class BoxRoundScreen extends LevelBoard {
         linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(2)));
         linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(3)));
         int calculateStars3 = calculateStars(this.row, this.column, this.score);
-        ActMain actMain = this.activity;
-        boolean z = actMain.soundEnabled;
+        boolean z = this.activity.soundEnabled;
         if (calculateStars3 == 0 & z) {
-            actMain.sfxPlayer.play(18, 1.0f, 1.0f);
+            this.activity.sfxPlayer.play(18, 1.0f, 1.0f);
         } else if (z && calculateStars3 >= 1) {
-            actMain.sfxPlayer.play(18, 1.0f, 1.0f);
+            this.activity.sfxPlayer.play(18, 1.0f, 1.0f);
         }
         // One runnable is posted up to three times, once per earned star.
         Runnable runnable = new Runnable() {
@@ -532,9 +517,8 @@ public class BoxRoundScreen extends LevelBoard {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 handler.removeMessages(0);
-                ActMain actMain2 = BoxRoundScreen.this.activity;
-                if (actMain2.soundEnabled) {
-                    actMain2.sfxPlayer.play(13, 1.0f, 1.0f);
+                if (BoxRoundScreen.this.activity.soundEnabled) {
+                    BoxRoundScreen.this.activity.sfxPlayer.play(13, 1.0f, 1.0f);
                 }
                 show2.cancel();
                 BoxRoundScreen.this.activity.getSupportFragmentManager().popBackStack();
@@ -571,9 +555,8 @@ public class BoxRoundScreen extends LevelBoard {
             @Override // java.lang.Runnable
             @SuppressLint("SetTextI18n")
             public void run() {
-                ActMain actMain2 = BoxRoundScreen.this.activity;
-                if (actMain2.soundEnabled) {
-                    actMain2.sfxPlayer.play(17, 1.0f, 1.0f);
+                if (BoxRoundScreen.this.activity.soundEnabled) {
+                    BoxRoundScreen.this.activity.sfxPlayer.play(17, 1.0f, 1.0f);
                 }
                 // maxCombo is the award computed in onLevelFailed, which runs before this dialog.
                 BoxRoundScreen.this.skillPointsText.setText(BoxRoundScreen.this.activity.getString(R.string.zdobyles) + BoxRoundScreen.this.maxCombo
@@ -739,9 +722,8 @@ public class BoxRoundScreen extends LevelBoard {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 handler.removeMessages(0);
-                ActMain actMain2 = BoxRoundScreen.this.activity;
-                if (actMain2.soundEnabled) {
-                    actMain2.sfxPlayer.play(5, 1.0f, 1.0f);
+                if (BoxRoundScreen.this.activity.soundEnabled) {
+                    BoxRoundScreen.this.activity.sfxPlayer.play(5, 1.0f, 1.0f);
                 }
                 show2.cancel();
             }
@@ -768,21 +750,19 @@ public class BoxRoundScreen extends LevelBoard {
         // ends.
         this.winHandler.removeCallbacks(this.winRunnable);
         this.uiHandler.removeCallbacks(this.fadeRunnable);
-        int i = this.score;
-        if (i > this.bestScore) {
-            this.bestScore = i;
+        if (this.score > this.bestScore) {
+            this.bestScore = this.score;
         }
         // The stored total grows by every finished score, while the per-level row keeps only the
         // best score.
         this.stepCount = Ninja.getTotalDarkSide() + this.score;
         int i2 = this.row;
         int i3 = this.column;
-        int i4 = this.bestScore;
         GameData databaseHolder = Ninja.gameData;
         ContentValues newValues = ContentValuesHelper.newValues(databaseHolder);
         newValues.put("box", Integer.valueOf(i2));
         newValues.put("level", Integer.valueOf(i3));
-        newValues.put("points", Integer.valueOf(i4));
+        newValues.put("points", Integer.valueOf(this.bestScore));
         // This updates the row for box and level if one exists, otherwise it inserts one.
         Cursor query = databaseHolder.database.query("dark_side", null, "box like '" + i2 + "' AND level like '" + i3 + "'", null, null, null, null);
         boolean z;
@@ -801,9 +781,8 @@ public class BoxRoundScreen extends LevelBoard {
             databaseHolder.database.insert("dark_side", null, newValues);
         }
         GameData databaseHolder2 = Ninja.gameData;
-        int i6 = this.stepCount;
         ContentValues newValues2 = ContentValuesHelper.newValues(databaseHolder2);
-        int rowCount = UpsertHelper.putAndCountRows(i6, newValues2, "totaldarkside", databaseHolder2, "totalscore");
+        int rowCount = UpsertHelper.putAndCountRows(this.stepCount, newValues2, "totaldarkside", databaseHolder2, "totalscore");
         SQLiteDatabase sQLiteDatabase2 = databaseHolder2.database;
         if (rowCount > 0) {
             sQLiteDatabase2.update("totalscore", newValues2, null, null);
@@ -816,73 +795,65 @@ public class BoxRoundScreen extends LevelBoard {
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE);
         this.activity.trainCounter = sharedPreferences.getInt("unlockBox", 0);
         if (this.activity.getUnlockedLevel() == 1) {
-            ActMain actMain = this.activity;
-            if (actMain.trainCounter < 1) {
+            if (this.activity.trainCounter < 1) {
                 this.totalCells = 200;
-                SharedPreferences.Editor edit = actMain.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 1);
                 edit.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 2) {
-            ActMain actMain2 = this.activity;
-            if (actMain2.trainCounter < 2) {
+            if (this.activity.trainCounter < 2) {
                 this.totalCells = 500;
-                SharedPreferences.Editor edit2 = actMain2.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit2 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit2.putInt("unlockBox", 2);
                 edit2.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 3) {
-            ActMain actMain3 = this.activity;
-            if (actMain3.trainCounter < 3) {
+            if (this.activity.trainCounter < 3) {
                 this.totalCells = 1500;
-                SharedPreferences.Editor edit3 = actMain3.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit3 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit3.putInt("unlockBox", 3);
                 edit3.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 4) {
-            ActMain actMain4 = this.activity;
-            if (actMain4.trainCounter < 4) {
+            if (this.activity.trainCounter < 4) {
                 this.totalCells = 3000;
-                SharedPreferences.Editor edit4 = actMain4.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit4 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit4.putInt("unlockBox", 4);
                 edit4.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 5) {
-            ActMain actMain5 = this.activity;
-            if (actMain5.trainCounter < 5) {
+            if (this.activity.trainCounter < 5) {
                 this.totalCells = 4500;
-                SharedPreferences.Editor edit5 = actMain5.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit5 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit5.putInt("unlockBox", 5);
                 edit5.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 6) {
-            ActMain actMain6 = this.activity;
-            if (actMain6.trainCounter < 6) {
+            if (this.activity.trainCounter < 6) {
                 this.totalCells = 6000;
-                SharedPreferences.Editor edit6 = actMain6.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit6 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit6.putInt("unlockBox", 6);
                 edit6.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 7) {
-            ActMain actMain7 = this.activity;
-            if (actMain7.trainCounter < 7) {
+            if (this.activity.trainCounter < 7) {
                 this.totalCells = 8000;
-                SharedPreferences.Editor edit7 = actMain7.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit7 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit7.putInt("unlockBox", 7);
                 edit7.apply();
             }
         }
         if (this.activity.getUnlockedLevel() > 7) {
-            ActMain actMain8 = this.activity;
-            if (actMain8.trainCounter < 8) {
+            if (this.activity.trainCounter < 8) {
                 this.totalCells = 10000;
-                SharedPreferences.Editor edit8 = actMain8.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit8 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit8.putInt("unlockBox", 8);
                 edit8.apply();
             }
@@ -959,8 +930,7 @@ public class BoxRoundScreen extends LevelBoard {
         if (this.column + 1 <= this.activity.getMaxDarkSideLevelIndex(this.row)) {
             this.nextLevelButton.setVisibility(View.VISIBLE);
         }
-        ActMain actMain10 = this.activity;
-        if (actMain10.zenCounter > actMain10.selectedBox && this.activity.selectedBox < 7) {
+        if (this.activity.zenCounter > this.activity.selectedBox && this.activity.selectedBox < 7) {
             this.nextBoxButton.setVisibility(View.VISIBLE);
         }
     }

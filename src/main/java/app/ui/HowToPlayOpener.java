@@ -31,7 +31,6 @@ public class HowToPlayOpener implements Runnable {
         dialog.setContentView(R.layout.how_to_play_1);
         final CustomButton customButton = dialog.findViewById(R.id.next);
         final TableLayout tl = dialog.findViewById(R.id.table);
-        int gameMode = ActMain.gameMode;
         // Reloads the sound flag from the "Save" preferences, and stores them globally, before
         // attaching listeners that play sounds.
         DialogHelper.soundOn = (ActMain.prefs = context.getSharedPreferences("Save", Context.MODE_PRIVATE)).getBoolean("sound", true);

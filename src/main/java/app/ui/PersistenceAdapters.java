@@ -13,8 +13,6 @@ import java.util.Objects;
 
 import data.DatabaseReader;
 import data.Task;
-import descriptor.ReportEncoder;
-import encoding.PayloadFormat;
 import model.BinaryImage;
 import model.Report;
 import priority.PriorityCodes;
@@ -40,7 +38,6 @@ public final class PersistenceAdapters implements DatabaseReader, EventStore.Que
     @Override
     public Object loadTransportContexts(Object castedObject) {
         SQLiteDatabase db = (SQLiteDatabase) castedObject;
-        PayloadFormat format = EventStore.format;
         // The join with events returns only contexts that have at least one event. distinct
         // removes the repeats the join produces for contexts with several events.
         Cursor query = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
@@ -66,7 +63,6 @@ public final class PersistenceAdapters implements DatabaseReader, EventStore.Que
 
     @Override
     public Object readFromJson(JsonReader jsonReader) throws IOException {
-        ReportEncoder encoder = ReportJsonParser.encoder;
         Long size = null;
         String uuid = null;
         String name = null;

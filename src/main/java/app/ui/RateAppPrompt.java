@@ -25,8 +25,6 @@ public final class RateAppPrompt implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Context context = this.context;
-        Runnable onSkip = this.onSkip;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.alert_rate_app, null, false);
 

@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
-import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -62,7 +61,6 @@ public class ShatterView extends View {
                 .start();
 
         final Bitmap bitmap = source(view);
-        final Interpolator accelerator = ParticleAnimator.accelerator;
         ParticleAnimator p = new ParticleAnimator(this, bitmap, rect);
         p.addListener(new ShatterEndListener(this));
         // Matches the shrink's 100 ms delay, so particles appear as the view vanishes.
@@ -74,7 +72,6 @@ public class ShatterView extends View {
 
     // Uses the ImageView's bitmap directly if available, otherwise renders the view into a new bitmap
     private Bitmap source(View v) {
-        float s = ViewUtils.density;
         final Bitmap cache;
         Bitmap bitmap;
 
@@ -121,10 +118,9 @@ public class ShatterView extends View {
                     p.alpha = 1 - (f < 0.7f ? 0 : (f - 0.7f) / 0.3f);
                     float x = p.velocityX * t;
                     p.startX = p.x + x;
-                    float g = p.gravity;
                     // y is reduced by x squared times gravity and then by x times airTime, giving
                     // a parabola.
-                    float y = (float) (p.y - Math.pow(x, 2) * g);
+                    float y = (float) (p.y - Math.pow(x, 2) * p.gravity);
                     p.startY = y - x * p.airTime;
                     float size = ParticleAnimator.baseSize;
                     // t runs up to 1.4, so size passes p.size late in the window.

@@ -318,10 +318,9 @@ public class SurvivalGameScreen extends GameScreen {
     public void onGameOver() {
         // each value updates the single row of its table, or inserts it when the table is still empty
         if (ActMain.masterMode) {
-            int points = bestScore;
             GameData gameData = Ninja.gameData;
             ContentValues values = ContentValuesHelper.newValues(gameData);
-            int existing = UpsertHelper.putAndCountRows(points, values, "points_master", gameData, "survival");
+            int existing = UpsertHelper.putAndCountRows(bestScore, values, "points_master", gameData, "survival");
             SQLiteDatabase db = gameData.database;
             if (existing > 0) {
                 db.update("survival", values, null, null);
@@ -329,9 +328,8 @@ public class SurvivalGameScreen extends GameScreen {
                 db.insert("survival", null, values);
             }
             GameData levelData = Ninja.gameData;
-            int level = this.savedLevel;
             ContentValues levelValues = ContentValuesHelper.newValues(levelData);
-            int levelExisting = UpsertHelper.putAndCountRows(level, levelValues, "level_master", levelData, "survival");
+            int levelExisting = UpsertHelper.putAndCountRows(this.savedLevel, levelValues, "level_master", levelData, "survival");
             SQLiteDatabase levelDb = levelData.database;
             if (levelExisting > 0) {
                 levelDb.update("survival", levelValues, null, null);
@@ -339,10 +337,9 @@ public class SurvivalGameScreen extends GameScreen {
                 levelDb.insert("survival", null, levelValues);
             }
         } else {
-            int points = bestScore;
             GameData gameData = Ninja.gameData;
             ContentValues values = ContentValuesHelper.newValues(gameData);
-            int existing = UpsertHelper.putAndCountRows(points, values, "points", gameData, "survival");
+            int existing = UpsertHelper.putAndCountRows(bestScore, values, "points", gameData, "survival");
             SQLiteDatabase db = gameData.database;
             if (existing > 0) {
                 db.update("survival", values, null, null);
@@ -350,9 +347,8 @@ public class SurvivalGameScreen extends GameScreen {
                 db.insert("survival", null, values);
             }
             GameData levelData = Ninja.gameData;
-            int level = this.savedLevel;
             ContentValues levelValues = ContentValuesHelper.newValues(levelData);
-            int levelExisting = UpsertHelper.putAndCountRows(level, levelValues, "level", levelData, "survival");
+            int levelExisting = UpsertHelper.putAndCountRows(this.savedLevel, levelValues, "level", levelData, "survival");
             SQLiteDatabase levelDb = levelData.database;
             if (levelExisting > 0) {
                 levelDb.update("survival", levelValues, null, null);
@@ -362,9 +358,8 @@ public class SurvivalGameScreen extends GameScreen {
         }
         // The coin total is written to totalscore in both modes.
         GameData totalData = Ninja.gameData;
-        int coins = this.coinsTotal;
         ContentValues totalValues = ContentValuesHelper.newValues(totalData);
-        int totalExisting = UpsertHelper.putAndCountRows(coins, totalValues, "totalsurv", totalData, "totalscore");
+        int totalExisting = UpsertHelper.putAndCountRows(this.coinsTotal, totalValues, "totalsurv", totalData, "totalscore");
         SQLiteDatabase totalDb = totalData.database;
         if (totalExisting > 0) {
             totalDb.update("totalscore", totalValues, null, null);
@@ -388,7 +383,6 @@ public class SurvivalGameScreen extends GameScreen {
         // The window is made transparent so only the layout's own backgrounds show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.stars);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
