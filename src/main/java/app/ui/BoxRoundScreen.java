@@ -48,8 +48,8 @@ public class BoxRoundScreen extends LevelBoard {
     public CustomButton nextBoxButton;
     public int stage, stepCount, totalCells, maxLevel, pendingPoints, comboCount, bonusCount, maxCombo, lastIndex, extraLives, missCount;
 
-    public BoxRoundScreen(final ActMain activity, int i, int i2, final GameScreenFragment gameScreenFragment) {
-        super(activity, i, i2, gameScreenFragment);
+    public BoxRoundScreen(final ActMain activity, int level, int box, final GameScreenFragment gameScreenFragment) {
+        super(activity, level, box, gameScreenFragment);
         final Handler handler = new Handler();
         this.nextLevelButton = gameScreenFragment.nextButton;
         this.nextLevelButton.setOnClickListener(new View.OnClickListener() {
@@ -116,27 +116,27 @@ public class BoxRoundScreen extends LevelBoard {
                 BoxRoundScreen.this.pauseButton.setVisibility(View.GONE);
                 BoxRoundScreen.this.nextLevelButton.setVisibility(View.GONE);
                 BoxRoundScreen.this.nextBoxButton.setVisibility(View.GONE);
-                final Handler handler2 = new Handler();
+                final Handler countdownHandler = new Handler();
                 // The countdown starts at 3 and drops each tick. Ticks set the text 3, 2, 1, then
                 // 0 is set and hidden at once, so only 3, 2 and 1 are ever seen. The board opens
                 // about 100 + 3 × 500 = 1600 ms after pause is pressed.
-                final AtomicInteger atomicInteger = new AtomicInteger(3);
+                final AtomicInteger countdown = new AtomicInteger(3);
                 // Countdown before the round resumes
-                handler2.postDelayed(new Runnable() {
+                countdownHandler.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
                         BoxRoundScreen.this.startText.setVisibility(View.VISIBLE);
-                        BoxRoundScreen.this.startText.setText(Integer.toString(atomicInteger.get()));
-                        if (atomicInteger.getAndDecrement() >= 1) {
-                            handler2.postDelayed(this, 500L);
+                        BoxRoundScreen.this.startText.setText(Integer.toString(countdown.get()));
+                        if (countdown.getAndDecrement() >= 1) {
+                            countdownHandler.postDelayed(this, 500L);
                             return;
                         }
                         BoxRoundScreen.this.startText.setVisibility(View.GONE);
                         BoxRoundScreen.this.layoutButtons.setEnabled(true);
-                        int i3 = 0;
-                        while (i3 < BoxRoundScreen.this.cells.length) {
-                            BoxRoundScreen.this.cells[i3].setEnabled(true);
-                            i3++;
+                        int i = 0;
+                        while (i < BoxRoundScreen.this.cells.length) {
+                            BoxRoundScreen.this.cells[i].setEnabled(true);
+                            i++;
                         }
                         // This must be true before finishLevel, which deals nothing while
                         // boardActive is false.
@@ -153,7 +153,7 @@ public class BoxRoundScreen extends LevelBoard {
                         BoxRoundScreen.this.elapsedTimerDelay = 0L;
                         BoxRoundScreen.this.timerHandler.postDelayed(BoxRoundScreen.this.timerRunnable, 0L);
                         Log.d("startTimer", "startTimer");
-                        handler2.removeMessages(0);
+                        countdownHandler.removeMessages(0);
                     }
                 }, 100L);
             }
@@ -200,14 +200,14 @@ public class BoxRoundScreen extends LevelBoard {
 
     /**
      * Thresholds are scanned from the highest index down. The first index whose scaled score is at
-     * or below i3 is the star count, and 0 is the fallback. For example, thresholds {0, 0.4, 0.7,
+     * or below score is the star count, and 0 is the fallback. For example, thresholds {0, 0.4, 0.7,
      * 1.0} with a computed value of 1000 and a score of 750 give 2, since 750 ≥ 700. The cast
      * truncates after the multiply.
      */
-    public final int calculateStars(int i, int i2, int i3) {
-        for (int length = DarkSideData.starThresholds[i].length - 1; length >= 0; length--) {
-            if (i3 >= ((int) (DarkSideData.starThresholds[i][length] * Ninja.computeDarkSideValue(i, i2)))) {
-                return length;
+    public final int calculateStars(int box, int level, int score) {
+        for (int stars = DarkSideData.starThresholds[box].length - 1; stars >= 0; stars--) {
+            if (score >= ((int) (DarkSideData.starThresholds[box][stars] * Ninja.computeDarkSideValue(box, level)))) {
+                return stars;
             }
         }
         return 0;
@@ -216,34 +216,34 @@ public class BoxRoundScreen extends LevelBoard {
     /**
      * This builds one legend row: a score label followed by three stars.
      */
-    public final LinearLayout buildStarRow(LinearLayout.LayoutParams layoutParams, int i) {
-        LinearLayout linearLayout = new LinearLayout(this.activity);
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        linearLayout.addView(new CustomTextView(this.activity, Integer.toString(i), 20, 6, layoutParams2));
-        layoutParams2.weight = 1.0f;
+    public final LinearLayout buildStarRow(LinearLayout.LayoutParams layoutParams, int score) {
+        LinearLayout starRow = new LinearLayout(this.activity);
+        starRow.setOrientation(LinearLayout.HORIZONTAL);
+        starRow.setLayoutParams(layoutParams);
+        starRow.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams starParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        starRow.addView(new CustomTextView(this.activity, Integer.toString(score), 20, 6, starParams));
+        starParams.weight = 1.0f;
         // Passing a threshold score shows how many stars that score earns, which is at least the
         // row's own star count.
-        int calculateStars = calculateStars(this.row, this.column, i);
-        ImageView[] imageViewArr = new ImageView[3];
-        layoutParams2.weight = 1.0f;
-        for (int i2 = 0; i2 < 3; i2++) {
-            imageViewArr[i2] = new ImageView(this.activity);
-            imageViewArr[i2].setLayoutParams(layoutParams2);
-            imageViewArr[i2].setPadding(i2 == 0 ? 3 : 0, 0, i2 == 2 ? 3 : 0, 4);
-            imageViewArr[i2].setImageResource(R.drawable.star_full);
-            if (calculateStars <= i2) {
+        int stars = calculateStars(this.row, this.column, score);
+        ImageView[] starViews = new ImageView[3];
+        starParams.weight = 1.0f;
+        for (int i = 0; i < 3; i++) {
+            starViews[i] = new ImageView(this.activity);
+            starViews[i].setLayoutParams(starParams);
+            starViews[i].setPadding(i == 0 ? 3 : 0, 0, i == 2 ? 3 : 0, 4);
+            starViews[i].setImageResource(R.drawable.star_full);
+            if (stars <= i) {
                 // mutate() lets this tint change only this star. It does not touch other views
                 // that load star_full.
-                Drawable mutate = imageViewArr[i2].getDrawable().mutate();
-                mutate.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
-                imageViewArr[i2].setImageDrawable(mutate);
+                Drawable dimmed = starViews[i].getDrawable().mutate();
+                dimmed.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+                starViews[i].setImageDrawable(dimmed);
             }
-            linearLayout.addView(imageViewArr[i2]);
+            starRow.addView(starViews[i]);
         }
-        return linearLayout;
+        return starRow;
     }
 
     /**
@@ -251,9 +251,9 @@ public class BoxRoundScreen extends LevelBoard {
      * at least k stars. Index 3 is read by showResults, so every threshold row needs at least four
      * entries.
      */
-    public final int requiredStars(int i) {
-        int r = this.row;
-        return (int) (DarkSideData.starThresholds[r][i] * Ninja.computeDarkSideValue(r, this.column));
+    public final int requiredStars(int stars) {
+        int box = this.row;
+        return (int) (DarkSideData.starThresholds[box][stars] * Ninja.computeDarkSideValue(box, this.column));
     }
 
     /**
@@ -295,88 +295,88 @@ public class BoxRoundScreen extends LevelBoard {
             return;
         }
         this.progressLevel.setProgress(this.progress);
-        Random random2 = new Random();
-        int i2 = ActMain.masterMode ? DarkSideData.goodCounts[this.row][this.column] : DarkSideData.goodCounts[this.row][this.column];
-        int i3 = ActMain.masterMode ? DarkSideData.bombCounts[this.row][this.column] : DarkSideData.bombCounts[this.row][this.column];
+        Random cellRandom = new Random();
+        int goodCount = ActMain.masterMode ? DarkSideData.goodCounts[this.row][this.column] : DarkSideData.goodCounts[this.row][this.column];
+        int bombCount = ActMain.masterMode ? DarkSideData.bombCounts[this.row][this.column] : DarkSideData.bombCounts[this.row][this.column];
         // A bomb is removed only when the table count is above 0, so the count never goes
         // negative.
         if (Ninja.getSkillBonus(this.activity.getString(R.string.name_4)) > 0.0f && DarkSideData.bombCounts[this.row][this.column] > 0 && ((int) (Math.random() * 1000.0d)) < Ninja.getSkillBonus(this.activity.getString(R.string.name_4))) {
-            i3--;
+            bombCount--;
         }
-        int i4 = i2 + i3;
+        int placedCount = goodCount + bombCount;
         // Cell count is the grid side squared: a side of 4 gives 16 cells, indices 0..15.
-        int pow = (int) Math.pow(DarkSideData.gridSizes[this.row][this.column], 2.0d);
+        int cellCount = (int) Math.pow(DarkSideData.gridSizes[this.row][this.column], 2.0d);
         // These are copies of last round's positions, kept so the random branch avoids putting
         // goods or bombs on the same cells twice in a row.
-        ArrayList arrayList = new ArrayList(this.goodCells);
-        ArrayList arrayList2 = new ArrayList(this.bombCells);
+        ArrayList previousGood = new ArrayList(this.goodCells);
+        ArrayList previousBombs = new ArrayList(this.bombCells);
         this.goodCells.clear();
         this.bombCells.clear();
         // With too many cells for rejection sampling, good cells come from presetCells, which is
-        // indexed by column, not row. That row needs at least i2 distinct entries, each below pow.
-        if (i4 > pow || i2 >= pow / 2) {
+        // indexed by column, not row. That row needs at least goodCount distinct entries, each below cellCount.
+        if (placedCount > cellCount || goodCount >= cellCount / 2) {
             // Too many cells for random placement: use the preset positions
-            for (int i5 = 0; i5 < i2; i5++) {
-                int i6 = DarkSideData.presetCells[this.column][i5];
-                if (this.goodCells.contains(Integer.valueOf(i6))) {
-                    i5--;
+            for (int i = 0; i < goodCount; i++) {
+                int cell = DarkSideData.presetCells[this.column][i];
+                if (this.goodCells.contains(Integer.valueOf(cell))) {
+                    i--;
                 } else {
-                    this.goodCells.add(Integer.valueOf(i6));
-                    Log.d("indeksowanie", "RANDOM INDEX: " + i6);
+                    this.goodCells.add(Integer.valueOf(cell));
+                    Log.d("indeksowanie", "RANDOM INDEX: " + cell);
                 }
             }
-            for (int i7 = 0; i7 < i3; i7++) {
-                int nextInt = random2.nextInt(pow);
-                if (!this.goodCells.contains(Integer.valueOf(nextInt)) && !this.bombCells.contains(Integer.valueOf(nextInt))) {
-                    this.bombCells.add(Integer.valueOf(nextInt));
+            for (int i = 0; i < bombCount; i++) {
+                int cell = cellRandom.nextInt(cellCount);
+                if (!this.goodCells.contains(Integer.valueOf(cell)) && !this.bombCells.contains(Integer.valueOf(cell))) {
+                    this.bombCells.add(Integer.valueOf(cell));
                 } else {
-                    i7--;
+                    i--;
                 }
             }
         } else {
             // This is rejection sampling. A taken or repeated index undoes the counter and draws
             // again, so every placed cell is unique.
-            for (int i8 = 0; i8 < i2; i8++) {
-                int nextInt2 = random2.nextInt(pow);
-                if (!arrayList.contains(Integer.valueOf(nextInt2)) && !this.goodCells.contains(Integer.valueOf(nextInt2))) {
-                    this.goodCells.add(Integer.valueOf(nextInt2));
-                    Log.d("indeksowanie", "RANDOM INDEX: " + nextInt2);
+            for (int i = 0; i < goodCount; i++) {
+                int cell = cellRandom.nextInt(cellCount);
+                if (!previousGood.contains(Integer.valueOf(cell)) && !this.goodCells.contains(Integer.valueOf(cell))) {
+                    this.goodCells.add(Integer.valueOf(cell));
+                    Log.d("indeksowanie", "RANDOM INDEX: " + cell);
                 } else {
-                    i8--;
+                    i--;
                 }
             }
-            for (int i9 = 0; i9 < i3; i9++) {
-                int nextInt3 = random2.nextInt(pow);
-                if (!arrayList2.contains(Integer.valueOf(nextInt3)) && !this.goodCells.contains(Integer.valueOf(nextInt3)) && !this.bombCells.contains(Integer.valueOf(nextInt3))) {
-                    this.bombCells.add(Integer.valueOf(nextInt3));
+            for (int i = 0; i < bombCount; i++) {
+                int cell = cellRandom.nextInt(cellCount);
+                if (!previousBombs.contains(Integer.valueOf(cell)) && !this.goodCells.contains(Integer.valueOf(cell)) && !this.bombCells.contains(Integer.valueOf(cell))) {
+                    this.bombCells.add(Integer.valueOf(cell));
                 } else {
-                    i9--;
+                    i--;
                 }
             }
         }
         // goodCells must hold at least one cell here, because Random.nextInt throws on a bound of
         // 0.
-        int nextInt4 = new Random().nextInt(this.goodCells.size());
+        int pick = new Random().nextInt(this.goodCells.size());
         if (Ninja.getSkillBonus(this.activity.getString(R.string.name_7)) > 0.0f && this.missCount < Ninja.getSkillBonus(this.activity.getString(R.string.name_7))) {
-            this.tapCount = this.goodCells.get(nextInt4).intValue();
+            this.tapCount = this.goodCells.get(pick).intValue();
         }
         // Bombs and good cells get their own background and effect. All other cells get a random
         // tile and lose any effect. Every cell is cleared and enabled.
-        int i10 = 0;
-        while (i10 < this.cells.length) {
-            if (this.bombCells.contains(Integer.valueOf(i10))) {
-                this.cheerEffect.startBounce(this.activity, 1, this.cells[i10]);
-                this.cells[i10].setBackgroundResource(R.drawable.button_bomb);
-            } else if (!this.goodCells.contains(Integer.valueOf(i10))) {
-                this.cells[i10].setBackgroundResource(DarkSideData.tileBackgrounds[random.nextInt(HardLevels.tileBackgrounds.length)]);
-                this.cheerEffect.startSpin(this.activity, this.cells[i10]);
+        int i = 0;
+        while (i < this.cells.length) {
+            if (this.bombCells.contains(Integer.valueOf(i))) {
+                this.cheerEffect.startBounce(this.activity, 1, this.cells[i]);
+                this.cells[i].setBackgroundResource(R.drawable.button_bomb);
+            } else if (!this.goodCells.contains(Integer.valueOf(i))) {
+                this.cells[i].setBackgroundResource(DarkSideData.tileBackgrounds[random.nextInt(HardLevels.tileBackgrounds.length)]);
+                this.cheerEffect.startSpin(this.activity, this.cells[i]);
             } else {
-                this.cheerEffect.startBounce(this.activity, 1, this.cells[i10]);
-                this.cells[i10].setBackgroundResource(R.drawable.button_correct);
+                this.cheerEffect.startBounce(this.activity, 1, this.cells[i]);
+                this.cells[i].setBackgroundResource(R.drawable.button_correct);
             }
-            this.cells[i10].setText("");
-            this.cells[i10].setEnabled(true);
-            i10++;
+            this.cells[i].setText("");
+            this.cells[i].setEnabled(true);
+            i++;
         }
         // The first round keeps the current fade time, because progress still equals the round
         // count before the decrement below. Later rounds shrink it by the fade factor, down to the
@@ -387,8 +387,8 @@ public class BoxRoundScreen extends LevelBoard {
         this.fadeStart = SystemClock.uptimeMillis();
         // fadeStart is set first so each fadeRunnable can measure elapsed time. It is posted
         // every 40 ms through the fade: 1000 ms gives 25 posts, at 0, 40 … 960.
-        for (long j = 0; j < this.colorDuration; j += 40) {
-            this.uiHandler.postDelayed(this.fadeRunnable, j);
+        for (long delay = 0; delay < this.colorDuration; delay += 40) {
+            this.uiHandler.postDelayed(this.fadeRunnable, delay);
         }
         // The board stays inactive until something sets this flag again. Until then, the next
         // finishLevel call returns without dealing.
@@ -400,12 +400,12 @@ public class BoxRoundScreen extends LevelBoard {
             this.cells[this.tapCount].callOnClick();
             this.cells[this.tapCount].setEnabled(false);
             this.boardActive = true;
-            StringBuilder builder = new StringBuilder();
-            TextAppender.appendString(this.activity, R.string.label_points, builder, " ");
-            String s = builder.append(this.score).toString();
-            StringBuilder builder1 = new StringBuilder();
-            TextAppender.appendString(this.activity, R.string.label_record, builder1, " ");
-            setScoreLabels(s, builder1.append(this.bestScore).toString());
+            StringBuilder pointsBuilder = new StringBuilder();
+            TextAppender.appendString(this.activity, R.string.label_points, pointsBuilder, " ");
+            String pointsLabel = pointsBuilder.append(this.score).toString();
+            StringBuilder recordBuilder = new StringBuilder();
+            TextAppender.appendString(this.activity, R.string.label_record, recordBuilder, " ");
+            setScoreLabels(pointsLabel, recordBuilder.append(this.bestScore).toString());
         }
     }
 
@@ -416,80 +416,80 @@ public class BoxRoundScreen extends LevelBoard {
     @Override // app.ui.LevelBoard
     public void showResults() {
         final Handler handler = new Handler();
-        final AlertDialog show2 = new AlertDialog.Builder(this.activity).create();
+        final AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
         // show() runs first so the AlertDialog's own content setup does not replace this layout.
-        show2.show();
-        show2.setContentView(R.layout.dialog_input);
-        show2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        show2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        dialog.show();
+        dialog.setContentView(R.layout.dialog_input);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         // A fully transparent background leaves only the layout's board images visible.
-        show2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearLayout linearLayout = (LinearLayout) show2.findViewById(R.id.stars);
-        linearLayout.setLayoutParams(layoutParams2);
-        linearLayout.setBackgroundResource(R.drawable.deska1);
-        linearLayout.setVisibility(View.VISIBLE);
-        int i = this.score;
-        LinearLayout linearLayout2 = new LinearLayout(this.activity);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setLayoutParams(layoutParams2);
-        linearLayout2.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        linearLayout2.addView(new CustomTextView(this.activity, Integer.toString(i), 32, 0, layoutParams3));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout starsLayout = (LinearLayout) dialog.findViewById(R.id.stars);
+        starsLayout.setLayoutParams(wrapParams);
+        starsLayout.setBackgroundResource(R.drawable.deska1);
+        starsLayout.setVisibility(View.VISIBLE);
+        int levelScore = this.score;
+        LinearLayout scoreRow = new LinearLayout(this.activity);
+        scoreRow.setOrientation(LinearLayout.HORIZONTAL);
+        scoreRow.setLayoutParams(wrapParams);
+        scoreRow.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        scoreRow.addView(new CustomTextView(this.activity, Integer.toString(levelScore), 32, 0, fillParams));
         AnimationHelper animationHelper = AnimationHelper.instance;
-        layoutParams3.weight = 1.0f;
-        int calculateStars2 = calculateStars(this.row, this.column, i);
-        ImageView[] imageViewArr = new ImageView[3];
-        layoutParams3.weight = 1.0f;
-        for (int i2 = 0; i2 < 3; i2++) {
-            imageViewArr[i2] = new ImageView(this.activity);
-            imageViewArr[i2].setLayoutParams(layoutParams3);
-            imageViewArr[i2].setPadding(i2 == 0 ? 3 : 0, 0, i2 == 2 ? 3 : 0, 4);
-            imageViewArr[i2].setImageResource(R.drawable.star_full);
-            if (calculateStars2 <= i2) {
-                Drawable mutate = imageViewArr[i2].getDrawable().mutate();
-                mutate.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
-                imageViewArr[i2].setImageDrawable(mutate);
+        fillParams.weight = 1.0f;
+        int stars = calculateStars(this.row, this.column, levelScore);
+        ImageView[] starViews = new ImageView[3];
+        fillParams.weight = 1.0f;
+        for (int i = 0; i < 3; i++) {
+            starViews[i] = new ImageView(this.activity);
+            starViews[i].setLayoutParams(fillParams);
+            starViews[i].setPadding(i == 0 ? 3 : 0, 0, i == 2 ? 3 : 0, 4);
+            starViews[i].setImageResource(R.drawable.star_full);
+            if (stars <= i) {
+                Drawable dimmed = starViews[i].getDrawable().mutate();
+                dimmed.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+                starViews[i].setImageDrawable(dimmed);
             } else {
-                Drawable mutate2 = imageViewArr[i2].getDrawable().mutate();
-                mutate2.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
-                Drawable drawable = imageViewArr[i2].getResources().getDrawable(R.drawable.star_full);
-                drawable.setColorFilter(null);
-                imageViewArr[i2].setImageDrawable(mutate2);
-                TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{mutate2, drawable});
-                imageViewArr[0].setImageDrawable(transitionDrawable);
+                Drawable dimmed = starViews[i].getDrawable().mutate();
+                dimmed.setColorFilter(1996488704, PorterDuff.Mode.MULTIPLY);
+                Drawable lit = starViews[i].getResources().getDrawable(R.drawable.star_full);
+                lit.setColorFilter(null);
+                starViews[i].setImageDrawable(dimmed);
+                TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{dimmed, lit});
+                starViews[0].setImageDrawable(transitionDrawable);
                 transitionDrawable.startTransition(200);
-                Handler handler2 = new Handler();
+                Handler starHandler = new Handler();
                 // The star animations start at 0, 600 and 1200 ms, the same times as the sound
                 // posts below.
-                if (calculateStars2 >= 1) {
-                    handler2.postDelayed(new ImageUpdateRunnable(this, animationHelper, imageViewArr), 0L);
+                if (stars >= 1) {
+                    starHandler.postDelayed(new ImageUpdateRunnable(this, animationHelper, starViews), 0L);
                 }
-                if (calculateStars2 >= 2) {
-                    handler2.postDelayed(new DarkSideSecondStarRunnable(this, imageViewArr, transitionDrawable, animationHelper), 600L);
+                if (stars >= 2) {
+                    starHandler.postDelayed(new DarkSideSecondStarRunnable(this, starViews, transitionDrawable, animationHelper), 600L);
                 }
-                if (calculateStars2 >= 3) {
-                    handler2.postDelayed(new ImageStepRunnable(this, imageViewArr, transitionDrawable, animationHelper, handler2), 1200L);
+                if (stars >= 3) {
+                    starHandler.postDelayed(new ImageStepRunnable(this, starViews, transitionDrawable, animationHelper, starHandler), 1200L);
                 }
             }
-            linearLayout2.addView(imageViewArr[i2]);
+            scoreRow.addView(starViews[i]);
         }
-        linearLayout.addView(linearLayout2);
-        LinearLayout linearLayout3 = (LinearLayout) show2.findViewById(R.id.reqStars);
-        linearLayout3.setLayoutParams(layoutParams2);
-        linearLayout3.setBackgroundResource(R.drawable.desk);
-        linearLayout3.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        starsLayout.addView(scoreRow);
+        LinearLayout legendLayout = (LinearLayout) dialog.findViewById(R.id.reqStars);
+        legendLayout.setLayoutParams(wrapParams);
+        legendLayout.setBackgroundResource(R.drawable.desk);
+        legendLayout.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // These are legend rows for one, two and three stars. They read threshold index 3, so each
         // threshold row needs four entries.
-        linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(1)));
-        linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(2)));
-        linearLayout3.addView(buildStarRow(layoutParams5, requiredStars(3)));
-        int calculateStars3 = calculateStars(this.row, this.column, this.score);
-        boolean z = this.activity.soundEnabled;
-        if (calculateStars3 == 0 & z) {
+        legendLayout.addView(buildStarRow(rowParams, requiredStars(1)));
+        legendLayout.addView(buildStarRow(rowParams, requiredStars(2)));
+        legendLayout.addView(buildStarRow(rowParams, requiredStars(3)));
+        int earnedStars = calculateStars(this.row, this.column, this.score);
+        boolean soundOn = this.activity.soundEnabled;
+        if (earnedStars == 0 & soundOn) {
             this.activity.sfxPlayer.play(18, 1.0f, 1.0f);
-        } else if (z && calculateStars3 >= 1) {
+        } else if (soundOn && earnedStars >= 1) {
             this.activity.sfxPlayer.play(18, 1.0f, 1.0f);
         }
         // One runnable is posted up to three times, once per earned star.
@@ -499,16 +499,16 @@ public class BoxRoundScreen extends LevelBoard {
                 BoxRoundScreen.this.activity.sfxPlayer.play(16, 1.0f, 1.2f);
             }
         };
-        if (this.activity.soundEnabled && calculateStars3 >= 1) {
+        if (this.activity.soundEnabled && earnedStars >= 1) {
             handler.postDelayed(runnable, 0L);
         }
-        if (this.activity.soundEnabled && calculateStars3 >= 2) {
+        if (this.activity.soundEnabled && earnedStars >= 2) {
             handler.postDelayed(runnable, 600L);
         }
-        if (this.activity.soundEnabled && calculateStars3 == 3) {
+        if (this.activity.soundEnabled && earnedStars == 3) {
             handler.postDelayed(runnable, 1200L);
         }
-        final Button button = (Button) show2.findViewById(R.id.skillsButton);
+        final Button button = (Button) dialog.findViewById(R.id.skillsButton);
         button.setVisibility(View.GONE);
         // The highlighted image shows when skill points exceed at least one listed cost. The
         // name_9 and name_10 costs only count under the extra conditions shown.
@@ -520,7 +520,7 @@ public class BoxRoundScreen extends LevelBoard {
                 if (BoxRoundScreen.this.activity.soundEnabled) {
                     BoxRoundScreen.this.activity.sfxPlayer.play(13, 1.0f, 1.0f);
                 }
-                show2.cancel();
+                dialog.cancel();
                 BoxRoundScreen.this.activity.getSupportFragmentManager().popBackStack();
                 // Syncing runs only when signed in and online. The score submit runs on its own
                 // thread.
@@ -530,27 +530,27 @@ public class BoxRoundScreen extends LevelBoard {
                     new Thread(new ZenEventTask(BoxRoundScreen.this.activity.signInHelper)).start();
                     BoxRoundScreen.this.activity.signInHelper.queueWork();
                 }
-                SkillsFragment newInstance = new SkillsFragment();
+                SkillsFragment skillsFragment = new SkillsFragment();
                 androidx.fragment.app.FragmentManager manager = BoxRoundScreen.this.activity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-                transaction.replace(R.id.container, newInstance);
+                transaction.replace(R.id.container, skillsFragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
             }
         });
         // The points text waits until after the star animation. Zero or one star waits 1000 ms,
         // two stars 1500 ms, and three stars 2000 ms, after the last star at 1200 ms.
-        int i3 = 1000;
-        if (calculateStars3 == 3) {
-            i3 = 2000;
-        } else if (calculateStars3 == 2) {
-            i3 = 1500;
+        int textDelay = 1000;
+        if (earnedStars == 3) {
+            textDelay = 2000;
+        } else if (earnedStars == 2) {
+            textDelay = 1500;
         }
-        this.dummyText = (TextView) show2.findViewById(R.id.tv_awards);
+        this.dummyText = (TextView) dialog.findViewById(R.id.tv_awards);
         this.dummyText.setVisibility(View.GONE);
-        this.skillPointsText = (TextView) show2.findViewById(R.id.tv_skill_pt);
-        this.skillBonusText = (TextView) show2.findViewById(R.id.tv_skill_bonus);
-        final int i4 = i3;
+        this.skillPointsText = (TextView) dialog.findViewById(R.id.tv_skill_pt);
+        this.skillBonusText = (TextView) dialog.findViewById(R.id.tv_skill_bonus);
+        final int shownDelay = textDelay;
         handler.postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             @SuppressLint("SetTextI18n")
@@ -570,19 +570,19 @@ public class BoxRoundScreen extends LevelBoard {
                     BoxRoundScreen.this.skillBonusText.setVisibility(View.GONE);
                     BoxRoundScreen.this.dummyText.setVisibility(View.GONE);
                 }
-                ((CustomTextView) show2.findViewById(R.id.totalNinjaScoreTxt)).setText(BoxRoundScreen.this.activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
+                ((CustomTextView) dialog.findViewById(R.id.totalNinjaScoreTxt)).setText(BoxRoundScreen.this.activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
                 button.setVisibility(View.VISIBLE);
             }
-        }, i4);
-        CustomTextView customTextView = (CustomTextView) show2.findViewById(R.id.unlocked);
-        ImageView imageView = (ImageView) show2.findViewById(R.id.avatar);
-        TextView textView = (TextView) show2.findViewById(R.id.tip);
-        String str = "";
+        }, shownDelay);
+        CustomTextView unlockedView = (CustomTextView) dialog.findViewById(R.id.unlocked);
+        ImageView avatarView = (ImageView) dialog.findViewById(R.id.avatar);
+        TextView tipView = (TextView) dialog.findViewById(R.id.tip);
+        String message = "";
         // This message is added only when results open while the board is inactive.
         if (!this.boardActive) {
-            StringBuilder a2 = StringBuilders.startWith("");
-            a2.append(this.activity.getString(R.string.result_not_clicked));
-            str = a2.toString();
+            StringBuilder builder = StringBuilders.startWith("");
+            builder.append(this.activity.getString(R.string.result_not_clicked));
+            message = builder.toString();
         }
         // This is read fresh each time. It switches between the rate dialog and ads.
         this.dontShowAgain = this.activity.getSharedPreferences("mypref", Context.MODE_PRIVATE).getBoolean("dontshow", false);
@@ -590,19 +590,19 @@ public class BoxRoundScreen extends LevelBoard {
         // boxNames and boxAvatars are indexed up to 7.
         if (this.activity.getUnlockedDarkSideLevel() > this.lastUnlockedBox && this.activity.getUnlockedDarkSideLevel() <= 7) {
             this.lastUnlockedBox = this.activity.getUnlockedDarkSideLevel();
-            linearLayout3.setVisibility(View.GONE);
+            legendLayout.setVisibility(View.GONE);
             if (this.activity.getUnlockedDarkSideLevel() == 1) {
-                StringBuilder a3 = StringBuilders.startWith(str);
-                a3.append(str.length() > 0 ? "\n" : "");
-                TextAppender.appendString(this.activity, R.string.result_unlocked_box2, a3, "\n");
-                a3.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
-                str = a3.toString();
+                StringBuilder builder = StringBuilders.startWith(message);
+                builder.append(message.length() > 0 ? "\n" : "");
+                TextAppender.appendString(this.activity, R.string.result_unlocked_box2, builder, "\n");
+                builder.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
+                message = builder.toString();
             } else {
-                StringBuilder a4 = StringBuilders.startWith(str);
-                a4.append(str.length() > 0 ? "\n" : "");
-                TextAppender.appendString(this.activity, R.string.result_unlocked_box, a4, "\n");
-                a4.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
-                str = a4.toString();
+                StringBuilder builder = StringBuilders.startWith(message);
+                builder.append(message.length() > 0 ? "\n" : "");
+                TextAppender.appendString(this.activity, R.string.result_unlocked_box, builder, "\n");
+                builder.append(this.activity.getString(HardLevels.boxNames[this.lastUnlockedBox]));
+                message = builder.toString();
             }
             // Sound 20 starts now, and all effects stop 1800 ms later.
             if (this.activity.soundEnabled) {
@@ -614,9 +614,9 @@ public class BoxRoundScreen extends LevelBoard {
                 }, 1800L);
                 this.activity.sfxPlayer.play(20, 1.0f, 1.0f);
             }
-            imageView.setImageResource(HardLevels.boxAvatars[this.activity.getUnlockedDarkSideLevel()]);
-            imageView.setVisibility(View.VISIBLE);
-            textView.setVisibility(View.GONE);
+            avatarView.setImageResource(HardLevels.boxAvatars[this.activity.getUnlockedDarkSideLevel()]);
+            avatarView.setVisibility(View.VISIBLE);
+            tipView.setVisibility(View.GONE);
             // Box 7 has no next box.
             if (this.activity.selectedBox < 7) {
                 this.nextBoxButton.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public class BoxRoundScreen extends LevelBoard {
                 public void run() {
                     BoxRoundScreen.showAwardText(BoxRoundScreen.this);
                 }
-            }, i3);
+            }, textDelay);
             if (this.dontShowAgain) {
                 new Handler().postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
@@ -647,11 +647,11 @@ public class BoxRoundScreen extends LevelBoard {
         // tables.
         if (this.activity.getUnlockedDarkSideLevel() > this.lastUnlockedBox && this.activity.getUnlockedDarkSideLevel() > 7) {
             this.lastUnlockedBox = this.activity.getUnlockedDarkSideLevel();
-            StringBuilder a5 = StringBuilders.startWith(str);
-            a5.append(str.length() > 0 ? "\n" : "");
-            TextAppender.appendString(this.activity, R.string.result_finish, a5, "\n");
-            a5.append(this.activity.getString(DarkSideData.boxNames[8]));
-            str = a5.toString();
+            StringBuilder builder = StringBuilders.startWith(message);
+            builder.append(message.length() > 0 ? "\n" : "");
+            TextAppender.appendString(this.activity, R.string.result_finish, builder, "\n");
+            builder.append(this.activity.getString(DarkSideData.boxNames[8]));
+            message = builder.toString();
             if (this.activity.soundEnabled) {
                 handler.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
@@ -666,21 +666,21 @@ public class BoxRoundScreen extends LevelBoard {
                 public void run() {
                     BoxRoundScreen.showAwardText(BoxRoundScreen.this);
                 }
-            }, i3);
+            }, textDelay);
             this.activity.getUnlockedDarkSideLevel();
-            imageView.setImageResource(DarkSideData.boxAvatars[8]);
-            imageView.setVisibility(View.VISIBLE);
-            textView.setVisibility(View.GONE);
+            avatarView.setImageResource(DarkSideData.boxAvatars[8]);
+            avatarView.setVisibility(View.VISIBLE);
+            tipView.setVisibility(View.GONE);
         }
         // The level index is zero-based, so it is shown plus one. The rate dialog comes only at
         // row-0 indices 3, 7 and 15, each with its own delay.
         if (this.activity.getMaxDarkSideLevelIndex(this.row) > this.lastUnlockedLevel) {
             this.lastUnlockedLevel = this.activity.getMaxDarkSideLevelIndex(this.row);
-            StringBuilder a6 = StringBuilders.startWith(str);
-            a6.append(str.length() > 0 ? "\n" : "");
-            TextAppender.appendString(this.activity, R.string.result_unlocked_level, a6, " ");
-            a6.append(this.lastUnlockedLevel + 1);
-            str = a6.toString();
+            StringBuilder builder = StringBuilders.startWith(message);
+            builder.append(message.length() > 0 ? "\n" : "");
+            TextAppender.appendString(this.activity, R.string.result_unlocked_level, builder, " ");
+            builder.append(this.lastUnlockedLevel + 1);
+            message = builder.toString();
             if (!this.dontShowAgain && this.activity.getMaxDarkSideLevelIndex(0) == 3) {
                 new Handler().postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
@@ -713,25 +713,25 @@ public class BoxRoundScreen extends LevelBoard {
                 }
             }, 500L);
         }
-        customTextView.setText(str);
+        unlockedView.setText(message);
         // The unlock line is shown only when some message was built.
-        if (str.length() > 0) {
-            customTextView.setVisibility(View.VISIBLE);
+        if (message.length() > 0) {
+            unlockedView.setVisibility(View.VISIBLE);
         }
-        ((CustomButton) show2.findViewById(R.id.butOk)).setOnClickListener(new View.OnClickListener() {
+        ((CustomButton) dialog.findViewById(R.id.butOk)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 handler.removeMessages(0);
                 if (BoxRoundScreen.this.activity.soundEnabled) {
                     BoxRoundScreen.this.activity.sfxPlayer.play(5, 1.0f, 1.0f);
                 }
-                show2.cancel();
+                dialog.cancel();
             }
         });
-        ((CustomButton) show2.findViewById(R.id.butShare)).setVisibility(View.GONE);
+        ((CustomButton) dialog.findViewById(R.id.butShare)).setVisibility(View.GONE);
         this.tips = this.activity.getResources().getStringArray(R.array.tips);
         // R.array.tips must not be empty, because Random.nextInt throws on a bound of 0.
-        textView.setText(this.tips[new Random().nextInt(this.tips.length)]);
+        tipView.setText(this.tips[new Random().nextInt(this.tips.length)]);
         this.activity.showInterstitialAd();
         // This is set before onLevelFailed checks it for the next-box button, because showResults
         // runs earlier in that method.
@@ -756,44 +756,44 @@ public class BoxRoundScreen extends LevelBoard {
         // The stored total grows by every finished score, while the per-level row keeps only the
         // best score.
         this.stepCount = Ninja.getTotalDarkSide() + this.score;
-        int i2 = this.row;
-        int i3 = this.column;
-        GameData databaseHolder = Ninja.gameData;
-        ContentValues newValues = ContentValuesHelper.newValues(databaseHolder);
-        newValues.put("box", Integer.valueOf(i2));
-        newValues.put("level", Integer.valueOf(i3));
-        newValues.put("points", Integer.valueOf(this.bestScore));
+        int box = this.row;
+        int level = this.column;
+        GameData gameData = Ninja.gameData;
+        ContentValues values = ContentValuesHelper.newValues(gameData);
+        values.put("box", Integer.valueOf(box));
+        values.put("level", Integer.valueOf(level));
+        values.put("points", Integer.valueOf(this.bestScore));
         // This updates the row for box and level if one exists, otherwise it inserts one.
-        Cursor query = databaseHolder.database.query("dark_side", null, "box like '" + i2 + "' AND level like '" + i3 + "'", null, null, null, null);
-        boolean z;
+        Cursor cursor = gameData.database.query("dark_side", null, "box like '" + box + "' AND level like '" + level + "'", null, null, null, null);
+        boolean rowExists;
         // A failed count is treated as no row, so the score is inserted. The cursor is always
         // closed.
         try {
-            z = query.getCount() > 0;
+            rowExists = cursor.getCount() > 0;
         } catch (Exception e) {
-            z = false;
+            rowExists = false;
         } finally {
-            query.close();
+            cursor.close();
         }
-        if (z) {
-            databaseHolder.database.update("dark_side", newValues, "box like '" + i2 + "' AND level like '" + i3 + "'", null);
+        if (rowExists) {
+            gameData.database.update("dark_side", values, "box like '" + box + "' AND level like '" + level + "'", null);
         } else {
-            databaseHolder.database.insert("dark_side", null, newValues);
+            gameData.database.insert("dark_side", null, values);
         }
-        GameData databaseHolder2 = Ninja.gameData;
-        ContentValues newValues2 = ContentValuesHelper.newValues(databaseHolder2);
-        int rowCount = UpsertHelper.putAndCountRows(this.stepCount, newValues2, "totaldarkside", databaseHolder2, "totalscore");
-        SQLiteDatabase sQLiteDatabase2 = databaseHolder2.database;
+        GameData totalData = Ninja.gameData;
+        ContentValues totalValues = ContentValuesHelper.newValues(totalData);
+        int rowCount = UpsertHelper.putAndCountRows(this.stepCount, totalValues, "totaldarkside", totalData, "totalscore");
+        SQLiteDatabase totalDb = totalData.database;
         if (rowCount > 0) {
-            sQLiteDatabase2.update("totalscore", newValues2, null, null);
+            totalDb.update("totalscore", totalValues, null, null);
         } else {
-            sQLiteDatabase2.insert("totalscore", null, newValues2);
+            totalDb.insert("totalscore", null, totalValues);
         }
         Ninja.setTotalPoints(Ninja.getTotalDarkSide() + Ninja.getTotalZen() + Ninja.getTotalSurvival());
         // "unlockBox" holds the highest tier already paid. Each tier's cell bonus is granted once:
         // level 3 with a stored 2 gives 1500 and stores 3, and later calls give nothing.
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE);
-        this.activity.trainCounter = sharedPreferences.getInt("unlockBox", 0);
+        SharedPreferences boxPrefs = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE);
+        this.activity.trainCounter = boxPrefs.getInt("unlockBox", 0);
         if (this.activity.getUnlockedLevel() == 1) {
             if (this.activity.trainCounter < 1) {
                 this.totalCells = 200;
@@ -805,57 +805,57 @@ public class BoxRoundScreen extends LevelBoard {
         if (this.activity.getUnlockedLevel() == 2) {
             if (this.activity.trainCounter < 2) {
                 this.totalCells = 500;
-                SharedPreferences.Editor edit2 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
-                edit2.putInt("unlockBox", 2);
-                edit2.apply();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                edit.putInt("unlockBox", 2);
+                edit.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 3) {
             if (this.activity.trainCounter < 3) {
                 this.totalCells = 1500;
-                SharedPreferences.Editor edit3 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
-                edit3.putInt("unlockBox", 3);
-                edit3.apply();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                edit.putInt("unlockBox", 3);
+                edit.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 4) {
             if (this.activity.trainCounter < 4) {
                 this.totalCells = 3000;
-                SharedPreferences.Editor edit4 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
-                edit4.putInt("unlockBox", 4);
-                edit4.apply();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                edit.putInt("unlockBox", 4);
+                edit.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 5) {
             if (this.activity.trainCounter < 5) {
                 this.totalCells = 4500;
-                SharedPreferences.Editor edit5 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
-                edit5.putInt("unlockBox", 5);
-                edit5.apply();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                edit.putInt("unlockBox", 5);
+                edit.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 6) {
             if (this.activity.trainCounter < 6) {
                 this.totalCells = 6000;
-                SharedPreferences.Editor edit6 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
-                edit6.putInt("unlockBox", 6);
-                edit6.apply();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                edit.putInt("unlockBox", 6);
+                edit.apply();
             }
         }
         if (this.activity.getUnlockedLevel() == 7) {
             if (this.activity.trainCounter < 7) {
                 this.totalCells = 8000;
-                SharedPreferences.Editor edit7 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
-                edit7.putInt("unlockBox", 7);
-                edit7.apply();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                edit.putInt("unlockBox", 7);
+                edit.apply();
             }
         }
         if (this.activity.getUnlockedLevel() > 7) {
             if (this.activity.trainCounter < 8) {
                 this.totalCells = 10000;
-                SharedPreferences.Editor edit8 = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
-                edit8.putInt("unlockBox", 8);
-                edit8.apply();
+                SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
+                edit.putInt("unlockBox", 8);
+                edit.apply();
             }
         }
         // The base bonus percent is 35 in master mode, 0 in zen mode and 5 otherwise.
@@ -895,28 +895,28 @@ public class BoxRoundScreen extends LevelBoard {
         if (this.activity.getUnlockedLevel() < 1) {
             this.pendingPoints = 0;
         }
-        int i5 = 0;
+        int skillBonus = 0;
         // The name_9 skill adds its bonus, truncated to an int.
         if (Ninja.getSkillBonus(this.activity.getString(R.string.name_9)) > 0.0f) {
-            i5 = (int) Ninja.getSkillBonus(this.activity.getString(R.string.name_9));
+            skillBonus = (int) Ninja.getSkillBonus(this.activity.getString(R.string.name_9));
         }
-        this.comboCount = i5;
+        this.comboCount = skillBonus;
         this.bonusCount = this.maxLevel + this.pendingPoints + this.comboCount;
-        int i7 = this.score + this.totalCells;
+        int basePoints = this.score + this.totalCells;
         // The award is the base plus bonusCount percent of it, rounded up. For example, a score of
         // 300 plus 200 gives 500, and a bonus of 5 + 6 + 0 = 11 adds ceil(55.0) = 55, for 555.
-        this.maxCombo = i7 + ((int) Math.ceil((this.bonusCount * i7) / 100.0d));
+        this.maxCombo = basePoints + ((int) Math.ceil((this.bonusCount * basePoints) / 100.0d));
         // Spendable and lifetime-earned skill points both grow by the same award.
         this.lastIndex = this.maxCombo + Ninja.getSkillPoints();
         this.extraLives = this.maxCombo + Ninja.getEarnedSkillPoints();
         Ninja.setSkillPoints(this.lastIndex);
         Ninja.setEarnedSkillPoints(this.extraLives);
-        StringBuilder builder = new StringBuilder();
-        TextAppender.appendString(this.activity, R.string.label_points, builder, " ");
-        String s = builder.append(this.score).toString();
-        StringBuilder builder1 = new StringBuilder();
-        TextAppender.appendString(this.activity, R.string.label_record, builder1, " ");
-        setScoreLabels(s, builder1.append(this.bestScore).toString());
+        StringBuilder pointsBuilder = new StringBuilder();
+        TextAppender.appendString(this.activity, R.string.label_points, pointsBuilder, " ");
+        String pointsLabel = pointsBuilder.append(this.score).toString();
+        StringBuilder recordBuilder = new StringBuilder();
+        TextAppender.appendString(this.activity, R.string.label_record, recordBuilder, " ");
+        setScoreLabels(pointsLabel, recordBuilder.append(this.bestScore).toString());
         this.progressLevel.setProgress(0);
         this.pauseButton.setVisibility(View.GONE);
         // When busyState is 1, the board resets after 1500 ms instead of the results opening now.
