@@ -17,7 +17,7 @@ public final class ActMainRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                int count = ActMain.gameMode;
+                int gameMode = ActMain.gameMode;
                 return;
             }
             default:

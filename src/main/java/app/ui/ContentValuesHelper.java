@@ -10,8 +10,8 @@ public final class ContentValuesHelper {
      * Throws NullPointerException on a null holder. Otherwise returns a new, empty ContentValues
      * that is not tied to the holder.
      */
-    public static ContentValues newValues(GameData databaseHolder) {
-        Objects.requireNonNull(databaseHolder);
+    public static ContentValues newValues(GameData gameData) {
+        Objects.requireNonNull(gameData);
         return new ContentValues();
     }
 }

@@ -43,7 +43,7 @@ public class DarkSideCharacterView extends LinearLayout {
 
 
     @SuppressLint({"SetTextI18n"})
-    public DarkSideCharacterView(final ActMain view, Context context,  LayoutParams contentParams, final int position, int scratch) {
+    public DarkSideCharacterView(final ActMain activity, Context context,  LayoutParams contentParams, final int position, int unlockedLevel) {
         super(context);
         setPadding(4, 4, 4, 4);
         setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -53,11 +53,11 @@ public class DarkSideCharacterView extends LinearLayout {
         setWeightSum(1.0f);
         setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View view3) {
+            public void onClick(View clicked) {
                 // selectedBox is set before the handler runs so the handler can read which box was
                 // clicked.
-                view.selectedBox = position;
-                view.clickDarkSideCharacter(view3);
+                activity.selectedBox = position;
+                activity.clickDarkSideCharacter(clicked);
             }
         });
 
@@ -68,24 +68,24 @@ public class DarkSideCharacterView extends LinearLayout {
         this.contentParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         imageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-        nameText = new CustomTextView(context, view.getString(LevelData.nameIds[position]), 30, 2, this.contentParams);
+        nameText = new CustomTextView(context, activity.getString(LevelData.nameIds[position]), 30, 2, this.contentParams);
         nameText.setTextSize(24);
 
         characterImage = new ImageView(context);
         characterImage.setLayoutParams(imageParams);
         characterImage.setImageResource(LevelData.iconIds[position]);
 
-        LinearLayout levelParams = new LinearLayout(context);
-        levelParams.setLayoutParams(this.contentParams);
-        levelParams.setPadding(0, 10, 0, 0);
-        levelParams.addView(characterImage);
+        LinearLayout imageRow = new LinearLayout(context);
+        imageRow.setLayoutParams(this.contentParams);
+        imageRow.setPadding(0, 10, 0, 0);
+        imageRow.addView(characterImage);
 
-        LinearLayout layout2 = new LinearLayout(context);
-        layout2.setPadding(6, 0, 0, 6);
-        layout2.setGravity(Gravity.CENTER);
-        layout2.setOrientation(HORIZONTAL);
-        layout2.setLayoutParams(this.contentParams);
-        layout2.setBackgroundResource(R.drawable.deska1_black);
+        LinearLayout pointsRow = new LinearLayout(context);
+        pointsRow.setPadding(6, 0, 0, 6);
+        pointsRow.setGravity(Gravity.CENTER);
+        pointsRow.setOrientation(HORIZONTAL);
+        pointsRow.setLayoutParams(this.contentParams);
+        pointsRow.setBackgroundResource(R.drawable.deska1_black);
 
 
         pointsText = new CustomTextView(context, "", 24, 6, this.contentParams);
@@ -96,27 +96,27 @@ public class DarkSideCharacterView extends LinearLayout {
         starIcon.setLayoutParams(this.contentParams);
         starIcon.setImageResource(R.drawable.star_full);
 
-        layout2.addView(pointsText);
-        layout2.addView(starIcon);
+        pointsRow.addView(pointsText);
+        pointsRow.addView(starIcon);
 
-        LinearLayout layout3 = new LinearLayout(context);
-        layout3.setPadding(6, 0, 4, 2);
-        layout3.setGravity(Gravity.CENTER);
-        layout3.setOrientation(HORIZONTAL);
-        layout3.setLayoutParams(this.contentParams);
+        LinearLayout awardsRow = new LinearLayout(context);
+        awardsRow.setPadding(6, 0, 4, 2);
+        awardsRow.setGravity(Gravity.CENTER);
+        awardsRow.setOrientation(HORIZONTAL);
+        awardsRow.setLayoutParams(this.contentParams);
 
         awardsTitle = new TextView(context);
         awardsTitle.setGravity(Gravity.CENTER);
         awardsTitle.setTextSize(12.0f);
         awardsTitle.setTextColor(Color.YELLOW);
         awardsTitle.setText(R.string.awards_title);
-        layout3.addView(awardsTitle);
+        awardsRow.addView(awardsTitle);
 
-        LinearLayout LLunlock = new LinearLayout(context);
-        LLunlock.setPadding(6, 0, 6, 1);
-        LLunlock.setGravity(Gravity.CENTER);
-        LLunlock.setOrientation(HORIZONTAL);
-        LLunlock.setLayoutParams(this.contentParams);
+        LinearLayout unlockRow = new LinearLayout(context);
+        unlockRow.setPadding(6, 0, 6, 1);
+        unlockRow.setGravity(Gravity.CENTER);
+        unlockRow.setOrientation(HORIZONTAL);
+        unlockRow.setLayoutParams(this.contentParams);
 
         iconParams = new LayoutParams(20, 20);
         unlockIcon = new ImageView(context);
@@ -128,14 +128,14 @@ public class DarkSideCharacterView extends LinearLayout {
         unlockText.setTextSize(12.0f);
         unlockText.setTextColor(Color.WHITE);
 
-        LLunlock.addView(unlockIcon);
-        LLunlock.addView(unlockText);
+        unlockRow.addView(unlockIcon);
+        unlockRow.addView(unlockText);
 
-        LinearLayout costlayout = new LinearLayout(context);
-        costlayout.setPadding(6, 1, 6, 1);
-        costlayout.setGravity(Gravity.CENTER);
-        costlayout.setOrientation(HORIZONTAL);
-        costlayout.setLayoutParams(this.contentParams);
+        LinearLayout costRow = new LinearLayout(context);
+        costRow.setPadding(6, 1, 6, 1);
+        costRow.setGravity(Gravity.CENTER);
+        costRow.setOrientation(HORIZONTAL);
+        costRow.setLayoutParams(this.contentParams);
 
         costText = new TextView(context);
         costText.setGravity(Gravity.CENTER);
@@ -151,20 +151,20 @@ public class DarkSideCharacterView extends LinearLayout {
         arrowIcon1.setLayoutParams(arrowParams);
         arrowIcon1.setImageResource(R.drawable.up_arrow);
 
-        costlayout.addView(arrowIcon1);
-        costlayout.addView(costText);
-        costlayout.addView(skillPointsText);
+        costRow.addView(arrowIcon1);
+        costRow.addView(costText);
+        costRow.addView(skillPointsText);
 
-        addView(levelParams, topParams);
+        addView(imageRow, topParams);
         addView(nameText);
-        addView(layout2);
+        addView(pointsRow);
 
 
-        LinearLayout LLadditional = new LinearLayout(context);
-        LLadditional.setPadding(6, 1, 6, 1);
-        LLadditional.setGravity(Gravity.CENTER);
-        LLadditional.setOrientation(HORIZONTAL);
-        LLadditional.setLayoutParams(this.contentParams);
+        LinearLayout bonusRow = new LinearLayout(context);
+        bonusRow.setPadding(6, 1, 6, 1);
+        bonusRow.setGravity(Gravity.CENTER);
+        bonusRow.setOrientation(HORIZONTAL);
+        bonusRow.setLayoutParams(this.contentParams);
 
         bonusText = new TextView(context);
         bonusText.setGravity(Gravity.CENTER);
@@ -181,54 +181,54 @@ public class DarkSideCharacterView extends LinearLayout {
         skillPointsLabel.setTextColor(Color.WHITE);
         skillPointsLabel.setText(R.string.skill_points_txt_tv);
 
-        LLadditional.addView(arrowIcon2);
-        LLadditional.addView(bonusText);
-        LLadditional.addView(skillPointsLabel);
+        bonusRow.addView(arrowIcon2);
+        bonusRow.addView(bonusText);
+        bonusRow.addView(skillPointsLabel);
 
-        addView(layout3);
-        addView(costlayout);
+        addView(awardsRow);
+        addView(costRow);
 
-        addView(LLadditional);
-        addView(LLunlock);
+        addView(bonusRow);
+        addView(unlockRow);
 
-        if (scratch < position) {
+        if (unlockedLevel < position) {
             // mutate() keeps the dimming filter from changing the drawable state shared with other
             // views that use the same resource.
-            Drawable d = characterImage.getDrawable().mutate();
+            Drawable dimmedImage = characterImage.getDrawable().mutate();
             // Multiplying by 0x77000000 darkens the image to show the box is locked.
-            d.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
-            characterImage.setImageDrawable(d);
+            dimmedImage.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
+            characterImage.setImageDrawable(dimmedImage);
 
-            Drawable d2 = starIcon.getDrawable().mutate();
-            d2.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
-            starIcon.setImageDrawable(d2);
+            Drawable dimmedStar = starIcon.getDrawable().mutate();
+            dimmedStar.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
+            starIcon.setImageDrawable(dimmedStar);
 
             nameText.setSecondaryVisible(true);
             nameText.setTextColor(0x77000000);
             pointsText.setSecondaryVisible(true);
             pointsText.setTextColor(0x77000000);
 
-            int total = view.getDarkSideTotalScore();
+            int total = activity.getDarkSideTotalScore();
             // The required score is 30 per position; for example, position 3 needs 90. Below that,
             // the required score is shown. Otherwise the previous character's stage progress is
-            // shown and the star is hidden. position - 1 is at least 0 whenever scratch is not
+            // shown and the star is hidden. position - 1 is at least 0 whenever unlockedLevel is not
             // negative.
             int stage = position * 30;
             if (total < stage) {
                 pointsText.setText(Integer.toString(stage));
             } else {
                 StringBuilder builder = new StringBuilder();
-                TextAppender.appendString(view, LevelData.nameIds[position - 1], builder, ": ");
+                TextAppender.appendString(activity, LevelData.nameIds[position - 1], builder, ": ");
                 // min caps the shown progress at the stage count; for example, 12 of 10 shows
                 // "10/10".
-                pointsText.setText(builder.append(Math.min(Ninja.gameData.getPassedDarkSideLevels(position - 1), view.getDarkSideStageCount(position - 1))).append("/").append(view.getDarkSideStageCount(position - 1)).toString());
+                pointsText.setText(builder.append(Math.min(Ninja.gameData.getPassedDarkSideLevels(position - 1), activity.getDarkSideStageCount(position - 1))).append("/").append(activity.getDarkSideStageCount(position - 1)).toString());
                 starIcon.setVisibility(View.GONE);
             }
             // A disabled view does not perform its click, so locked boxes ignore taps.
             setEnabled(false);
         } else {
             // The maximum is three per skill; for example, 5 skills give "x/15".
-            pointsText.setText(view.getDarkSideScoreForBox(position) + "/" + (LevelData.skillsByLevel[position].length * 3));
+            pointsText.setText(activity.getDarkSideScoreForBox(position) + "/" + (LevelData.skillsByLevel[position].length * 3));
         }
         skillPointsText.setText(R.string.skill_points_txt_tv);
         // Positions 0 and 7 show the unlock icon and text, and 1–6 hide both. Any other position

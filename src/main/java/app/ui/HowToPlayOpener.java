@@ -30,11 +30,11 @@ public class HowToPlayOpener implements Runnable {
         // first shown, which would replace earlier content.
         dialog.setContentView(R.layout.how_to_play_1);
         final CustomButton customButton = dialog.findViewById(R.id.next);
-        final TableLayout tl = dialog.findViewById(R.id.table);
+        final TableLayout table = dialog.findViewById(R.id.table);
         // Reloads the sound flag from the "Save" preferences, and stores them globally, before
         // attaching listeners that play sounds.
         DialogHelper.soundOn = (ActMain.prefs = context.getSharedPreferences("Save", Context.MODE_PRIVATE)).getBoolean("sound", true);
         customButton.setOnClickListener(new SoundDismissClickListener(context, runnable, dialog));
-        tl.setOnClickListener(new DelayedDismissListener(context, runnable, dialog));
+        table.setOnClickListener(new DelayedDismissListener(context, runnable, dialog));
     }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 public final class LocalizedTextFormatter {
 
     /**
-     * Appends the skill level for hCenter to sb without clearing it, then shows the buffer.
+     * Appends the skill level for skillName to sb without clearing it, then shows the buffer.
      */
-    public static void appendLocalized(SkillsFragment preferenceCenter, String hCenter, StringBuilder sb, TextView target) {
-        sb.append(preferenceCenter.getSkillLevel(hCenter));
+    public static void appendLocalized(SkillsFragment skills, String skillName, StringBuilder sb, TextView target) {
+        sb.append(skills.getSkillLevel(skillName));
         target.setText(sb.toString());
     }
 }

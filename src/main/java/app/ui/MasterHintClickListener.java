@@ -9,13 +9,13 @@ public final class MasterHintClickListener implements DialogInterface.OnClickLis
     public final int mode;
     public final Runnable action;
 
-    public MasterHintClickListener(Runnable runnable, int i) {
-        this.mode = i;
-        this.action = runnable;
+    public MasterHintClickListener(Runnable action, int mode) {
+        this.mode = mode;
+        this.action = action;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Both branches run the action, so every mode value gives the same result and the clicked
         // button index is ignored.
         switch (mode) {

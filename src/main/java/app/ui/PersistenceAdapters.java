@@ -36,28 +36,28 @@ public final class PersistenceAdapters implements DatabaseReader, EventStore.Que
     }
 
     @Override
-    public Object loadTransportContexts(Object castedObject) {
-        SQLiteDatabase db = (SQLiteDatabase) castedObject;
+    public Object loadTransportContexts(Object database) {
+        SQLiteDatabase db = (SQLiteDatabase) database;
         // The join with events returns only contexts that have at least one event. distinct
         // removes the repeats the join produces for contexts with several events.
-        Cursor query = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+        Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
         try {
-            ArrayList arrayList = new ArrayList();
-            while (query.moveToNext()) {
+            ArrayList contexts = new ArrayList();
+            while (cursor.moveToNext()) {
                 ContextInfo.Builder builder = ContextInfo.builder();
-                builder.setBackendName(query.getString(1));
-                builder.setPriority(PriorityCodes.fromValue(query.getInt(2)));
-                String string = query.getString(3);
+                builder.setBackendName(cursor.getString(1));
+                builder.setPriority(PriorityCodes.fromValue(cursor.getInt(2)));
+                String extras = cursor.getString(3);
                 ContextInfoValue.Builder valueBuilder = (ContextInfoValue.Builder) builder;
                 // A null extras column stays null. Otherwise it is Base64-decoded with default
                 // flags, and malformed text throws IllegalArgumentException.
-                valueBuilder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
-                arrayList.add(valueBuilder.build());
+                valueBuilder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                contexts.add(valueBuilder.build());
             }
-            return arrayList;
+            return contexts;
         } finally {
             // The cursor is closed even when building a row throws.
-            query.close();
+            cursor.close();
         }
     }
 

@@ -29,25 +29,25 @@ public class ReadingRecordCallback implements OnCompleteListener<AnnotatedData<A
     @Override
     public void onComplete(Task<AnnotatedData<AchievementBuffer>> task) {
         try {
-            AchievementBuffer x = task.getResult().get();
-            int c = x.getCount();
-            for (int i = 0; i < c; i++) {
-                Achievement d = x.get(i);
-                if (d.getType() == 1) {
-                    String name = d.getAchievementId();
-                    boolean revealedUnlocked = d.getState() == 0;
-                    int score = d.getCurrentSteps();
-                    int totalScore = owner.activity.getTotalScore() - score;
-                    int zen1 = Ninja.getTotalZen() - score;
-                    int zen10 = Ninja.getTotalZen() / 10 - score;
-                    int zen100 = Ninja.getTotalZen() / 100 - score;
-                    int zen1000 = Ninja.getTotalZen() / 1000 - score;
-                    PlayServicesManager.updateAchievements(owner, source, name, revealedUnlocked, totalScore, score, zen1, zen10, zen100, zen1000);
+            AchievementBuffer buffer = task.getResult().get();
+            int count = buffer.getCount();
+            for (int i = 0; i < count; i++) {
+                Achievement achievement = buffer.get(i);
+                if (achievement.getType() == 1) {
+                    String name = achievement.getAchievementId();
+                    boolean revealedUnlocked = achievement.getState() == 0;
+                    int steps = achievement.getCurrentSteps();
+                    int totalScore = owner.activity.getTotalScore() - steps;
+                    int zen1 = Ninja.getTotalZen() - steps;
+                    int zen10 = Ninja.getTotalZen() / 10 - steps;
+                    int zen100 = Ninja.getTotalZen() / 100 - steps;
+                    int zen1000 = Ninja.getTotalZen() / 1000 - steps;
+                    PlayServicesManager.updateAchievements(owner, source, name, revealedUnlocked, totalScore, steps, zen1, zen10, zen100, zen1000);
                 }
             }
             // The buffer is released and signInPending cleared only after the loop; an
             // IllegalStateException skips both.
-            x.release();
+            buffer.release();
             owner.signInPending = false;
         } catch (IllegalStateException e) {
             Log.d("BUFFER ZEN", "Fail: ");

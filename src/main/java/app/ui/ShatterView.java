@@ -61,13 +61,13 @@ public class ShatterView extends View {
                 .start();
 
         final Bitmap bitmap = source(view);
-        ParticleAnimator p = new ParticleAnimator(this, bitmap, rect);
-        p.addListener(new ShatterEndListener(this));
+        ParticleAnimator animator = new ParticleAnimator(this, bitmap, rect);
+        animator.addListener(new ShatterEndListener(this));
         // Matches the shrink's 100 ms delay, so particles appear as the view vanishes.
-        p.setStartDelay(100);
-        p.setDuration(1024);
-        shards.add(p);
-        p.start();
+        animator.setStartDelay(100);
+        animator.setDuration(1024);
+        shards.add(animator);
+        animator.start();
     }
 
     // Uses the ImageView's bitmap directly if available, otherwise renders the view into a new bitmap
@@ -75,9 +75,9 @@ public class ShatterView extends View {
         final Bitmap cache;
         Bitmap bitmap;
 
-        Drawable d;
-        if (v instanceof ImageView && (d = ((ImageView) v).getDrawable()) != null && d instanceof BitmapDrawable) {
-            cache = ((BitmapDrawable) d).getBitmap();
+        Drawable drawable;
+        if (v instanceof ImageView && (drawable = ((ImageView) v).getDrawable()) != null && drawable instanceof BitmapDrawable) {
+            cache = ((BitmapDrawable) drawable).getBitmap();
         } else {
             v.clearFocus();
             bitmap = ViewUtils.createBitmapSafe(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888, 1);
@@ -137,10 +137,10 @@ public class ShatterView extends View {
     }
 
     public static ShatterView attach(Activity activity) {
-        ViewGroup vg = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         ShatterView shatterView = new ShatterView(activity);
         // Added last, the overlay draws over existing content.
-        vg.addView(shatterView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        content.addView(shatterView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return shatterView;
     }
 }

@@ -97,9 +97,9 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
         // Walks from the last row backwards, so the newest entry comes first. An empty table gives
         // an empty list; any exception gives null. All four loaders run the same query and walk in
         // the same order, so index i of each list is the same row.
-        GameData databaseHolder = Ninja.gameData;
+        GameData gameData = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -117,9 +117,9 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
      Metoda ładowania liczby stron przy uruchomieniu stopera
     */
     public final ArrayList<String> loadPageCounts() {
-        GameData databaseHolder = Ninja.gameData;
+        GameData gameData = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -136,9 +136,9 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
      /* Metoda ładowania czasów odczytu 1 strony przy uruchomieniu stopera
     */
     public final ArrayList<String> loadReadingTimes() {
-        GameData databaseHolder = Ninja.gameData;
+        GameData gameData = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -155,9 +155,9 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
      /* Metoda ładowania dat przy uruchomieniu stopera
     */
     public final ArrayList<String> loadDates() {
-        GameData databaseHolder = Ninja.gameData;
+        GameData gameData = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {

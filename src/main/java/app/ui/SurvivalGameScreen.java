@@ -127,10 +127,10 @@ public class SurvivalGameScreen extends GameScreen {
             pickBombPositions();
             // bombIndexes must be non-empty after pickBombPositions, because nextInt throws on
             // zero.
-            int k = new Random().nextInt(bombIndexes.size());
+            int pick = new Random().nextInt(bombIndexes.size());
 
             if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
-                unusedJ = bombIndexes.get(k);
+                unusedJ = bombIndexes.get(pick);
             }
 
             // isSafeTile is checked before bombIndexes membership, so a tile matching both gets
@@ -383,27 +383,27 @@ public class SurvivalGameScreen extends GameScreen {
         // The window is made transparent so only the layout's own backgrounds show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.stars);
+        LinearLayout scoreLayout = (LinearLayout) dialog.findViewById(R.id.stars);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        LinearLayout ll2 = (LinearLayout) dialog.findViewById(R.id.reqStars);
-        ll2.setLayoutParams(labelParams);
-        ll2.setGravity(Gravity.CENTER);
-        ll2.setBackgroundResource(R.drawable.desk);
-        ll2.setVisibility(View.VISIBLE);
+        LinearLayout requirementLayout = (LinearLayout) dialog.findViewById(R.id.reqStars);
+        requirementLayout.setLayoutParams(labelParams);
+        requirementLayout.setGravity(Gravity.CENTER);
+        requirementLayout.setBackgroundResource(R.drawable.desk);
+        requirementLayout.setVisibility(View.VISIBLE);
 
         final CustomTextView requirementView = new CustomTextView(activity, activity.getString(R.string.label_level) + " " + computeLevel(), 18, 4, labelParams);
         requirementView.setSingleLine(false);
-        ll2.addView(requirementView);
+        requirementLayout.addView(requirementView);
 
-        ll.setLayoutParams(labelParams);
-        ll.setGravity(Gravity.CENTER);
-        ll.setBackgroundResource(R.drawable.desk);
-        ll.setVisibility(View.VISIBLE);
+        scoreLayout.setLayoutParams(labelParams);
+        scoreLayout.setGravity(Gravity.CENTER);
+        scoreLayout.setBackgroundResource(R.drawable.desk);
+        scoreLayout.setVisibility(View.VISIBLE);
 
         final CustomTextView scoreText = new CustomTextView(activity, StringBuilders.startWith("").append(score).toString(), 44, 4, labelParams);
         scoreText.setSingleLine(false);
-        ll.addView(scoreText);
+        scoreLayout.addView(scoreText);
 
         if (activity.soundEnabled) activity.sfxPlayer.play(18, 1.0f, 1.0f);
 
@@ -494,9 +494,9 @@ public class SurvivalGameScreen extends GameScreen {
             editor.putInt("counter", counter).apply();
             activity.pendingLevel = pref.getInt("savedCounter", activity.pendingBox);
 
-            Handler hand = new Handler();
+            Handler soundHandler = new Handler();
 
-            hand.postDelayed(new Runnable() {
+            soundHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (activity.soundEnabled) {
@@ -564,8 +564,8 @@ public class SurvivalGameScreen extends GameScreen {
 
         activity.showInterstitialAd();
 
-        CustomButton button1 = (CustomButton) dialog.findViewById(R.id.butOk);
-        button1.setOnClickListener(new View.OnClickListener() {
+        CustomButton okButton = (CustomButton) dialog.findViewById(R.id.butOk);
+        okButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

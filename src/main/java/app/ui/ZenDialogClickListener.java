@@ -29,10 +29,10 @@ public class ZenDialogClickListener implements View.OnClickListener {
 
         // A new MediaPlayer is created on every click while sound is on, and freed when it ends.
         if (DialogHelper.soundOn) {
-            MediaPlayer ryu = MediaPlayer.create(context, R.raw.punch4);
-            ryu.setOnCompletionListener(MediaPlayer::release);
+            MediaPlayer player = MediaPlayer.create(context, R.raw.punch4);
+            player.setOnCompletionListener(MediaPlayer::release);
 
-            ryu.start();
+            player.start();
         }
 
         if (checkBox.isChecked()) {

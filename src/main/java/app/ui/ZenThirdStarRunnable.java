@@ -13,9 +13,9 @@ public class ZenThirdStarRunnable implements Runnable {
     public final TransitionDrawable transitionDrawable;
     public final Handler handler;
 
-    public ZenThirdStarRunnable(LevelScreen levelScreen, ImageView[] imageViewArr, TransitionDrawable transitionDrawable, AnimationHelper animationHelper, Handler handler) {
+    public ZenThirdStarRunnable(LevelScreen levelScreen, ImageView[] imageViews, TransitionDrawable transitionDrawable, AnimationHelper animationHelper, Handler handler) {
         this.levelScreen = levelScreen;
-        this.imageViews = imageViewArr;
+        this.imageViews = imageViews;
         this.transitionDrawable = transitionDrawable;
         this.handler = handler;
     }

@@ -50,28 +50,28 @@ public class ZenTutorialFragment extends GameScreenFragment {
 
             // The pulsing arrow shows only while the stored "arrow" value is below 1. A missing
             // key reads as 0, so it shows on first run.
-            SharedPreferences getSharedPrefs2 = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE);
-            activity.lastSelectedBox = getSharedPrefs2.getInt("arrow", 0);
+            SharedPreferences arrowPrefs = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE);
+            activity.lastSelectedBox = arrowPrefs.getInt("arrow", 0);
 
             if (activity.lastSelectedBox < 1) {
                 arrow.setVisibility(View.VISIBLE);
                 // The arrow shrinks to 85% over 400 ms and, with REVERSE, grows back, repeating
                 // without end.
-                ObjectAnimator scaleDown2 = ObjectAnimator.ofPropertyValuesHolder(
+                ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(
                         arrow,
                         PropertyValuesHolder.ofFloat("scaleX", 0.85f),
                         PropertyValuesHolder.ofFloat("scaleY", 0.85f));
-                scaleDown2.setDuration(400);
-                scaleDown2.setRepeatCount(ObjectAnimator.INFINITE);
-                scaleDown2.setRepeatMode(ObjectAnimator.REVERSE);
-                scaleDown2.start();
+                pulse.setDuration(400);
+                pulse.setRepeatCount(ObjectAnimator.INFINITE);
+                pulse.setRepeatMode(ObjectAnimator.REVERSE);
+                pulse.start();
             } else {
                 arrow.setVisibility(View.GONE);
             }
             // adShown holds the "don't show" choice for the box 0, level 9 lesson. It defaults to
             // false, so the lesson shows until opted out.
-            SharedPreferences dontshow3 = activity.getSharedPreferences("checkBoxZen2", Context.MODE_PRIVATE);
-            activity.adShown = dontshow3.getBoolean("dontshowZen2", false);
+            SharedPreferences zen2Prefs = activity.getSharedPreferences("checkBoxZen2", Context.MODE_PRIVATE);
+            activity.adShown = zen2Prefs.getBoolean("dontshowZen2", false);
             // the box 2, level 0 lesson has its own "don't show" choice
             boolean dontShowZen3 = activity.getSharedPreferences("checkBoxZen3", Context.MODE_PRIVATE).getBoolean("dontshowZen3", false);
 
@@ -127,20 +127,20 @@ public class ZenTutorialFragment extends GameScreenFragment {
                 dialog.show();
                 dialog.setContentView(R.layout.lekcja_3);
 
-                CustomButton playButton3 = (CustomButton) dialog.findViewById(R.id.playGame);
-                CheckBox dontShowChecbox = (CheckBox) dialog.findViewById(R.id.dontShow);
+                CustomButton playButton = (CustomButton) dialog.findViewById(R.id.playGame);
+                CheckBox dontShowCheckBox = (CheckBox) dialog.findViewById(R.id.dontShow);
                 TextView chmurka = (TextView) dialog.findViewById(R.id.chmurka);
-                ProgressBar pb = (ProgressBar) dialog.findViewById(R.id.progressBar);
+                ProgressBar countdownBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
                 // The bar maximum is set before the 5000 ms countdown, which ticks every 50 ms.
-                pb.setMax(100);
-                new BarCountdownTimer(5000, 50, pb).start();
+                countdownBar.setMax(100);
+                new BarCountdownTimer(5000, 50, countdownBar).start();
                 chmurka.setText(R.string.lekacja_zen_3);
 
                 // The sound flag is reloaded before the play button can be pressed. A missing key
                 // counts as sound on.
                 ActMain.prefs = activity.getSharedPreferences("Save", Context.MODE_PRIVATE);
                 DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
-                playButton3.setOnClickListener(new DontShowClickListener(activity, dontShowChecbox,dialog));
+                playButton.setOnClickListener(new DontShowClickListener(activity, dontShowCheckBox,dialog));
 
                 controller = new LevelScreen(activity, level, box, this);
             } else {
