@@ -223,7 +223,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
                     }
                     date = Calendar.getInstance().getTime();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-                    final String date = simpleDateFormat.format(StopwatchFragment.this.date);
+                    final String dateText = simpleDateFormat.format(StopwatchFragment.this.date);
                     // Zero pages is refused, which leaves the stopped time in place so another
                     // count can be entered.
                     if (pages != 0) {
@@ -243,7 +243,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
                         elapsedContent = String.format(elapsedText);
                         pagesContent = String.format("%s", pages);
                         readingContent = String.format(pagesReading);
-                        dateContent = String.format(date);
+                        dateContent = String.format(dateText);
                         ContentValues values = new ContentValues();
                         values.put("stopwatch_content", elapsedContent);
                         values.put("stopwatch_content2", pagesContent);
