@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
-import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -62,25 +61,23 @@ public class ShatterView extends View {
                 .start();
 
         final Bitmap bitmap = source(view);
-        final Interpolator accelerator = ParticleAnimator.accelerator;
-        ParticleAnimator p = new ParticleAnimator(this, bitmap, rect);
-        p.addListener(new ShatterEndListener(this));
+        ParticleAnimator animator = new ParticleAnimator(this, bitmap, rect);
+        animator.addListener(new ShatterEndListener(this));
         // Matches the shrink's 100 ms delay, so particles appear as the view vanishes.
-        p.setStartDelay(100);
-        p.setDuration(1024);
-        shards.add(p);
-        p.start();
+        animator.setStartDelay(100);
+        animator.setDuration(1024);
+        shards.add(animator);
+        animator.start();
     }
 
     // Uses the ImageView's bitmap directly if available, otherwise renders the view into a new bitmap
     private Bitmap source(View v) {
-        float s = ViewUtils.density;
         final Bitmap cache;
         Bitmap bitmap;
 
-        Drawable d;
-        if (v instanceof ImageView && (d = ((ImageView) v).getDrawable()) != null && d instanceof BitmapDrawable) {
-            cache = ((BitmapDrawable) d).getBitmap();
+        Drawable drawable;
+        if (v instanceof ImageView && (drawable = ((ImageView) v).getDrawable()) != null && drawable instanceof BitmapDrawable) {
+            cache = ((BitmapDrawable) drawable).getBitmap();
         } else {
             v.clearFocus();
             bitmap = ViewUtils.createBitmapSafe(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888, 1);
@@ -121,10 +118,9 @@ public class ShatterView extends View {
                     p.alpha = 1 - (f < 0.7f ? 0 : (f - 0.7f) / 0.3f);
                     float x = p.velocityX * t;
                     p.startX = p.x + x;
-                    float g = p.gravity;
                     // y is reduced by x squared times gravity and then by x times airTime, giving
                     // a parabola.
-                    float y = (float) (p.y - Math.pow(x, 2) * g);
+                    float y = (float) (p.y - Math.pow(x, 2) * p.gravity);
                     p.startY = y - x * p.airTime;
                     float size = ParticleAnimator.baseSize;
                     // t runs up to 1.4, so size passes p.size late in the window.
@@ -141,10 +137,10 @@ public class ShatterView extends View {
     }
 
     public static ShatterView attach(Activity activity) {
-        ViewGroup vg = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         ShatterView shatterView = new ShatterView(activity);
-        // -1 is MATCH_PARENT; added last, the overlay draws over existing content.
-        vg.addView(shatterView, new ViewGroup.LayoutParams(-1, -1));
+        // Added last, the overlay draws over existing content.
+        content.addView(shatterView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return shatterView;
     }
 }

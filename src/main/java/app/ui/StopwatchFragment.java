@@ -97,9 +97,9 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
         // Walks from the last row backwards, so the newest entry comes first. An empty table gives
         // an empty list; any exception gives null. All four loaders run the same query and walk in
         // the same order, so index i of each list is the same row.
-        GameData databaseHolder = Ninja.gameData;
+        GameData gameData = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -117,9 +117,9 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
      Metoda ładowania liczby stron przy uruchomieniu stopera
     */
     public final ArrayList<String> loadPageCounts() {
-        GameData databaseHolder = Ninja.gameData;
+        GameData gameData = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -136,9 +136,9 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
      /* Metoda ładowania czasów odczytu 1 strony przy uruchomieniu stopera
     */
     public final ArrayList<String> loadReadingTimes() {
-        GameData databaseHolder = Ninja.gameData;
+        GameData gameData = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -155,9 +155,9 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
      /* Metoda ładowania dat przy uruchomieniu stopera
     */
     public final ArrayList<String> loadDates() {
-        GameData databaseHolder = Ninja.gameData;
+        GameData gameData = Ninja.gameData;
         ArrayList<String> arraylistOfData = new ArrayList<>();
-        Cursor cursor = databaseHolder.database.rawQuery("SELECT * FROM stopwatch", null);
+        Cursor cursor = gameData.database.rawQuery("SELECT * FROM stopwatch", null);
         try {
             cursor.moveToLast();
             while (!cursor.isBeforeFirst()) {
@@ -223,7 +223,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
                     }
                     date = Calendar.getInstance().getTime();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-                    final String date = simpleDateFormat.format(StopwatchFragment.this.date);
+                    final String dateText = simpleDateFormat.format(StopwatchFragment.this.date);
                     // Zero pages is refused, which leaves the stopped time in place so another
                     // count can be entered.
                     if (pages != 0) {
@@ -243,7 +243,7 @@ public class StopwatchFragment extends androidx.fragment.app.Fragment {
                         elapsedContent = String.format(elapsedText);
                         pagesContent = String.format("%s", pages);
                         readingContent = String.format(pagesReading);
-                        dateContent = String.format(date);
+                        dateContent = String.format(dateText);
                         ContentValues values = new ContentValues();
                         values.put("stopwatch_content", elapsedContent);
                         values.put("stopwatch_content2", pagesContent);

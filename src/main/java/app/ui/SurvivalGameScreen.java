@@ -2,9 +2,11 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -125,10 +127,10 @@ public class SurvivalGameScreen extends GameScreen {
             pickBombPositions();
             // bombIndexes must be non-empty after pickBombPositions, because nextInt throws on
             // zero.
-            int k = new Random().nextInt(bombIndexes.size());
+            int pick = new Random().nextInt(bombIndexes.size());
 
             if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
-                unusedJ = bombIndexes.get(k);
+                unusedJ = bombIndexes.get(pick);
             }
 
             // isSafeTile is checked before bombIndexes membership, so a tile matching both gets
@@ -316,10 +318,9 @@ public class SurvivalGameScreen extends GameScreen {
     public void onGameOver() {
         // each value updates the single row of its table, or inserts it when the table is still empty
         if (ActMain.masterMode) {
-            int points = bestScore;
             GameData gameData = Ninja.gameData;
             ContentValues values = ContentValuesHelper.newValues(gameData);
-            int existing = UpsertHelper.putAndCountRows(points, values, "points_master", gameData, "survival");
+            int existing = UpsertHelper.putAndCountRows(bestScore, values, "points_master", gameData, "survival");
             SQLiteDatabase db = gameData.database;
             if (existing > 0) {
                 db.update("survival", values, null, null);
@@ -327,9 +328,8 @@ public class SurvivalGameScreen extends GameScreen {
                 db.insert("survival", null, values);
             }
             GameData levelData = Ninja.gameData;
-            int level = this.savedLevel;
             ContentValues levelValues = ContentValuesHelper.newValues(levelData);
-            int levelExisting = UpsertHelper.putAndCountRows(level, levelValues, "level_master", levelData, "survival");
+            int levelExisting = UpsertHelper.putAndCountRows(this.savedLevel, levelValues, "level_master", levelData, "survival");
             SQLiteDatabase levelDb = levelData.database;
             if (levelExisting > 0) {
                 levelDb.update("survival", levelValues, null, null);
@@ -337,10 +337,9 @@ public class SurvivalGameScreen extends GameScreen {
                 levelDb.insert("survival", null, levelValues);
             }
         } else {
-            int points = bestScore;
             GameData gameData = Ninja.gameData;
             ContentValues values = ContentValuesHelper.newValues(gameData);
-            int existing = UpsertHelper.putAndCountRows(points, values, "points", gameData, "survival");
+            int existing = UpsertHelper.putAndCountRows(bestScore, values, "points", gameData, "survival");
             SQLiteDatabase db = gameData.database;
             if (existing > 0) {
                 db.update("survival", values, null, null);
@@ -348,9 +347,8 @@ public class SurvivalGameScreen extends GameScreen {
                 db.insert("survival", null, values);
             }
             GameData levelData = Ninja.gameData;
-            int level = this.savedLevel;
             ContentValues levelValues = ContentValuesHelper.newValues(levelData);
-            int levelExisting = UpsertHelper.putAndCountRows(level, levelValues, "level", levelData, "survival");
+            int levelExisting = UpsertHelper.putAndCountRows(this.savedLevel, levelValues, "level", levelData, "survival");
             SQLiteDatabase levelDb = levelData.database;
             if (levelExisting > 0) {
                 levelDb.update("survival", levelValues, null, null);
@@ -360,9 +358,8 @@ public class SurvivalGameScreen extends GameScreen {
         }
         // The coin total is written to totalscore in both modes.
         GameData totalData = Ninja.gameData;
-        int coins = this.coinsTotal;
         ContentValues totalValues = ContentValuesHelper.newValues(totalData);
-        int totalExisting = UpsertHelper.putAndCountRows(coins, totalValues, "totalsurv", totalData, "totalscore");
+        int totalExisting = UpsertHelper.putAndCountRows(this.coinsTotal, totalValues, "totalsurv", totalData, "totalscore");
         SQLiteDatabase totalDb = totalData.database;
         if (totalExisting > 0) {
             totalDb.update("totalscore", totalValues, null, null);
@@ -384,30 +381,29 @@ public class SurvivalGameScreen extends GameScreen {
         dialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         // The window is made transparent so only the layout's own backgrounds show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        LinearLayout ll = (LinearLayout) dialog.findViewById(R.id.stars);
+        LinearLayout scoreLayout = (LinearLayout) dialog.findViewById(R.id.stars);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        LinearLayout ll2 = (LinearLayout) dialog.findViewById(R.id.reqStars);
-        ll2.setLayoutParams(labelParams);
-        ll2.setGravity(Gravity.CENTER);
-        ll2.setBackgroundResource(R.drawable.desk);
-        ll2.setVisibility(View.VISIBLE);
+        LinearLayout requirementLayout = (LinearLayout) dialog.findViewById(R.id.reqStars);
+        requirementLayout.setLayoutParams(labelParams);
+        requirementLayout.setGravity(Gravity.CENTER);
+        requirementLayout.setBackgroundResource(R.drawable.desk);
+        requirementLayout.setVisibility(View.VISIBLE);
 
         final CustomTextView requirementView = new CustomTextView(activity, activity.getString(R.string.label_level) + " " + computeLevel(), 18, 4, labelParams);
         requirementView.setSingleLine(false);
-        ll2.addView(requirementView);
+        requirementLayout.addView(requirementView);
 
-        ll.setLayoutParams(labelParams);
-        ll.setGravity(Gravity.CENTER);
-        ll.setBackgroundResource(R.drawable.desk);
-        ll.setVisibility(View.VISIBLE);
+        scoreLayout.setLayoutParams(labelParams);
+        scoreLayout.setGravity(Gravity.CENTER);
+        scoreLayout.setBackgroundResource(R.drawable.desk);
+        scoreLayout.setVisibility(View.VISIBLE);
 
         final CustomTextView scoreText = new CustomTextView(activity, StringBuilders.startWith("").append(score).toString(), 44, 4, labelParams);
         scoreText.setSingleLine(false);
-        ll.addView(scoreText);
+        scoreLayout.addView(scoreText);
 
         if (activity.soundEnabled) activity.sfxPlayer.play(18, 1.0f, 1.0f);
 
@@ -472,7 +468,7 @@ public class SurvivalGameScreen extends GameScreen {
         final ImageView recordImage = (ImageView) dialog.findViewById(R.id.record);
         final TextView recordLabel = (TextView) dialog.findViewById(R.id.txtrecord);
 
-        final SharedPreferences pref = activity.getSharedPreferences("mypref", 0);
+        final SharedPreferences pref = activity.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         pref.getBoolean("dontshow", false);
         // pendingBox starts from the stored counter, or from pendingLevel when no counter is
@@ -498,9 +494,9 @@ public class SurvivalGameScreen extends GameScreen {
             editor.putInt("counter", counter).apply();
             activity.pendingLevel = pref.getInt("savedCounter", activity.pendingBox);
 
-            Handler hand = new Handler();
+            Handler soundHandler = new Handler();
 
-            hand.postDelayed(new Runnable() {
+            soundHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (activity.soundEnabled) {
@@ -515,8 +511,8 @@ public class SurvivalGameScreen extends GameScreen {
             anim.setInterpolator(new LinearInterpolator());
             // The animation repeats forever in reverse mode, so the record image fades out and
             // back in every 500 ms.
-            anim.setRepeatCount(-1);
-            anim.setRepeatMode(2);
+            anim.setRepeatCount(Animation.INFINITE);
+            anim.setRepeatMode(Animation.REVERSE);
             recordImage.setVisibility(View.VISIBLE);
             recordImage.startAnimation(anim);
             tipView.setVisibility(View.GONE);
@@ -568,8 +564,8 @@ public class SurvivalGameScreen extends GameScreen {
 
         activity.showInterstitialAd();
 
-        CustomButton button1 = (CustomButton) dialog.findViewById(R.id.butOk);
-        button1.setOnClickListener(new View.OnClickListener() {
+        CustomButton okButton = (CustomButton) dialog.findViewById(R.id.butOk);
+        okButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
