@@ -6,8 +6,6 @@ import android.util.JsonReader;
 import java.io.IOException;
 
 public class ReportJsonParser {
-    public static descriptor.ReportEncoder encoder;
-
     public interface Reader {
         Object readFromJson(JsonReader reader) throws IOException;
     }

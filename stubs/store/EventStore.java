@@ -2,8 +2,6 @@
 package store;
 
 public class EventStore {
-    public static encoding.PayloadFormat format;
-
     public interface Query {
         void flush(data.Task task);
     }

@@ -1,5 +1,0 @@
-// Stand-in for the transport payload format (compile only).
-package encoding;
-
-public class PayloadFormat {
-}
