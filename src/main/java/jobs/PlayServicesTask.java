@@ -2,7 +2,7 @@ package jobs;
 
 import android.util.Log;
 
-import app.ui.TimeScoreUpdateTask;
+import app.ui.PointsScoreUpdateTask;
 
 import com.game.ninjafingers.app.PlayServicesManager;
 import com.game.ninjafingers.app.R;
@@ -11,7 +11,7 @@ import com.google.android.gms.games.AchievementsClient;
 
 /**
  * Loads the player's achievements and hands them, with the five total-points achievement ids, to
- * TimeScoreUpdateTask, which clears signInInProgress once it is done.
+ * PointsScoreUpdateTask, which clears signInInProgress once it is done.
  */
 public final class PlayServicesTask implements Runnable {
     public final PlayServicesManager game;
@@ -32,8 +32,8 @@ public final class PlayServicesTask implements Runnable {
         String totalPointsId3 = game.activity.getString(R.string.achievement_total_points_3);
         String totalPointsId4 = game.activity.getString(R.string.achievement_total_points_4);
         String totalPointsId5 = game.activity.getString(R.string.achievement_total_points_5);
-        // Set until TimeScoreUpdateTask is done, so signIn waits instead of signing out meanwhile.
+        // Set until PointsScoreUpdateTask is done, so signIn waits instead of signing out meanwhile.
         game.signInInProgress = true;
-        achievementsClient.load(true).addOnCompleteListener(new TimeScoreUpdateTask(game, totalPointsId1, achievementsClient, totalPointsId2, totalPointsId3, totalPointsId4, totalPointsId5));
+        achievementsClient.load(true).addOnCompleteListener(new PointsScoreUpdateTask(game, totalPointsId1, achievementsClient, totalPointsId2, totalPointsId3, totalPointsId4, totalPointsId5));
     }
 }

@@ -7,7 +7,7 @@ import com.game.ninjafingers.app.PlayServicesManager;
 import com.google.android.gms.games.AchievementsClient;
 
 /**
- * Loads the player's achievements and hands them to ReadingRecordCallback, which sends the zen and
+ * Loads the player's achievements and hands them to ZenScoreUpdateTask, which sends the zen and
  * shuriken progress for the ids loadAchievementIds has read and clears signInPending once it is done.
  */
 public final class AchievementsLoadTask implements Runnable {
@@ -24,8 +24,8 @@ public final class AchievementsLoadTask implements Runnable {
             Log.d("ContentValues", "incrementAchievementsZen(): fail");
             return;
         }
-        // Set until ReadingRecordCallback is done, so signIn waits instead of signing out meanwhile.
+        // Set until ZenScoreUpdateTask is done, so signIn waits instead of signing out meanwhile.
         game.signInPending = true;
-        achievementsClient.load(true).addOnCompleteListener(new ReadingRecordCallback(game, achievementsClient));
+        achievementsClient.load(true).addOnCompleteListener(new ZenScoreUpdateTask(game, achievementsClient));
     }
 }

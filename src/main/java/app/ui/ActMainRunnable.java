@@ -17,7 +17,7 @@ public final class ActMainRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                int gameMode = ActMain.gameMode;
+                int tutorialStep = ActMain.tutorialStep;
                 return;
             }
             default:

@@ -103,8 +103,8 @@ public class BoxRoundScreen extends LevelBoard {
                 if (activity.soundEnabled) {
                     activity.sfxPlayer.play(5, 1.0f, 1.0f);
                 }
-                // This runs on every pause press while lastSelectedBox is 0.
-                if (activity.lastSelectedBox == 0) {
+                // This runs on every pause press while arrowHintShown is 0.
+                if (activity.arrowHintShown == 0) {
                     SharedPreferences.Editor edit = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE).edit();
                     edit.putInt("arrow", 1);
                     edit.apply();
@@ -735,7 +735,7 @@ public class BoxRoundScreen extends LevelBoard {
         this.activity.showInterstitialAd();
         // This is set before onLevelFailed checks it for the next-box button, because showResults
         // runs earlier in that method.
-        this.activity.zenCounter = this.activity.getUnlockedDarkSideLevel();
+        this.activity.shownUnlockedLevel = this.activity.getUnlockedDarkSideLevel();
     }
 
     /**
@@ -793,9 +793,9 @@ public class BoxRoundScreen extends LevelBoard {
         // "unlockBox" holds the highest tier already paid. Each tier's cell bonus is granted once:
         // level 3 with a stored 2 gives 1500 and stores 3, and later calls give nothing.
         SharedPreferences boxPrefs = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE);
-        this.activity.trainCounter = boxPrefs.getInt("unlockBox", 0);
+        this.activity.announcedUnlockBox = boxPrefs.getInt("unlockBox", 0);
         if (this.activity.getUnlockedLevel() == 1) {
-            if (this.activity.trainCounter < 1) {
+            if (this.activity.announcedUnlockBox < 1) {
                 this.totalCells = 200;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 1);
@@ -803,7 +803,7 @@ public class BoxRoundScreen extends LevelBoard {
             }
         }
         if (this.activity.getUnlockedLevel() == 2) {
-            if (this.activity.trainCounter < 2) {
+            if (this.activity.announcedUnlockBox < 2) {
                 this.totalCells = 500;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 2);
@@ -811,7 +811,7 @@ public class BoxRoundScreen extends LevelBoard {
             }
         }
         if (this.activity.getUnlockedLevel() == 3) {
-            if (this.activity.trainCounter < 3) {
+            if (this.activity.announcedUnlockBox < 3) {
                 this.totalCells = 1500;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 3);
@@ -819,7 +819,7 @@ public class BoxRoundScreen extends LevelBoard {
             }
         }
         if (this.activity.getUnlockedLevel() == 4) {
-            if (this.activity.trainCounter < 4) {
+            if (this.activity.announcedUnlockBox < 4) {
                 this.totalCells = 3000;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 4);
@@ -827,7 +827,7 @@ public class BoxRoundScreen extends LevelBoard {
             }
         }
         if (this.activity.getUnlockedLevel() == 5) {
-            if (this.activity.trainCounter < 5) {
+            if (this.activity.announcedUnlockBox < 5) {
                 this.totalCells = 4500;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 5);
@@ -835,7 +835,7 @@ public class BoxRoundScreen extends LevelBoard {
             }
         }
         if (this.activity.getUnlockedLevel() == 6) {
-            if (this.activity.trainCounter < 6) {
+            if (this.activity.announcedUnlockBox < 6) {
                 this.totalCells = 6000;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 6);
@@ -843,7 +843,7 @@ public class BoxRoundScreen extends LevelBoard {
             }
         }
         if (this.activity.getUnlockedLevel() == 7) {
-            if (this.activity.trainCounter < 7) {
+            if (this.activity.announcedUnlockBox < 7) {
                 this.totalCells = 8000;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 7);
@@ -851,7 +851,7 @@ public class BoxRoundScreen extends LevelBoard {
             }
         }
         if (this.activity.getUnlockedLevel() > 7) {
-            if (this.activity.trainCounter < 8) {
+            if (this.activity.announcedUnlockBox < 8) {
                 this.totalCells = 10000;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 8);
@@ -930,7 +930,7 @@ public class BoxRoundScreen extends LevelBoard {
         if (this.column + 1 <= this.activity.getMaxDarkSideLevelIndex(this.row)) {
             this.nextLevelButton.setVisibility(View.VISIBLE);
         }
-        if (this.activity.zenCounter > this.activity.selectedBox && this.activity.selectedBox < 7) {
+        if (this.activity.shownUnlockedLevel > this.activity.selectedBox && this.activity.selectedBox < 7) {
             this.nextBoxButton.setVisibility(View.VISIBLE);
         }
     }

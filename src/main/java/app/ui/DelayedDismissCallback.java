@@ -17,7 +17,7 @@ public class DelayedDismissCallback extends Animatable2Compat.AnimationCallback 
 
     /**
      * When called, waits 3000 ms, then, unless the player has already tapped past the end, resets
-     * gameMode to 0, closes the tutorial dialog and runs its finish callback, as the last tap does.
+     * tutorialStep to 0, closes the tutorial dialog and runs its finish callback, as the last tap does.
      */
     @Override
     public void onAnimationEnd(Drawable drawable) {
@@ -25,7 +25,7 @@ public class DelayedDismissCallback extends Animatable2Compat.AnimationCallback 
             @Override
             public void run() {
                 if (holder.tutorial.dialog.isShowing()) {
-                    ActMain.gameMode=0;
+                    ActMain.tutorialStep=0;
                     holder.tutorial.dialog.dismiss();
                     holder.tutorial.onFinished.run();
                 }

@@ -56,7 +56,7 @@ public class DialogHelper {
         CustomButton playGameButton = dialog.findViewById(R.id.goToMenu);
         CheckBox dontShowCheckBox = dialog.findViewById(R.id.dontShow);
         TableLayout table = dialog.findViewById(R.id.table);
-        int gameMode = ActMain.gameMode;
+        int tutorialStep = ActMain.tutorialStep;
         // Replaces the shared ActMain.prefs with the "Save" file before reading the sound flag.
         ActMain.prefs = context.getSharedPreferences("Save", Context.MODE_PRIVATE);
         DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
@@ -84,7 +84,7 @@ public class DialogHelper {
             image.setImageResource(R.drawable.skile_lekcja_2_en);
         }
         textView.setText(R.string.lekacja_zen_2);
-        int gameMode = ActMain.gameMode;
+        int tutorialStep = ActMain.tutorialStep;
         ActMain.prefs = context.getSharedPreferences("Save", Context.MODE_PRIVATE);
         DialogHelper.soundOn = ActMain.prefs.getBoolean("sound", true);
         playButton.setOnClickListener(new LessonDontShowListener(context, dontShow, dialog));

@@ -68,13 +68,13 @@ public class DsLevelsFragment extends Fragment {
             activity.selectedBox = unlockedLevel;
             animateScrollTo(0, unlockedLevel);
         } else {
-            int zenCounter = activity.zenCounter;
+            int shownUnlockedLevel = activity.shownUnlockedLevel;
             // New levels unlocked since last time: animate from the old unlocked level to the new
             // one.
-            if (zenCounter < unlockedLevel) {
+            if (shownUnlockedLevel < unlockedLevel) {
                 activity.selectedBox = unlockedLevel;
-                animateScrollTo(zenCounter, unlockedLevel);
-            } else if (zenCounter < unlockedLevel && selectedBox >= 7) {
+                animateScrollTo(shownUnlockedLevel, unlockedLevel);
+            } else if (shownUnlockedLevel < unlockedLevel && selectedBox >= 7) {
                 activity.selectedBox = 7;
                 animateScrollTo(7, 7);
             } else {
@@ -89,7 +89,7 @@ public class DsLevelsFragment extends Fragment {
         }
         touchStartX = touchLastX = -1;
         // Stored so the next visit only animates if more levels get unlocked.
-        activity.zenCounter = unlockedLevel;
+        activity.shownUnlockedLevel = unlockedLevel;
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -67,7 +67,7 @@ public class GameScreen {
    public long startTime = 0;
    public int missCount;
    public int skillRoll;
-   public int unusedJ;
+   public int autoTapTile;
    public int row;
    public int column;
    public int score;
@@ -91,7 +91,7 @@ public class GameScreen {
    public final ActMain activity;
    public Handler uiHandler;
    public Runnable uiRunnable;
-   public boolean soundsEnabled;
+   public boolean roundAnswered;
    public boolean vibrationEnabled;
 
    // Tints the bomb tiles towards red and drains the bottom progress bar as time passes.
@@ -130,7 +130,7 @@ public class GameScreen {
 
    public void initViews() {
       clearHighlight();
-      activity.darkSideCounter = row;
+      activity.selectedLevel = row;
       // computeOffset throws in this class, so a subclass must override it before initViews can
       // run.
       bestScore = computeOffset();
@@ -445,51 +445,51 @@ public class GameScreen {
               activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE);
       // "unlockBox" holds the highest unlocked level already rewarded. Each level's unlock bonus
       // is therefore paid once, and every level above 7 shares the final 10000 reward.
-      activity.trainCounter = prefs.getInt("unlockBox", 0);
+      activity.announcedUnlockBox = prefs.getInt("unlockBox", 0);
 
-      if(activity.getUnlockedLevel() == 1 && activity.trainCounter < 1) {
+      if(activity.getUnlockedLevel() == 1 && activity.announcedUnlockBox < 1) {
          unlockBonus = 200;
          SharedPreferences.Editor editor =
                  activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 1);
          editor.apply();
-      } else if(activity.getUnlockedLevel() == 2 && activity.trainCounter < 2) {
+      } else if(activity.getUnlockedLevel() == 2 && activity.announcedUnlockBox < 2) {
          unlockBonus = 500;
          SharedPreferences.Editor editor =
                  activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 2);
          editor.apply();
-      } else if(activity.getUnlockedLevel() == 3 && activity.trainCounter < 3) {
+      } else if(activity.getUnlockedLevel() == 3 && activity.announcedUnlockBox < 3) {
          unlockBonus = 1500;
          SharedPreferences.Editor editor =
                  activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 3);
          editor.apply();
-      } else if(activity.getUnlockedLevel() == 4 && activity.trainCounter < 4) {
+      } else if(activity.getUnlockedLevel() == 4 && activity.announcedUnlockBox < 4) {
          unlockBonus = 3000;
          SharedPreferences.Editor editor =
                  activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 4);
          editor.apply();
-      } else if(activity.getUnlockedLevel() == 5 && activity.trainCounter < 5) {
+      } else if(activity.getUnlockedLevel() == 5 && activity.announcedUnlockBox < 5) {
          unlockBonus = 4500;
          SharedPreferences.Editor editor =
                  activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 5);
          editor.apply();
-      } else if(activity.getUnlockedLevel() == 6 && activity.trainCounter < 6) {
+      } else if(activity.getUnlockedLevel() == 6 && activity.announcedUnlockBox < 6) {
          unlockBonus = 6000;
          SharedPreferences.Editor editor =
                  activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 6);
          editor.apply();
-      } else if(activity.getUnlockedLevel() == 7 && activity.trainCounter < 7) {
+      } else if(activity.getUnlockedLevel() == 7 && activity.announcedUnlockBox < 7) {
          unlockBonus = 8000;
          SharedPreferences.Editor editor =
                  activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
          editor.putInt("unlockBox", 7);
          editor.apply();
-      } else if(activity.getUnlockedLevel() > 7 && activity.trainCounter < 8) {
+      } else if(activity.getUnlockedLevel() > 7 && activity.announcedUnlockBox < 8) {
          unlockBonus = 10000;
          SharedPreferences.Editor editor =
                  activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();

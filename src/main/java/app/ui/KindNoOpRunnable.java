@@ -18,7 +18,7 @@ public final class KindNoOpRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int mode = ActMain.gameMode;
+                int mode = ActMain.tutorialStep;
             default:
                 return;
         }

@@ -134,7 +134,7 @@ public class LevelBoard {
         this.tappedCount = 0;
         LevelBoard board = (BoxRoundScreen) this;
         board.bonusTime = (long) Ninja.getSkillBonus(board.activity.getString(R.string.name_2));
-        this.activity.darkSideCounter = this.column;
+        this.activity.selectedLevel = this.column;
         this.bestScore = Ninja.getDarkSidePoints(board.row, board.column);
         this.score = 0;
         this.hitCount = 0;

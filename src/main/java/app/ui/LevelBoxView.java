@@ -262,8 +262,8 @@ public class LevelBoxView extends LinearLayout {
             this.lockIcon.setVisibility(View.VISIBLE);
             // Only box 0 reads arrowPref. The avatar pulses while the stored "arrow" value is
             // below 1.
-            activity.lastSelectedBox = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE).getInt("arrow", 0);
-            if (activity.lastSelectedBox < 1){
+            activity.arrowHintShown = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE).getInt("arrow", 0);
+            if (activity.arrowHintShown < 1){
                 this.avatarImage.setVisibility(View.VISIBLE);
 
                 ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(this.avatarImage,

@@ -200,9 +200,9 @@ public class LevelListFragment extends Fragment {
         // The arrow pulses only while the stored "arrow" value is below 1. A missing value reads
         // as 0, so it shows until something stores 1 or more.
         SharedPreferences arrowPref = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE);
-        activity.lastSelectedBox = arrowPref.getInt("arrow", 0);
+        activity.arrowHintShown = arrowPref.getInt("arrow", 0);
 
-        if(activity.lastSelectedBox < 1) {
+        if(activity.arrowHintShown < 1) {
             arrowView.setVisibility(View.VISIBLE);
 
             PropertyValuesHolder holderA = PropertyValuesHolder.ofFloat("scaleX", 0.85f);

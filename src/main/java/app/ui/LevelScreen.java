@@ -118,7 +118,7 @@ public class LevelScreen extends  GameScreen {
         {
           activity.sfxPlayer.play(5, 1, 1);
         }
-        if (activity.lastSelectedBox == 0)
+        if (activity.arrowHintShown == 0)
         {
           SharedPreferences arrowPref = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = arrowPref.edit();
@@ -160,7 +160,7 @@ public class LevelScreen extends  GameScreen {
               hintView.setVisibility(View.GONE);
               gridLayout.setEnabled(true);
               setTilesEnabled(true);
-              soundsEnabled = true;
+              roundAnswered = true;
               hideRound();
 
               // These unlock values are snapshots taken before play. onResultShown compares
@@ -269,25 +269,25 @@ public class LevelScreen extends  GameScreen {
 	    // 5% of the time.
 	    if (Ninja.getSkillBonus(activity.getString(R.string.name_6)) > 0 && ((int)(Math.random() * 1000)) < Ninja.getSkillBonus(activity.getString(R.string.name_6)))
       {
-        soundsEnabled = true;
+        roundAnswered = true;
       }
 	    
 	    // In boxes 0 and 1 the round always continues, whether or not the last flash was answered.
 	    if(column == 0 || column == 1)
-	  	soundsEnabled = true;
+	  	roundAnswered = true;
 	    
 
 	    // A single roll is kept in skillRoll so that the three name_7 checks in this call all agree.
 	    skillRoll = (int) (Math.random() * 1000);
       if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
       {
-	      // unusedJ here still holds the tile chosen in the previous round; it is reassigned only
+	      // autoTapTile here still holds the tile chosen in the previous round; it is reassigned only
 	      // further down.
-	      tiles[unusedJ].setEnabled(false);
-	      soundsEnabled = true;
+	      tiles[autoTapTile].setEnabled(false);
+	      roundAnswered = true;
       }
 	    
-	    if(tapCount > 0 && soundsEnabled == true) {
+	    if(tapCount > 0 && roundAnswered == true) {
         
         progressBarTop.setProgress(tapCount);
         pickBombPositions();
@@ -296,7 +296,7 @@ public class LevelScreen extends  GameScreen {
         // least one tile.
         int zenPosition = new Random().nextInt(bombIndexes.size());
         if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
-          unusedJ = bombIndexes.get(zenPosition);
+          autoTapTile = bombIndexes.get(zenPosition);
         
         // Tiles in bombIndexes get the correct background with the effect. Other tiles get a
         // random background and lose the effect. isSafeTile takes precedence over both.
@@ -349,15 +349,15 @@ public class LevelScreen extends  GameScreen {
 
   		// The flag is cleared so the next hideRound call ends the round unless a tap, a skill roll
   		// or the box rule sets it again.
-  		soundsEnabled = false;
+  		roundAnswered = false;
  	    // When the skill roll hits, the chosen tile is tapped automatically and then disabled. The
  	    // flag is restored so the round goes on.
  	    if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7)))
       {
- 			onTileClicked(unusedJ);
- 			tiles[unusedJ].callOnClick();
- 			tiles[unusedJ].setEnabled(false);
- 			soundsEnabled = true;
+ 			onTileClicked(autoTapTile);
+ 			tiles[autoTapTile].callOnClick();
+ 			tiles[autoTapTile].setEnabled(false);
+ 			roundAnswered = true;
  			showScores(activity.getString(R.string.label_points) + " " + Integer.toString(score), activity.getString(R.string.label_record) + " " + Integer.toString(bestScore));
       }
 		}   
@@ -377,9 +377,9 @@ public class LevelScreen extends  GameScreen {
        nextButton.setVisibility(View.VISIBLE);
     }
     
-    // zenCounter is the unlocked level stored at the end of onResultShown. Box 7 never offers a
+    // shownUnlockedLevel is the unlocked level stored at the end of onResultShown. Box 7 never offers a
     // next box.
-    if (activity.zenCounter > activity.selectedBox && activity.selectedBox < 7)
+    if (activity.shownUnlockedLevel > activity.selectedBox && activity.selectedBox < 7)
     {
       boxNextButton.setVisibility(View.VISIBLE);
     }
@@ -596,8 +596,8 @@ public class LevelScreen extends  GameScreen {
     TextView tip = (TextView) dialog.findViewById(R.id.tip);
     String unlockedText = "";
 
-    // soundsEnabled is still false here only when the last flash went unanswered.
-    if (!soundsEnabled)
+    // roundAnswered is still false here only when the last flash went unanswered.
+    if (!roundAnswered)
       unlockedText += activity.getString(R.string.result_not_clicked);
 
     SharedPreferences prefs = activity.getSharedPreferences("mypref", Context.MODE_PRIVATE);
@@ -801,9 +801,9 @@ public class LevelScreen extends  GameScreen {
     
     activity.showInterstitialAd();
     int currentLevel = activity.getUnlockedLevel();
-    // zenCounter is set last, from the unlock state after this result. endRound compares it with
+    // shownUnlockedLevel is set last, from the unlock state after this result. endRound compares it with
     // selectedBox.
-    activity.zenCounter = currentLevel;
+    activity.shownUnlockedLevel = currentLevel;
     
   }
 	

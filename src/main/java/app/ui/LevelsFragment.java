@@ -72,10 +72,10 @@ public class LevelsFragment extends Fragment {
         if(LevelsFragment.activity.selectedBox == -1) {
             LevelsFragment.activity.selectedBox = darkSideUnlocked;
             animateScrollTo(0, darkSideUnlocked);
-        } else if(LevelsFragment.activity.zenCounter < darkSideUnlocked) {
+        } else if(LevelsFragment.activity.shownUnlockedLevel < darkSideUnlocked) {
             LevelsFragment.activity.selectedBox = darkSideUnlocked;
-            animateScrollTo(LevelsFragment.activity.zenCounter, darkSideUnlocked);
-        } else if(LevelsFragment.activity.zenCounter < darkSideUnlocked && LevelsFragment.activity.selectedBox>=7) {
+            animateScrollTo(LevelsFragment.activity.shownUnlockedLevel, darkSideUnlocked);
+        } else if(LevelsFragment.activity.shownUnlockedLevel < darkSideUnlocked && LevelsFragment.activity.selectedBox>=7) {
             LevelsFragment.activity.selectedBox = 7;
             animateScrollTo(7, 7);
         } else {
@@ -90,7 +90,7 @@ public class LevelsFragment extends Fragment {
         }
         touchStartX = touchLastX = -1;
         // Remembered so a later visit animates only when the unlocked level has grown.
-        LevelsFragment.activity.zenCounter = darkSideUnlocked;
+        LevelsFragment.activity.shownUnlockedLevel = darkSideUnlocked;
         View.OnTouchListener onTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

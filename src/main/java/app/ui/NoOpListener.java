@@ -5,13 +5,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Shared callback that reads gameMode and ignores the result.
+ * Shared callback that reads tutorialStep and ignores the result.
  */
 public final class NoOpListener implements OnInitializationCompleteListener {
     public static final NoOpListener instance = new NoOpListener();
 
     @Override // OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus result) {
-        int mode = ActMain.gameMode;
+        int mode = ActMain.tutorialStep;
     }
 }

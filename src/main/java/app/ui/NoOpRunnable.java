@@ -9,6 +9,6 @@ public final class NoOpRunnable implements Runnable {
     public final void run() {
         // The value is read and discarded. Running this can at most trigger ActMain's static
         // initialisation.
-        int currentGameMode = ActMain.gameMode;
+        int currentTutorialStep = ActMain.tutorialStep;
     }
 }

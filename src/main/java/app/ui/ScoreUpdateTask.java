@@ -13,7 +13,7 @@ import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.gms.games.achievement.AchievementBuffer;
 
 /**
- * Completion callback that pushes survival-based progress into store for up to eight keys. Entries
+ * Completion callback that pushes survival-based progress into achievementsClient for up to eight keys. Entries
  * already finished, or with no positive gain, are left alone.
  */
 public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<AchievementBuffer>> {
@@ -22,7 +22,7 @@ public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<Achieve
 
     public final PlayServicesManager owner;
     public final String keyFirst;
-    public final AchievementsClient store;
+    public final AchievementsClient achievementsClient;
     public final String keySecond;
     public final String keyThird;
     public final String keyFourth;
@@ -31,11 +31,11 @@ public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<Achieve
     public final String keySeventh;
     public final String keyEighth;
 
-    public ScoreUpdateTask(PlayServicesManager owner, String keyFirst, AchievementsClient store, String keySecond, String keyThird,
+    public ScoreUpdateTask(PlayServicesManager owner, String keyFirst, AchievementsClient achievementsClient, String keySecond, String keyThird,
                     String keyFourth, String keyFifth, String keySixth, String keySeventh, String keyEighth) {
         this.owner = owner;
         this.keyFirst = keyFirst;
-        this.store = store;
+        this.achievementsClient = achievementsClient;
         this.keySecond = keySecond;
         this.keyThird = keyThird;
         this.keyFourth = keyFourth;
@@ -59,8 +59,8 @@ public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<Achieve
                 Achievement achievement = dataBuffer.get(i);
 
                 // Only entries whose getType() returns 1 are looked at. All others are skipped without
-                // any store call.
-                if (achievement.getType() == 1) {
+                // any achievementsClient call.
+                if (achievement.getType() == Achievement.TYPE_INCREMENTAL) {
                     boolean done = false;
                     int progressNinja = 0;
                     int progressJumpman = 0;
@@ -68,9 +68,9 @@ public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<Achieve
                     int progressSpeedrun = 0;
 
                     final String achievementId = achievement.getAchievementId();
-                    // done is true exactly when getState() returns 0, and a done entry never gets a store
+                    // done is true exactly when getState() returns 0, and a done entry never gets a achievementsClient
                     // update.
-                    if(achievement.getState() == 0)
+                    if(achievement.getState() == Achievement.STATE_UNLOCKED)
                     {
                         done = true;
                     }
@@ -93,28 +93,28 @@ public class ScoreUpdateTask implements OnCompleteListener<AnnotatedData<Achieve
                     // get an update. Keys one to three share progressNinja, four and five share
                     // progressJumpman, and seven and eight share progressSpeedrun.
                     if (achievementId.equals(keyFirst) && done == false && progressNinja > 0) {
-                        store.increment(keyFirst, progressNinja);
+                        achievementsClient.increment(keyFirst, progressNinja);
                     }
                     if (achievementId.equals(keySecond) && done == false && progressNinja > 0) {
-                        store.increment(keySecond, progressNinja);
+                        achievementsClient.increment(keySecond, progressNinja);
                     }
                     if (achievementId.equals(keyThird) && done == false && progressNinja > 0) {
-                        store.increment(keyThird, progressNinja);
+                        achievementsClient.increment(keyThird, progressNinja);
                     }
                     if (achievementId.equals(keyFourth) && done == false && progressJumpman > 0) {
-                        store.increment(keyFourth, progressJumpman);
+                        achievementsClient.increment(keyFourth, progressJumpman);
                     }
                     if (achievementId.equals(keyFifth) && done == false && progressJumpman > 0) {
-                        store.increment(keyFifth, progressJumpman);
+                        achievementsClient.increment(keyFifth, progressJumpman);
                     }
                     if (achievementId.equals(keySixth) && done == false && progressShuriken > 0) {
-                        store.increment(keySixth, progressShuriken);
+                        achievementsClient.increment(keySixth, progressShuriken);
                     }
                     if (achievementId.equals(keySeventh) && done == false && progressSpeedrun> 0) {
-                        store.increment(keySeventh, progressSpeedrun);
+                        achievementsClient.increment(keySeventh, progressSpeedrun);
                     }
                     if (achievementId.equals(keyEighth) && done == false && progressSpeedrun> 0) {
-                        store.increment(keyEighth, progressSpeedrun);
+                        achievementsClient.increment(keyEighth, progressSpeedrun);
                     }
                 }
             }

@@ -69,7 +69,7 @@ public class SurvivalGameScreen extends GameScreen {
                             hintView.setVisibility(View.GONE);
                             gridLayout.setEnabled(true);
                             setTilesEnabled(true);
-                            soundsEnabled = true;
+                            roundAnswered = true;
                             hideRound();
                         }
                     }
@@ -121,7 +121,7 @@ public class SurvivalGameScreen extends GameScreen {
 
         // This is one roll in 0–999, compared with the name_7 skill bonus as a per-mille chance,
         // so a bonus of 150 gives 15%. The same skillRoll is tested again below, which means
-        // unusedJ is set exactly when it is later auto-clicked.
+        // autoTapTile is set exactly when it is later auto-clicked.
         skillRoll = (int) (Math.random() * 1000);
         if (tapCount > 0) {
             pickBombPositions();
@@ -130,7 +130,7 @@ public class SurvivalGameScreen extends GameScreen {
             int pick = new Random().nextInt(bombIndexes.size());
 
             if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
-                unusedJ = bombIndexes.get(pick);
+                autoTapTile = bombIndexes.get(pick);
             }
 
             // isSafeTile is checked before bombIndexes membership, so a tile matching both gets
@@ -172,22 +172,22 @@ public class SurvivalGameScreen extends GameScreen {
                 handler.postDelayed(progressTicker, n);
             }
 
-            // soundsEnabled is cleared while a pattern is shown. If nothing sets it true before
+            // roundAnswered is cleared while a pattern is shown. If nothing sets it true before
             // the next call, that call ends the game instead of advancing.
-            soundsEnabled = false;
+            roundAnswered = false;
 
             // This is a separate, fresh roll: the name_6 skill bonus is a per-mille chance to
             // count the round as passed.
             if (Ninja.getSkillBonus(activity.getString(R.string.name_6)) > 0 && (int) (Math.random() * 1000) < Ninja.getSkillBonus(activity.getString(R.string.name_6))) {
-                soundsEnabled = true;
+                roundAnswered = true;
             }
             if (Ninja.getSkillBonus(activity.getString(R.string.name_7)) > 0 && skillRoll < Ninja.getSkillBonus(activity.getString(R.string.name_7))) {
                 // The chosen tile is clicked through both paths and then disabled so it cannot be
                 // clicked again, after which the score labels are refreshed.
-                onTileClicked(unusedJ);
-                tiles[unusedJ].callOnClick();
-                tiles[unusedJ].setEnabled(false);
-                soundsEnabled = true;
+                onTileClicked(autoTapTile);
+                tiles[autoTapTile].callOnClick();
+                tiles[autoTapTile].setEnabled(false);
+                roundAnswered = true;
                 StringBuilder pointsBuilder = new StringBuilder();
                 TextAppender.appendString(activity, R.string.label_points, pointsBuilder, " ");
                 String pointsText = pointsBuilder.append(score).toString();
@@ -196,7 +196,7 @@ public class SurvivalGameScreen extends GameScreen {
                 showScores(pointsText, recordBuilder.append(bestScore).toString());
             }
 
-        } else if (soundsEnabled) {
+        } else if (roundAnswered) {
 
             // Play advances row by row within a column, then to row 0 of the next column. Past the
             // last row of the last column newRound stays 0 and the game ends.
@@ -455,9 +455,9 @@ public class SurvivalGameScreen extends GameScreen {
         }, 1000);
         final TextView tipView = (TextView) dialog.findViewById(R.id.tip);
         final CustomTextView unlockedView = (CustomTextView) dialog.findViewById(R.id.unlocked);
-        // The not-clicked message appears only when the round ended with soundsEnabled false, and
+        // The not-clicked message appears only when the round ended with roundAnswered false, and
         // only if the string is not empty.
-        if (!soundsEnabled) {
+        if (!roundAnswered) {
             String lockMsg = activity.getString(R.string.result_not_clicked);
             unlockedView.setText(lockMsg);
             if (lockMsg.length() > 0) {

@@ -9,7 +9,7 @@ import com.game.ninjafingers.app.R;
 /**
  * GameScreen's twin of BoardTouchListener: each pointer is tested against every tile's screen
  * rectangle, and the first enabled tile hit reacts once. Any such touch marks the flash as
- * answered (soundsEnabled), which hideRound reads to go on.
+ * answered (roundAnswered), which hideRound reads to go on.
  */
 public class TileTouchListener implements View.OnTouchListener {
     public final GameScreen screen;
@@ -42,7 +42,7 @@ public class TileTouchListener implements View.OnTouchListener {
                 }
                 if (hit && this.screen.tiles[j].isEnabled()) {
                     this.screen.tiles[j].setEnabled(false);
-                    this.screen.soundsEnabled = true;
+                    this.screen.roundAnswered = true;
                     if (this.screen.isSafeTile(j)) {
                         // safeIndexes hold the bombs: name_5 is a per-mille chance of +10, name_1 a
                         // fraction of surviving the bomb with only sound and vibration.

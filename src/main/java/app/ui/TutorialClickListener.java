@@ -14,7 +14,7 @@ import com.game.ninjafingers.app.ActMain;
 import com.game.ninjafingers.app.R;
 
 /**
- * Steps through the tutorial one click at a time, using the static ActMain.gameMode as the step
+ * Steps through the tutorial one click at a time, using the static ActMain.tutorialStep as the step
  * counter shared with the rest of the app.
  */
 public class TutorialClickListener implements View.OnClickListener{
@@ -44,12 +44,12 @@ public class TutorialClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Incremented before the branches, so a click made at step 0 runs the step-1 branch.
-        ActMain.gameMode += 1;
+        ActMain.tutorialStep += 1;
         imageOne.setVisibility(View.GONE);
         imageTwo.setVisibility(View.GONE);
         textLabel.setVisibility(View.GONE);
-        if (ActMain.gameMode == 1) {
-            lessonImage.setImageResource(LessonImages.lessonImages[ActMain.gameMode]);
+        if (ActMain.tutorialStep == 1) {
+            lessonImage.setImageResource(LessonImages.lessonImages[ActMain.tutorialStep]);
             // getAnimation() must be non-null here. imageOne and textLabel are expected to carry
             // an animation when step 1 begins.
             imageOne.getAnimation().cancel();
@@ -60,7 +60,7 @@ public class TutorialClickListener implements View.OnClickListener{
             pointerImageTwo.setVisibility(View.VISIBLE);
             Animation blink = AnimationUtils.loadAnimation(context, R.anim.blink);
             pointerImage.setAnimation(blink);
-        } else if (ActMain.gameMode == 2) {
+        } else if (ActMain.tutorialStep == 2) {
             // Cancels the blink animation set in step 1, so this branch relies on step 1 having
             // run.
             pointerImage.getAnimation().cancel();
@@ -74,10 +74,10 @@ public class TutorialClickListener implements View.OnClickListener{
             // replaces any previous listeners with this one
             request.listener(listener);
             request.into(lessonImage);
-        } else if(ActMain.gameMode > 2){
+        } else if(ActMain.tutorialStep > 2){
             // Any click past step 2 resets the counter, so the tutorial can start again from step
             // 1.
-            ActMain.gameMode = 0;
+            ActMain.tutorialStep = 0;
             dialog.dismiss();
             onFinished.run();
         }

@@ -8,12 +8,12 @@ import com.google.android.gms.games.EventsClient;
 
 /**
  * Runnable that, after a one-second delay, adds 1 to at most one of 160 event counters. The
- * counter is picked from the session activity's selectedBox and darkSideCounter: 8 sets of
+ * counter is picked from the session activity's selectedBox and selectedLevel: 8 sets of
  * R.string.event_*__poziom_N names, with N from 1 to 20.
  */
 public class ZenEventTask implements Runnable {
     /**
-     * Shared with the caller. run() writes retryCount and lastStatusCode on this object, so other
+     * Shared with the caller. run() writes eventSet and eventLevel on this object, so other
      * code reading those fields sees the last values this task computed.
      */
     public final PlayServicesManager session;
@@ -28,7 +28,7 @@ public class ZenEventTask implements Runnable {
 
     /**
      * Does at most one increment per run, because every condition below tests a different
-     * (retryCount, lastStatusCode) pair. Running the task twice for the same selection adds 2 to
+     * (eventSet, eventLevel) pair. Running the task twice for the same selection adds 2 to
      * the same event.
      */
     @Override
@@ -52,7 +52,7 @@ public class ZenEventTask implements Runnable {
             // Fetched after the sleep rather than in the constructor, so a client that became
             // available during the delay is still used.
             final EventsClient eventsClient = session.getEventsClient();
-            // With no client, nothing is sent and the session's retryCount and lastStatusCode keep
+            // With no client, nothing is sent and the session's eventSet and eventLevel keep
             // their previous values, because the return comes before they are assigned.
             if (eventsClient == null) {
 
@@ -60,638 +60,638 @@ public class ZenEventTask implements Runnable {
                 return;
             }
 
-            // retryCount is 1-based here, so selectedBox 0 becomes 1 and picks the event_amator
+            // eventSet is 1-based here, so selectedBox 0 becomes 1 and picks the event_amator
             // set. selectedBox values 0 to 7 reach sets 1 to 8. Any other value, including
             // negative ones, matches no branch and nothing is incremented.
-            session.retryCount = session.activity.selectedBox + 1;
-            // lastStatusCode is 1-based as well. darkSideCounter 0 to 19 becomes 1 to 20 and picks
-            // the _N suffix. For example, selectedBox 2 and darkSideCounter 4 give retryCount 3
-            // and lastStatusCode 5, which increments event_adept__poziom_5. darkSideCounter 20 or
+            session.eventSet = session.activity.selectedBox + 1;
+            // eventLevel is 1-based as well. selectedLevel 0 to 19 becomes 1 to 20 and picks
+            // the _N suffix. For example, selectedBox 2 and selectedLevel 4 give eventSet 3
+            // and eventLevel 5, which increments event_adept__poziom_5. selectedLevel 20 or
             // more matches nothing.
-            session.lastStatusCode = session.activity.darkSideCounter + 1;
+            session.eventLevel = session.activity.selectedLevel + 1;
 
             // Both session fields are assigned before this check, so they are updated even when
             // the player is signed out and no event is sent.
             if (session.isSignedIn()) {
 
-                // First set, retryCount 1: lastStatusCode N increments
+                // First set, eventSet 1: eventLevel N increments
                 // R.string.event_amator__poziom_N by 1. Every later set follows the same
                 // N-to-suffix rule. The resource string is resolved through session.activity at
                 // call time, so the activity must still be usable when this line runs.
-                if (session.retryCount == 1 && session.lastStatusCode == 1) {
+                if (session.eventSet == 1 && session.eventLevel == 1) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_1), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 2) {
+                if (session.eventSet == 1 && session.eventLevel == 2) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_2), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 3) {
+                if (session.eventSet == 1 && session.eventLevel == 3) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_3), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 4) {
+                if (session.eventSet == 1 && session.eventLevel == 4) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_4), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 5) {
+                if (session.eventSet == 1 && session.eventLevel == 5) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_5), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 6) {
+                if (session.eventSet == 1 && session.eventLevel == 6) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_6), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 7) {
+                if (session.eventSet == 1 && session.eventLevel == 7) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_7), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 8) {
+                if (session.eventSet == 1 && session.eventLevel == 8) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_8), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 9) {
+                if (session.eventSet == 1 && session.eventLevel == 9) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_9), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 10) {
+                if (session.eventSet == 1 && session.eventLevel == 10) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_10), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 11) {
+                if (session.eventSet == 1 && session.eventLevel == 11) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_11), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 12) {
+                if (session.eventSet == 1 && session.eventLevel == 12) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_12), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 13) {
+                if (session.eventSet == 1 && session.eventLevel == 13) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_13), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 14) {
+                if (session.eventSet == 1 && session.eventLevel == 14) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_14), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 15) {
+                if (session.eventSet == 1 && session.eventLevel == 15) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_15), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 16) {
+                if (session.eventSet == 1 && session.eventLevel == 16) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_16), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 17) {
+                if (session.eventSet == 1 && session.eventLevel == 17) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_17), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 18) {
+                if (session.eventSet == 1 && session.eventLevel == 18) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_18), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 19) {
+                if (session.eventSet == 1 && session.eventLevel == 19) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_19), 1);
                 }
-                if (session.retryCount == 1 && session.lastStatusCode == 20) {
+                if (session.eventSet == 1 && session.eventLevel == 20) {
                     eventsClient.increment(session.activity.getString(R.string.event_amator__poziom_20), 1);
                 }
-                // retryCount 2 (selectedBox 1) selects the event_ucze__poziom_N set, with N equal
-                // to lastStatusCode from 1 to 20.
-                if (session.retryCount == 2 && session.lastStatusCode == 1) {
+                // eventSet 2 (selectedBox 1) selects the event_ucze__poziom_N set, with N equal
+                // to eventLevel from 1 to 20.
+                if (session.eventSet == 2 && session.eventLevel == 1) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_1), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 2) {
+                if (session.eventSet == 2 && session.eventLevel == 2) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_2), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 3) {
+                if (session.eventSet == 2 && session.eventLevel == 3) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_3), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 4) {
+                if (session.eventSet == 2 && session.eventLevel == 4) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_4), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 5) {
+                if (session.eventSet == 2 && session.eventLevel == 5) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_5), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 6) {
+                if (session.eventSet == 2 && session.eventLevel == 6) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_6), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 7) {
+                if (session.eventSet == 2 && session.eventLevel == 7) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_7), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 8) {
+                if (session.eventSet == 2 && session.eventLevel == 8) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_8), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 9) {
+                if (session.eventSet == 2 && session.eventLevel == 9) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_9), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 10) {
+                if (session.eventSet == 2 && session.eventLevel == 10) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_10), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 11) {
+                if (session.eventSet == 2 && session.eventLevel == 11) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_11), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 12) {
+                if (session.eventSet == 2 && session.eventLevel == 12) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_12), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 13) {
+                if (session.eventSet == 2 && session.eventLevel == 13) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_13), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 14) {
+                if (session.eventSet == 2 && session.eventLevel == 14) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_14), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 15) {
+                if (session.eventSet == 2 && session.eventLevel == 15) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_15), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 16) {
+                if (session.eventSet == 2 && session.eventLevel == 16) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_16), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 17) {
+                if (session.eventSet == 2 && session.eventLevel == 17) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_17), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 18) {
+                if (session.eventSet == 2 && session.eventLevel == 18) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_18), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 19) {
+                if (session.eventSet == 2 && session.eventLevel == 19) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_19), 1);
                 }
-                if (session.retryCount == 2 && session.lastStatusCode == 20) {
+                if (session.eventSet == 2 && session.eventLevel == 20) {
                     eventsClient.increment(session.activity.getString(R.string.event_ucze__poziom_20), 1);
                 }
-                // retryCount 3 (selectedBox 2) selects the event_adept__poziom_N set, with the
+                // eventSet 3 (selectedBox 2) selects the event_adept__poziom_N set, with the
                 // same N mapping.
-                if (session.retryCount == 3 && session.lastStatusCode == 1) {
+                if (session.eventSet == 3 && session.eventLevel == 1) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_1), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 2) {
+                if (session.eventSet == 3 && session.eventLevel == 2) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_2), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 3) {
+                if (session.eventSet == 3 && session.eventLevel == 3) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_3), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 4) {
+                if (session.eventSet == 3 && session.eventLevel == 4) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_4), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 5) {
+                if (session.eventSet == 3 && session.eventLevel == 5) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_5), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 6) {
+                if (session.eventSet == 3 && session.eventLevel == 6) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_6), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 7) {
+                if (session.eventSet == 3 && session.eventLevel == 7) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_7), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 8) {
+                if (session.eventSet == 3 && session.eventLevel == 8) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_8), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 9) {
+                if (session.eventSet == 3 && session.eventLevel == 9) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_9), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 10) {
+                if (session.eventSet == 3 && session.eventLevel == 10) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_10), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 11) {
+                if (session.eventSet == 3 && session.eventLevel == 11) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_11), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 12) {
+                if (session.eventSet == 3 && session.eventLevel == 12) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_12), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 13) {
+                if (session.eventSet == 3 && session.eventLevel == 13) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_13), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 14) {
+                if (session.eventSet == 3 && session.eventLevel == 14) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_14), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 15) {
+                if (session.eventSet == 3 && session.eventLevel == 15) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_15), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 16) {
+                if (session.eventSet == 3 && session.eventLevel == 16) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_16), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 17) {
+                if (session.eventSet == 3 && session.eventLevel == 17) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_17), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 18) {
+                if (session.eventSet == 3 && session.eventLevel == 18) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_18), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 19) {
+                if (session.eventSet == 3 && session.eventLevel == 19) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_19), 1);
                 }
-                if (session.retryCount == 3 && session.lastStatusCode == 20) {
+                if (session.eventSet == 3 && session.eventLevel == 20) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_adept__poziom_20), 1);
                 }
-                // retryCount 4 (selectedBox 3) selects the event_samuraj__poziom_N set, with the
+                // eventSet 4 (selectedBox 3) selects the event_samuraj__poziom_N set, with the
                 // same N mapping.
-                if (session.retryCount == 4 && session.lastStatusCode == 1) {
+                if (session.eventSet == 4 && session.eventLevel == 1) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_1), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 2) {
+                if (session.eventSet == 4 && session.eventLevel == 2) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_2), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 3) {
+                if (session.eventSet == 4 && session.eventLevel == 3) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_3), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 4) {
+                if (session.eventSet == 4 && session.eventLevel == 4) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_4), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 5) {
+                if (session.eventSet == 4 && session.eventLevel == 5) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_5), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 6) {
+                if (session.eventSet == 4 && session.eventLevel == 6) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_6), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 7) {
+                if (session.eventSet == 4 && session.eventLevel == 7) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_7), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 8) {
+                if (session.eventSet == 4 && session.eventLevel == 8) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_8), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 9) {
+                if (session.eventSet == 4 && session.eventLevel == 9) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_9), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 10) {
+                if (session.eventSet == 4 && session.eventLevel == 10) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_10), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 11) {
+                if (session.eventSet == 4 && session.eventLevel == 11) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_11), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 12) {
+                if (session.eventSet == 4 && session.eventLevel == 12) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_12), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 13) {
+                if (session.eventSet == 4 && session.eventLevel == 13) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_13), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 14) {
+                if (session.eventSet == 4 && session.eventLevel == 14) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_14), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 15) {
+                if (session.eventSet == 4 && session.eventLevel == 15) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_15), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 16) {
+                if (session.eventSet == 4 && session.eventLevel == 16) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_16), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 17) {
+                if (session.eventSet == 4 && session.eventLevel == 17) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_17), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 18) {
+                if (session.eventSet == 4 && session.eventLevel == 18) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_18), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 19) {
+                if (session.eventSet == 4 && session.eventLevel == 19) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_19), 1);
                 }
-                if (session.retryCount == 4 && session.lastStatusCode == 20) {
+                if (session.eventSet == 4 && session.eventLevel == 20) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_samuraj__poziom_20), 1);
                 }
-                // retryCount 5 (selectedBox 4) selects the event_mnich__poziom_N set, with the
+                // eventSet 5 (selectedBox 4) selects the event_mnich__poziom_N set, with the
                 // same N mapping.
-                if (session.retryCount == 5 && session.lastStatusCode == 1) {
+                if (session.eventSet == 5 && session.eventLevel == 1) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_1), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 2) {
+                if (session.eventSet == 5 && session.eventLevel == 2) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_2), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 3) {
+                if (session.eventSet == 5 && session.eventLevel == 3) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_3), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 4) {
+                if (session.eventSet == 5 && session.eventLevel == 4) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_4), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 5) {
+                if (session.eventSet == 5 && session.eventLevel == 5) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_5), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 6) {
+                if (session.eventSet == 5 && session.eventLevel == 6) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_6), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 7) {
+                if (session.eventSet == 5 && session.eventLevel == 7) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_7), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 8) {
+                if (session.eventSet == 5 && session.eventLevel == 8) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_8), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 9) {
+                if (session.eventSet == 5 && session.eventLevel == 9) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_9), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 10) {
+                if (session.eventSet == 5 && session.eventLevel == 10) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_10), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 11) {
+                if (session.eventSet == 5 && session.eventLevel == 11) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_11), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 12) {
+                if (session.eventSet == 5 && session.eventLevel == 12) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_12), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 13) {
+                if (session.eventSet == 5 && session.eventLevel == 13) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_13), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 14) {
+                if (session.eventSet == 5 && session.eventLevel == 14) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_14), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 15) {
+                if (session.eventSet == 5 && session.eventLevel == 15) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_15), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 16) {
+                if (session.eventSet == 5 && session.eventLevel == 16) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_16), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 17) {
+                if (session.eventSet == 5 && session.eventLevel == 17) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_17), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 18) {
+                if (session.eventSet == 5 && session.eventLevel == 18) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_18), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 19) {
+                if (session.eventSet == 5 && session.eventLevel == 19) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_19), 1);
                 }
-                if (session.retryCount == 5 && session.lastStatusCode == 20) {
+                if (session.eventSet == 5 && session.eventLevel == 20) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mnich__poziom_20), 1);
                 }
-                // retryCount 6 (selectedBox 5) selects the event_elita__poziom_N set, with the
+                // eventSet 6 (selectedBox 5) selects the event_elita__poziom_N set, with the
                 // same N mapping.
-                if (session.retryCount == 6 && session.lastStatusCode == 1) {
+                if (session.eventSet == 6 && session.eventLevel == 1) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_1), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 2) {
+                if (session.eventSet == 6 && session.eventLevel == 2) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_2), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 3) {
+                if (session.eventSet == 6 && session.eventLevel == 3) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_3), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 4) {
+                if (session.eventSet == 6 && session.eventLevel == 4) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_4), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 5) {
+                if (session.eventSet == 6 && session.eventLevel == 5) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_5), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 6) {
+                if (session.eventSet == 6 && session.eventLevel == 6) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_6), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 7) {
+                if (session.eventSet == 6 && session.eventLevel == 7) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_7), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 8) {
+                if (session.eventSet == 6 && session.eventLevel == 8) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_8), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 9) {
+                if (session.eventSet == 6 && session.eventLevel == 9) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_9), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 10) {
+                if (session.eventSet == 6 && session.eventLevel == 10) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_10), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 11) {
+                if (session.eventSet == 6 && session.eventLevel == 11) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_11), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 12) {
+                if (session.eventSet == 6 && session.eventLevel == 12) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_12), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 13) {
+                if (session.eventSet == 6 && session.eventLevel == 13) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_13), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 14) {
+                if (session.eventSet == 6 && session.eventLevel == 14) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_14), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 15) {
+                if (session.eventSet == 6 && session.eventLevel == 15) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_15), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 16) {
+                if (session.eventSet == 6 && session.eventLevel == 16) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_16), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 17) {
+                if (session.eventSet == 6 && session.eventLevel == 17) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_17), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 18) {
+                if (session.eventSet == 6 && session.eventLevel == 18) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_18), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 19) {
+                if (session.eventSet == 6 && session.eventLevel == 19) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_19), 1);
                 }
-                if (session.retryCount == 6 && session.lastStatusCode == 20) {
+                if (session.eventSet == 6 && session.eventLevel == 20) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_elita__poziom_20), 1);
                 }
-                // retryCount 7 (selectedBox 6) selects the event_sensei__poziom_N set, with the
+                // eventSet 7 (selectedBox 6) selects the event_sensei__poziom_N set, with the
                 // same N mapping.
-                if (session.retryCount == 7 && session.lastStatusCode == 1) {
+                if (session.eventSet == 7 && session.eventLevel == 1) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_1), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 2) {
+                if (session.eventSet == 7 && session.eventLevel == 2) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_2), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 3) {
+                if (session.eventSet == 7 && session.eventLevel == 3) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_3), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 4) {
+                if (session.eventSet == 7 && session.eventLevel == 4) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_4), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 5) {
+                if (session.eventSet == 7 && session.eventLevel == 5) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_5), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 6) {
+                if (session.eventSet == 7 && session.eventLevel == 6) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_6), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 7) {
+                if (session.eventSet == 7 && session.eventLevel == 7) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_7), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 8) {
+                if (session.eventSet == 7 && session.eventLevel == 8) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_8), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 9) {
+                if (session.eventSet == 7 && session.eventLevel == 9) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_9), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 10) {
+                if (session.eventSet == 7 && session.eventLevel == 10) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_10), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 11) {
+                if (session.eventSet == 7 && session.eventLevel == 11) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_11), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 12) {
+                if (session.eventSet == 7 && session.eventLevel == 12) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_12), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 13) {
+                if (session.eventSet == 7 && session.eventLevel == 13) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_13), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 14) {
+                if (session.eventSet == 7 && session.eventLevel == 14) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_14), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 15) {
+                if (session.eventSet == 7 && session.eventLevel == 15) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_15), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 16) {
+                if (session.eventSet == 7 && session.eventLevel == 16) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_16), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 17) {
+                if (session.eventSet == 7 && session.eventLevel == 17) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_17), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 18) {
+                if (session.eventSet == 7 && session.eventLevel == 18) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_18), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 19) {
+                if (session.eventSet == 7 && session.eventLevel == 19) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_19), 1);
                 }
-                if (session.retryCount == 7 && session.lastStatusCode == 20) {
+                if (session.eventSet == 7 && session.eventLevel == 20) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_sensei__poziom_20), 1);
                 }
-                // retryCount 8 (selectedBox 7) selects the event_mistrz_zen__poziom_N set. This is
-                // the highest retryCount handled. Adding a ninth set needs a new block of 20
+                // eventSet 8 (selectedBox 7) selects the event_mistrz_zen__poziom_N set. This is
+                // the highest eventSet handled. Adding a ninth set needs a new block of 20
                 // conditions and 20 string resources.
-                if (session.retryCount == 8 && session.lastStatusCode == 1) {
+                if (session.eventSet == 8 && session.eventLevel == 1) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_1), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 2) {
+                if (session.eventSet == 8 && session.eventLevel == 2) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_2), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 3) {
+                if (session.eventSet == 8 && session.eventLevel == 3) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_3), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 4) {
+                if (session.eventSet == 8 && session.eventLevel == 4) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_4), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 5) {
+                if (session.eventSet == 8 && session.eventLevel == 5) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_5), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 6) {
+                if (session.eventSet == 8 && session.eventLevel == 6) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_6), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 7) {
+                if (session.eventSet == 8 && session.eventLevel == 7) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_7), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 8) {
+                if (session.eventSet == 8 && session.eventLevel == 8) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_8), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 9) {
+                if (session.eventSet == 8 && session.eventLevel == 9) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_9), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 10) {
+                if (session.eventSet == 8 && session.eventLevel == 10) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_10), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 11) {
+                if (session.eventSet == 8 && session.eventLevel == 11) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_11), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 12) {
+                if (session.eventSet == 8 && session.eventLevel == 12) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_12), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 13) {
+                if (session.eventSet == 8 && session.eventLevel == 13) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_13), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 14) {
+                if (session.eventSet == 8 && session.eventLevel == 14) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_14), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 15) {
+                if (session.eventSet == 8 && session.eventLevel == 15) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_15), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 16) {
+                if (session.eventSet == 8 && session.eventLevel == 16) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_16), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 17) {
+                if (session.eventSet == 8 && session.eventLevel == 17) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_17), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 18) {
+                if (session.eventSet == 8 && session.eventLevel == 18) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_18), 1);
                 }
-                if (session.retryCount == 8 && session.lastStatusCode == 19) {
+                if (session.eventSet == 8 && session.eventLevel == 19) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_19), 1);
                 }
-                // Last pair checked, (8, 20). No branch handles lastStatusCode above 20, so
-                // darkSideCounter must stay within 0 to 19 for an event to be sent.
-                if (session.retryCount == 8 && session.lastStatusCode == 20) {
+                // Last pair checked, (8, 20). No branch handles eventLevel above 20, so
+                // selectedLevel must stay within 0 to 19 for an event to be sent.
+                if (session.eventSet == 8 && session.eventLevel == 20) {
                     eventsClient
                             .increment(session.activity.getString(R.string.event_mistrz_zen__poziom_20), 1);
                 }
@@ -699,8 +699,8 @@ public class ZenEventTask implements Runnable {
 
         } catch (IllegalStateException e) {
             // An IllegalStateException raised by the events client or the session is only logged
-            // and ends the task. The session fields may already hold the new retryCount and
-            // lastStatusCode even though no increment went through.
+            // and ends the task. The session fields may already hold the new eventSet and
+            // eventLevel even though no increment went through.
             Log.d("Events Zen", "Fail: " + e);
         }
 

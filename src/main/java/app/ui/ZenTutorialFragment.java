@@ -51,9 +51,9 @@ public class ZenTutorialFragment extends GameScreenFragment {
             // The pulsing arrow shows only while the stored "arrow" value is below 1. A missing
             // key reads as 0, so it shows on first run.
             SharedPreferences arrowPrefs = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE);
-            activity.lastSelectedBox = arrowPrefs.getInt("arrow", 0);
+            activity.arrowHintShown = arrowPrefs.getInt("arrow", 0);
 
-            if (activity.lastSelectedBox < 1) {
+            if (activity.arrowHintShown < 1) {
                 arrow.setVisibility(View.VISIBLE);
                 // The arrow shrinks to 85% over 400 ms and, with REVERSE, grows back, repeating
                 // without end.
@@ -94,7 +94,7 @@ public class ZenTutorialFragment extends GameScreenFragment {
 
                 // Only mode 0 sets the first tutorial frame and the blinking tap hint. Other modes
                 // keep the layout as inflated.
-                int mode = ActMain.gameMode;
+                int mode = ActMain.tutorialStep;
                 if (mode == 0) {
                     gif.setImageResource(LessonImages.lessonImages[mode]);
                     tapImgBg.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class ZenTutorialFragment extends GameScreenFragment {
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface cancelled) {
-                        ActMain.gameMode = 0;
+                        ActMain.tutorialStep = 0;
                         callback.run();
                     }
                 });

@@ -103,7 +103,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Hosts every screen as a fragment in R.id.container. zenMode, masterMode, gameMode and prefs are
+ * Hosts every screen as a fragment in R.id.container. zenMode, masterMode, tutorialStep and prefs are
  * static, so they are shared by all instances and keep their values across activity recreation
  * within the process.
  */
@@ -118,7 +118,7 @@ public class ActMain extends FragmentActivity {
     public SoundManager sfxPlayer;
 
     public static boolean zenMode;
-    public static int gameMode;
+    public static int tutorialStep;
     public static boolean masterMode;
     public static SharedPreferences prefs;
 
@@ -140,8 +140,8 @@ public class ActMain extends FragmentActivity {
     public int selectedBox = -1;
     public int zenStage = 0;
     public int survivalCounter = 0;
-    public int darkSideCounter = 0;
-    public int trainCounter = 0;
+    public int selectedLevel = 0;
+    public int announcedUnlockBox = 0;
     public int selectedMode = 0;
     public int boxFromSkill = 0;
     public boolean vibrateEnabled = false;
@@ -171,8 +171,8 @@ public class ActMain extends FragmentActivity {
      * here is only the default used when nothing is stored yet.
      */
     public int counter = 0, counterSaved = 0, zenCounterSaved = 0, darkSideCounterSaved = 0, trainCounterSaved = 0;
-    public int zenCounter = 0;
-    public int lastSelectedBox = 0, pendingBox = 0, pendingLevel = 0, pendingCount = 0, pendingScore = 0;
+    public int shownUnlockedLevel = 0;
+    public int arrowHintShown = 0, pendingBox = 0, pendingLevel = 0, pendingCount = 0, pendingScore = 0;
 
     public ActMain() {
         Locale.getDefault().getLanguage().equals("pl");

@@ -222,9 +222,9 @@ public class MainMenuFragment extends Fragment {
         SharedPreferences prefs = activity.getSharedPreferences("arrowPref", Context.MODE_PRIVATE);
         // The default 0 (never saved) and any value below 1 show the first-run arrow and pulse the
         // training button.
-        activity.lastSelectedBox = prefs.getInt("arrow", 0);
+        activity.arrowHintShown = prefs.getInt("arrow", 0);
 
-        if (activity.lastSelectedBox < 1) {
+        if (activity.arrowHintShown < 1) {
             arrowImage.setVisibility(View.VISIBLE);
             // Draws the arrow above its siblings so the pulsing button does not cover it.
             arrowImage.bringToFront();

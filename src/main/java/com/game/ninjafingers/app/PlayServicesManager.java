@@ -112,14 +112,14 @@ public class PlayServicesManager {
 
     public SignInCallback signInCallback;
     public GoogleSignInClient signInClient;
-    public int retryCount;
+    public int eventSet;
     /**
      * When any of these three flags is set, signIn shows a wait dialog instead of signing out.
      */
     public boolean signInInProgress = false;
     public boolean signInRequested = false;
     public boolean signInPending = false;
-    public int lastStatusCode;
+    public int eventLevel;
     /**
      * A single worker thread runs submitted tasks one at a time in submission order, so tasks from
      * loadAchievementIds and queueWork never overlap.

@@ -139,7 +139,7 @@ public class PlayServicesTest extends GameTest {
         assertTrue(PlayGamesRecord.unlockedAchievements.isEmpty());
         GoogleSignIn.setLastAccount(new GoogleSignInAccount());
         for (int counter : new int[] {164, 174}) {
-            activity.darkSideCounter = counter;
+            activity.selectedLevel = counter;
             new SurvivalEventTask(activity.signInHelper).run();
         }
         assertEquals(Map.of(activity.getString(R.string.event_survival_161170), 1,

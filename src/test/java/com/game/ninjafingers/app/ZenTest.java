@@ -37,7 +37,7 @@ public class ZenTest extends GameTest {
 
     /** The zen button, then the box with this index; box 0 first shows its lesson. */
     private void openBox(int box) {
-        ActMain.gameMode = 0;
+        ActMain.tutorialStep = 0;
         start();
         click(R.id.btn_training_mode);
         tap(((ViewGroup) activity.findViewById(R.id.levels)).getChildAt(box));
@@ -125,7 +125,7 @@ public class ZenTest extends GameTest {
         idleFor(200);
         LevelScreen game = screen();
         assertNotNull(game);
-        assertEquals(0, ActMain.gameMode);
+        assertEquals(0, ActMain.tutorialStep);
         // the ended GIF's own close finds the tutorial gone and opens no second level screen
         idleFor(3200);
         assertSame(game, screen());
@@ -142,7 +142,7 @@ public class ZenTest extends GameTest {
         idleFor(3200);
         assertNotSame(game, screen());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.next));
-        assertEquals(0, ActMain.gameMode);
+        assertEquals(0, ActMain.tutorialStep);
     }
 
     @Test

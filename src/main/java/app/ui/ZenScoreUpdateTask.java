@@ -11,13 +11,13 @@ import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-// Passes every loaded achievement of type 1 with its current steps on to the achievement update
-public class ReadingRecordCallback implements OnCompleteListener<AnnotatedData<AchievementBuffer>> {
+// Passes every loaded incremental achievement with its current steps on to the achievement update
+public class ZenScoreUpdateTask implements OnCompleteListener<AnnotatedData<AchievementBuffer>> {
 
     public final PlayServicesManager owner;
     public final AchievementsClient source;
 
-    public ReadingRecordCallback(PlayServicesManager owner, AchievementsClient source) {
+    public ZenScoreUpdateTask(PlayServicesManager owner, AchievementsClient source) {
         this.owner = owner;
         this.source = source;
     }
@@ -33,9 +33,9 @@ public class ReadingRecordCallback implements OnCompleteListener<AnnotatedData<A
             int count = buffer.getCount();
             for (int i = 0; i < count; i++) {
                 Achievement achievement = buffer.get(i);
-                if (achievement.getType() == 1) {
+                if (achievement.getType() == Achievement.TYPE_INCREMENTAL) {
                     String name = achievement.getAchievementId();
-                    boolean revealedUnlocked = achievement.getState() == 0;
+                    boolean revealedUnlocked = achievement.getState() == Achievement.STATE_UNLOCKED;
                     int steps = achievement.getCurrentSteps();
                     int totalScore = owner.activity.getTotalScore() - steps;
                     int zen1 = Ninja.getTotalZen() - steps;

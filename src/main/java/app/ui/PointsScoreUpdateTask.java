@@ -15,23 +15,23 @@ import com.google.android.gms.games.achievement.AchievementBuffer;
 /**
  * Same flow as ScoreUpdateTask, but progress comes from total points and there are only five keys.
  */
-public class TimeScoreUpdateTask implements OnCompleteListener<AnnotatedData<AchievementBuffer>> {
+public class PointsScoreUpdateTask implements OnCompleteListener<AnnotatedData<AchievementBuffer>> {
 
 
 
     public final PlayServicesManager owner;
     public final String keyFirst;
-    public final AchievementsClient store;
+    public final AchievementsClient achievementsClient;
     public final String keySecond;
     public final String keyThird;
     public final String keyFourth;
     public final String keyFifth;
 
-    public TimeScoreUpdateTask(PlayServicesManager owner, String keyFirst, AchievementsClient store, String keySecond, String keyThird,
+    public PointsScoreUpdateTask(PlayServicesManager owner, String keyFirst, AchievementsClient achievementsClient, String keySecond, String keyThird,
                         String keyFourth, String keyFifth) {
         this.owner = owner;
         this.keyFirst = keyFirst;
-        this.store = store;
+        this.achievementsClient = achievementsClient;
         this.keySecond = keySecond;
         this.keyThird = keyThird;
         this.keyFourth = keyFourth;
@@ -51,14 +51,14 @@ public class TimeScoreUpdateTask implements OnCompleteListener<AnnotatedData<Ach
             for (int i = 0; i < count; ++i) {
                 Achievement achievement = dataBuffer.get(i);
 
-                if (achievement.getType() == 1) {
+                if (achievement.getType() == Achievement.TYPE_INCREMENTAL) {
                     boolean done = false;
                     int progressNinja = 0;
                     int progressChampion = 0;
                     int progressPrince = 0;
 
                     final String achievementId = achievement.getAchievementId();
-                    if(achievement.getState() == 0)
+                    if(achievement.getState() == Achievement.STATE_UNLOCKED)
                     {
                         done = true;
                     }
@@ -75,21 +75,21 @@ public class TimeScoreUpdateTask implements OnCompleteListener<AnnotatedData<Ach
                     progressPrince = Ninja.getTotalPoints()/10000 - currentSteps;
 
                     if (achievementId.equals(keyFirst) && done == false && progressNinja > 0) {
-                        store.increment(keyFirst, progressNinja);
+                        achievementsClient.increment(keyFirst, progressNinja);
                     }
                     // Keys two to four all use progressChampion. The separate ifs mean duplicate
                     // keys each get an update.
                     if (achievementId.equals(keySecond) && done == false && progressChampion > 0) {
-                        store.increment(keySecond, progressChampion);
+                        achievementsClient.increment(keySecond, progressChampion);
                     }
                     if (achievementId.equals(keyThird) && done == false && progressChampion > 0) {
-                        store.increment(keyThird, progressChampion);
+                        achievementsClient.increment(keyThird, progressChampion);
                     }
                     if (achievementId.equals(keyFourth) && done == false && progressChampion > 0) {
-                        store.increment(keyFourth, progressChampion);
+                        achievementsClient.increment(keyFourth, progressChampion);
                     }
                     if (achievementId.equals(keyFifth) && done == false && progressPrince > 0) {
-                        store.increment(keyFifth, progressPrince);
+                        achievementsClient.increment(keyFifth, progressPrince);
                     }
 
                 }
