@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import com.game.ninjafingers.app.Ninja;
 
 public final class ClearStopwatchTask implements Runnable {

@@ -1,9 +1,7 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
-import android.content.res.Resources;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -6,13 +6,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.res.Resources;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
 
-import app.ui.AppDatabaseHelper;
 import app.ui.BoxData;
 import app.ui.ContentValuesHelper;
 import app.ui.GameData;
