@@ -46,7 +46,7 @@ public class BoxRoundScreen extends LevelBoard {
     public boolean dontShowAgain = false;
     public CustomButton nextLevelButton;
     public CustomButton nextBoxButton;
-    public int stage, stepCount, totalCells, maxLevel, pendingPoints, comboCount, bonusCount, maxCombo, lastIndex, extraLives, missCount;
+    public int stage, darkSideTotal, tierBonus, modeBonusPercent, unlockBonusPercent, skillBonusPercent, bonusPercent, awardedPoints, skillPoints, earnedSkillPoints, missCount;
 
     public BoxRoundScreen(final ActMain activity, int level, int box, final GameScreenFragment gameScreenFragment) {
         super(activity, level, box, gameScreenFragment);
@@ -166,35 +166,35 @@ public class BoxRoundScreen extends LevelBoard {
      * unchanged.
      */
     public static void showAwardText(BoxRoundScreen boxRoundScreen) {
-        boxRoundScreen.dummyText.setVisibility(View.VISIBLE);
+        boxRoundScreen.awardsText.setVisibility(View.VISIBLE);
         if (boxRoundScreen.activity.getUnlockedLevel() == 1) {
-            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_200));
+            boxRoundScreen.awardsText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_200));
             return;
         }
         if (boxRoundScreen.activity.getUnlockedLevel() == 2) {
-            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_500));
+            boxRoundScreen.awardsText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_500));
             return;
         }
         if (boxRoundScreen.activity.getUnlockedLevel() == 3) {
-            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_1500));
+            boxRoundScreen.awardsText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_1500));
             return;
         }
         if (boxRoundScreen.activity.getUnlockedLevel() == 4) {
-            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_3000));
+            boxRoundScreen.awardsText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_3000));
             return;
         }
         if (boxRoundScreen.activity.getUnlockedLevel() == 5) {
-            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_4500));
+            boxRoundScreen.awardsText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_4500));
             return;
         }
         if (boxRoundScreen.activity.getUnlockedLevel() == 6) {
-            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_6000));
+            boxRoundScreen.awardsText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_6000));
             return;
         }
         if (boxRoundScreen.activity.getUnlockedLevel() == 7) {
-            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_8000));
+            boxRoundScreen.awardsText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_8000));
         } else if (boxRoundScreen.activity.getUnlockedLevel() > 7) {
-            boxRoundScreen.dummyText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_10000));
+            boxRoundScreen.awardsText.setText(boxRoundScreen.activity.getString(R.string.tv_awards_10000));
         }
     }
 
@@ -546,8 +546,8 @@ public class BoxRoundScreen extends LevelBoard {
         } else if (earnedStars == 2) {
             textDelay = 1500;
         }
-        this.dummyText = (TextView) dialog.findViewById(R.id.tv_awards);
-        this.dummyText.setVisibility(View.GONE);
+        this.awardsText = (TextView) dialog.findViewById(R.id.tv_awards);
+        this.awardsText.setVisibility(View.GONE);
         this.skillPointsText = (TextView) dialog.findViewById(R.id.tv_skill_pt);
         this.skillBonusText = (TextView) dialog.findViewById(R.id.tv_skill_bonus);
         final int shownDelay = textDelay;
@@ -558,17 +558,17 @@ public class BoxRoundScreen extends LevelBoard {
                 if (BoxRoundScreen.this.activity.soundEnabled) {
                     BoxRoundScreen.this.activity.sfxPlayer.play(17, 1.0f, 1.0f);
                 }
-                // maxCombo is the award computed in onLevelFailed, which runs before this dialog.
-                BoxRoundScreen.this.skillPointsText.setText(BoxRoundScreen.this.activity.getString(R.string.zdobyles) + BoxRoundScreen.this.maxCombo
+                // awardedPoints is the award computed in onLevelFailed, which runs before this dialog.
+                BoxRoundScreen.this.skillPointsText.setText(BoxRoundScreen.this.activity.getString(R.string.zdobyles) + BoxRoundScreen.this.awardedPoints
                         + BoxRoundScreen.this.activity.getString(R.string.points2));
                 if (BoxRoundScreen.this.activity.getUnlockedLevel() > 0) {
                     BoxRoundScreen.this.skillBonusText.setVisibility(View.VISIBLE);
                     BoxRoundScreen.this.skillBonusText.setText(StringBuilders.startWith("(")
                             .append(BoxRoundScreen.this.activity.getString(R.string.include_bonus))
-                            .append(BoxRoundScreen.this.bonusCount).append("%)").toString());
+                            .append(BoxRoundScreen.this.bonusPercent).append("%)").toString());
                 } else {
                     BoxRoundScreen.this.skillBonusText.setVisibility(View.GONE);
-                    BoxRoundScreen.this.dummyText.setVisibility(View.GONE);
+                    BoxRoundScreen.this.awardsText.setVisibility(View.GONE);
                 }
                 ((CustomTextView) dialog.findViewById(R.id.totalNinjaScoreTxt)).setText(BoxRoundScreen.this.activity.getString(R.string.total_skill_points) + Ninja.getSkillPoints());
                 button.setVisibility(View.VISIBLE);
@@ -755,7 +755,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         // The stored total grows by every finished score, while the per-level row keeps only the
         // best score.
-        this.stepCount = Ninja.getTotalDarkSide() + this.score;
+        this.darkSideTotal = Ninja.getTotalDarkSide() + this.score;
         int box = this.row;
         int level = this.column;
         GameData gameData = Ninja.gameData;
@@ -782,7 +782,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         GameData totalData = Ninja.gameData;
         ContentValues totalValues = ContentValuesHelper.newValues(totalData);
-        int rowCount = UpsertHelper.putAndCountRows(this.stepCount, totalValues, "totaldarkside", totalData, "totalscore");
+        int rowCount = UpsertHelper.putAndCountRows(this.darkSideTotal, totalValues, "totaldarkside", totalData, "totalscore");
         SQLiteDatabase totalDb = totalData.database;
         if (rowCount > 0) {
             totalDb.update("totalscore", totalValues, null, null);
@@ -796,7 +796,7 @@ public class BoxRoundScreen extends LevelBoard {
         this.activity.announcedUnlockBox = boxPrefs.getInt("unlockBox", 0);
         if (this.activity.getUnlockedLevel() == 1) {
             if (this.activity.announcedUnlockBox < 1) {
-                this.totalCells = 200;
+                this.tierBonus = 200;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 1);
                 edit.apply();
@@ -804,7 +804,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         if (this.activity.getUnlockedLevel() == 2) {
             if (this.activity.announcedUnlockBox < 2) {
-                this.totalCells = 500;
+                this.tierBonus = 500;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 2);
                 edit.apply();
@@ -812,7 +812,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         if (this.activity.getUnlockedLevel() == 3) {
             if (this.activity.announcedUnlockBox < 3) {
-                this.totalCells = 1500;
+                this.tierBonus = 1500;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 3);
                 edit.apply();
@@ -820,7 +820,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         if (this.activity.getUnlockedLevel() == 4) {
             if (this.activity.announcedUnlockBox < 4) {
-                this.totalCells = 3000;
+                this.tierBonus = 3000;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 4);
                 edit.apply();
@@ -828,7 +828,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         if (this.activity.getUnlockedLevel() == 5) {
             if (this.activity.announcedUnlockBox < 5) {
-                this.totalCells = 4500;
+                this.tierBonus = 4500;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 5);
                 edit.apply();
@@ -836,7 +836,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         if (this.activity.getUnlockedLevel() == 6) {
             if (this.activity.announcedUnlockBox < 6) {
-                this.totalCells = 6000;
+                this.tierBonus = 6000;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 6);
                 edit.apply();
@@ -844,7 +844,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         if (this.activity.getUnlockedLevel() == 7) {
             if (this.activity.announcedUnlockBox < 7) {
-                this.totalCells = 8000;
+                this.tierBonus = 8000;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 7);
                 edit.apply();
@@ -852,7 +852,7 @@ public class BoxRoundScreen extends LevelBoard {
         }
         if (this.activity.getUnlockedLevel() > 7) {
             if (this.activity.announcedUnlockBox < 8) {
-                this.totalCells = 10000;
+                this.tierBonus = 10000;
                 SharedPreferences.Editor edit = this.activity.getSharedPreferences("boxPref", Context.MODE_PRIVATE).edit();
                 edit.putInt("unlockBox", 8);
                 edit.apply();
@@ -860,57 +860,57 @@ public class BoxRoundScreen extends LevelBoard {
         }
         // The base bonus percent is 35 in master mode, 0 in zen mode and 5 otherwise.
         if (ActMain.masterMode) {
-            this.maxLevel = 35;
+            this.modeBonusPercent = 35;
         } else if (ActMain.masterMode || ActMain.zenMode) {
-            this.maxLevel = 0;
+            this.modeBonusPercent = 0;
         } else {
-            this.maxLevel = 5;
+            this.modeBonusPercent = 5;
         }
         // The unlock bonus is twice the unlocked level, up to 16 above level 7, and 0 below level
         // 1.
         if (this.activity.getUnlockedLevel() == 1) {
-            this.pendingPoints = 2;
+            this.unlockBonusPercent = 2;
         }
         if (this.activity.getUnlockedLevel() == 2) {
-            this.pendingPoints = 4;
+            this.unlockBonusPercent = 4;
         }
         if (this.activity.getUnlockedLevel() == 3) {
-            this.pendingPoints = 6;
+            this.unlockBonusPercent = 6;
         }
         if (this.activity.getUnlockedLevel() == 4) {
-            this.pendingPoints = 8;
+            this.unlockBonusPercent = 8;
         }
         if (this.activity.getUnlockedLevel() == 5) {
-            this.pendingPoints = 10;
+            this.unlockBonusPercent = 10;
         }
         if (this.activity.getUnlockedLevel() == 6) {
-            this.pendingPoints = 12;
+            this.unlockBonusPercent = 12;
         }
         if (this.activity.getUnlockedLevel() == 7) {
-            this.pendingPoints = 14;
+            this.unlockBonusPercent = 14;
         }
         if (this.activity.getUnlockedLevel() > 7) {
-            this.pendingPoints = 16;
+            this.unlockBonusPercent = 16;
         }
         if (this.activity.getUnlockedLevel() < 1) {
-            this.pendingPoints = 0;
+            this.unlockBonusPercent = 0;
         }
         int skillBonus = 0;
         // The name_9 skill adds its bonus, truncated to an int.
         if (Ninja.getSkillBonus(this.activity.getString(R.string.name_9)) > 0.0f) {
             skillBonus = (int) Ninja.getSkillBonus(this.activity.getString(R.string.name_9));
         }
-        this.comboCount = skillBonus;
-        this.bonusCount = this.maxLevel + this.pendingPoints + this.comboCount;
-        int basePoints = this.score + this.totalCells;
-        // The award is the base plus bonusCount percent of it, rounded up. For example, a score of
+        this.skillBonusPercent = skillBonus;
+        this.bonusPercent = this.modeBonusPercent + this.unlockBonusPercent + this.skillBonusPercent;
+        int basePoints = this.score + this.tierBonus;
+        // The award is the base plus bonusPercent percent of it, rounded up. For example, a score of
         // 300 plus 200 gives 500, and a bonus of 5 + 6 + 0 = 11 adds ceil(55.0) = 55, for 555.
-        this.maxCombo = basePoints + ((int) Math.ceil((this.bonusCount * basePoints) / 100.0d));
+        this.awardedPoints = basePoints + ((int) Math.ceil((this.bonusPercent * basePoints) / 100.0d));
         // Spendable and lifetime-earned skill points both grow by the same award.
-        this.lastIndex = this.maxCombo + Ninja.getSkillPoints();
-        this.extraLives = this.maxCombo + Ninja.getEarnedSkillPoints();
-        Ninja.setSkillPoints(this.lastIndex);
-        Ninja.setEarnedSkillPoints(this.extraLives);
+        this.skillPoints = this.awardedPoints + Ninja.getSkillPoints();
+        this.earnedSkillPoints = this.awardedPoints + Ninja.getEarnedSkillPoints();
+        Ninja.setSkillPoints(this.skillPoints);
+        Ninja.setEarnedSkillPoints(this.earnedSkillPoints);
         StringBuilder pointsBuilder = new StringBuilder();
         TextAppender.appendString(this.activity, R.string.label_points, pointsBuilder, " ");
         String pointsLabel = pointsBuilder.append(this.score).toString();

@@ -203,9 +203,9 @@ public class DarkSideCharacterView extends LinearLayout {
             dimmedStar.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
             starIcon.setImageDrawable(dimmedStar);
 
-            nameText.setSecondaryVisible(true);
+            nameText.setSecondaryHidden(true);
             nameText.setTextColor(0x77000000);
-            pointsText.setSecondaryVisible(true);
+            pointsText.setSecondaryHidden(true);
             pointsText.setTextColor(0x77000000);
 
             int total = activity.getDarkSideTotalScore();

@@ -23,12 +23,12 @@ public final class DontShowAgainChecker implements Runnable {
         // The stored flag only decides whether the dialog is posted. The controller is created
         // either way.
         SharedPreferences prefs = activity.getSharedPreferences("checkBox", Context.MODE_PRIVATE);
-        activity.interstitialLoading = prefs.getBoolean("dontshowagain", false);
+        activity.howToPlayHidden = prefs.getBoolean("dontshowagain", false);
 
         // Handler() binds to the calling thread's Looper. A zero delay still defers
         // HowToPlayOpener until after controller.initViews().
         Handler handler = new Handler();
-        if (!activity.interstitialLoading) {
+        if (!activity.howToPlayHidden) {
             handler.postDelayed(new HowToPlayOpener(screen), 0L);
         }
 

@@ -87,7 +87,7 @@ public class GameScreen {
    public int totalRounds;
    public int roundCounter;
    public int tapCount;
-   public long lastTapTime;
+   public long flashBonusMillis;
    public final ActMain activity;
    public Handler uiHandler;
    public Runnable uiRunnable;

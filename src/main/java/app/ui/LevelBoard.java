@@ -33,7 +33,7 @@ import java.util.Calendar;
  * progress bar, and a running timer text.
  */
 public class LevelBoard {
-    public TextView dummyText;
+    public TextView awardsText;
     public TextView skillPointsText;
     public TextView skillBonusText;
     public PinButton[] cells;

@@ -219,10 +219,10 @@ public class LevelBoxView extends LinearLayout {
             starDrawable.setColorFilter(0x77000000, PorterDuff.Mode.MULTIPLY);
             starIcon.setImageDrawable(starDrawable);
 
-            titleText.setSecondaryVisible(true);
+            titleText.setSecondaryHidden(true);
             titleText.setTextColor(0x77000000);
 
-            progressText.setSecondaryVisible(true);
+            progressText.setSecondaryHidden(true);
             progressText.setTextColor(0x77000000);
 
                 // The threshold is 30 per index, e.g. index 3 needs 90. Below it the tile shows

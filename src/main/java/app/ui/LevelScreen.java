@@ -71,9 +71,9 @@ public class LevelScreen extends  GameScreen {
 				// The preference is re-read on every click, so setting "dontshowZen2" elsewhere
 				// takes effect on the next advance.
 				SharedPreferences prefs = activity.getSharedPreferences("checkBoxZen2",Context.MODE_PRIVATE);
-				activity.adShown = prefs.getBoolean("dontshowZen2", false);
+				activity.zen2LessonHidden = prefs.getBoolean("dontshowZen2", false);
 				// The lesson dialog appears only on the first box at level index 9.
-				if(column == 0 && row == 9 && activity.adShown == false) {
+				if(column == 0 && row == 9 && activity.zen2LessonHidden == false) {
 					DialogHelper.showLessonDialog(activity);
 				}
 			}
@@ -186,10 +186,10 @@ public class LevelScreen extends  GameScreen {
     progressBarTop.setMax(HardLevels.tapCounts[column][row]);
     tapCount = HardLevels.tapCounts[column][row];
     progressBarTop.setProgress(tapCount);
-    // lastTapTime holds the skill bonus from clearHighlight and is added in milliseconds. For
+    // flashBonusMillis holds the skill bonus from clearHighlight and is added in milliseconds. For
     // example, buttonScale 1.0, base 800 and bonus 100 give 900.
-    if(lastTapTime > 0)
-    	flashDuration = (long) (activity.buttonScale * HardLevels.baseFlashDurations[column][row] + lastTapTime);
+    if(flashBonusMillis > 0)
+    	flashDuration = (long) (activity.buttonScale * HardLevels.baseFlashDurations[column][row] + flashBonusMillis);
     else
     	flashDuration = (long) (activity.buttonScale * HardLevels.baseFlashDurations[column][row]);
   }
@@ -256,7 +256,7 @@ public class LevelScreen extends  GameScreen {
 
 	@Override
 	public void clearHighlight() {
-    lastTapTime = (long) Ninja.getSkillBonus(activity.getString(R.string.name_2));
+    flashBonusMillis = (long) Ninja.getSkillBonus(activity.getString(R.string.name_2));
   }
 
 	@Override

@@ -68,10 +68,10 @@ public class ZenTutorialFragment extends GameScreenFragment {
             } else {
                 arrow.setVisibility(View.GONE);
             }
-            // adShown holds the "don't show" choice for the box 0, level 9 lesson. It defaults to
+            // zen2LessonHidden holds the "don't show" choice for the box 0, level 9 lesson. It defaults to
             // false, so the lesson shows until opted out.
             SharedPreferences zen2Prefs = activity.getSharedPreferences("checkBoxZen2", Context.MODE_PRIVATE);
-            activity.adShown = zen2Prefs.getBoolean("dontshowZen2", false);
+            activity.zen2LessonHidden = zen2Prefs.getBoolean("dontshowZen2", false);
             // the box 2, level 0 lesson has its own "don't show" choice
             boolean dontShowZen3 = activity.getSharedPreferences("checkBoxZen3", Context.MODE_PRIVATE).getBoolean("dontshowZen3", false);
 
@@ -117,7 +117,7 @@ public class ZenTutorialFragment extends GameScreenFragment {
                 });
                 // the level is started by the tutorial callback, not here
                 return;
-            } else if (box == 0 && level == 9  && !activity.adShown) {
+            } else if (box == 0 && level == 9  && !activity.zen2LessonHidden) {
                 DialogHelper.showLessonDialog(activity);
                 controller = new LevelScreen(activity, level, box, this);
             } else if (box == 2 && level == 0 && !dontShowZen3) {

@@ -145,8 +145,8 @@ public class ActMain extends FragmentActivity {
     public boolean vibrateEnabled = false;
     public boolean soundEnabled = true;
     public boolean music = true;
-    public boolean interstitialLoading = false;
-    public boolean adShown = false;
+    public boolean howToPlayHidden = false;
+    public boolean zen2LessonHidden = false;
 
     public boolean signInClicked = false;
     /**

@@ -104,9 +104,9 @@ public class CustomTextView extends LinearLayout
     	return this;
 	}
 	
-	public CustomTextView setSecondaryVisible(boolean visible)
+	public CustomTextView setSecondaryHidden(boolean hidden)
 	{
-		textViews[1].setVisibility(visible?View.GONE:View.VISIBLE);
+		textViews[1].setVisibility(hidden?View.GONE:View.VISIBLE);
 		return this;
 	}
 	
